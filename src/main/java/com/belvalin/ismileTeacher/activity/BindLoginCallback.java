@@ -1,0 +1,79 @@
+package com.belvalin.ismileTeacher.activity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.app.RequestCallback;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.model.PacketJson;
+import com.belvalin.foundation_util.model.result.LoginResult;
+
+/**
+ * Handles the bind-login response. Parsing and presenter updates run on the callback's thread, and
+ * every UI step is posted through activity.handler.
+ */
+class BindLoginCallback implements RequestCallback {
+
+    final BindLoginTask owner;
+
+    BindLoginCallback(BindLoginTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(final String response) {
+
+        final PacketJson packetJson = new PacketJson(response);
+
+        // Only code "200" fills the presenter. Every other code leaves the stored user fields as
+        // they were.
+        if (StringHelper.isEqual(packetJson.getCode(), "200")) {
+
+            final LoginResult loginResult = owner.activity.gson.fromJson(packetJson.getResult(), LoginResult.class);
+            owner.activity.presenter.userId().set(loginResult.getId());
+            owner.activity.presenter.nickname().set(loginResult.getNickname());
+            owner.activity.presenter.nm().set(loginResult.getNm());
+            owner.activity.presenter.userPic().set(loginResult.getUserpic());
+            owner.activity.presenter.trueName().set(loginResult.getTruename());
+            owner.activity.presenter.stuNo().set(loginResult.getStuno());
+            owner.activity.presenter.gender().set(loginResult.getGender());
+            // The account comes from the name the task was given, not from the server's
+            // LoginResult.
+            owner.activity.presenter.account().set(owner.username);
+
+            // The alias is the server user id.
+            JPushInterface.setAlias(owner.activity, loginResult.getId(), new AliasResultCallback(this));
+
+            // Posted after all presenter fields are set, so the home screen started by the
+            // runnable sees the new values.
+            owner.activity.handler.post(new BindSuccessRunnable(this));
+        }
+        else if (StringHelper.isEqual(packetJson.getCode(), "304")) {
+
+            owner.activity.handler.post(new AlreadyBoundRunnable(this));
+        }
+        else if (StringHelper.isEqual(packetJson.getCode(), "304")) {
+
+            owner.activity.handler.post(new WrongPasswordRunnable(this));
+        }
+        else if (StringHelper.isEqual(packetJson.getCode(), "366")) {
+
+            owner.activity.handler.post(new ThirdPartyBoundRunnable(this));
+        }
+        else {
+
+            // Any code not matched above shows the server's own message.
+            owner.activity.handler.post(new ErrorMessageRunnable(this, packetJson));
+        }
+    }
+
+    @Override
+    public void onResponse(NetworkException e) {
+
+    }
+
+    @Override
+    public void onFailure(String message) {
+
+    }
+}

@@ -1,0 +1,135 @@
+package com.belvalin.ismileTeacher.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.support.v7.app.ActionBar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.belvalin.foundation_util.app.KeyedItem;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.ismileTeacher.R;
+
+public class GetBackActivity extends BaseActivity {
+
+	/** 下一步按钮 */
+	private Button nextButton;
+	/** 编辑登录名 */
+	EditText numberEdit;
+	EditText codeEdit;
+	/**发送验证码*/
+	TextView codeButton;
+	Handler handler;
+
+	@Override
+	protected void initContent(Bundle savedInstanceState) {
+		setContentView(R.layout.getback_pwd);
+		context = this;
+		handler = new Handler();
+		initImageLoader();
+		initQqShare();
+		
+		ActionBar actionBar = getSupportActionBar();
+		actionBar.c(true);
+		actionBar.m();
+		actionBar.e(R.string.action_getback);
+	}
+
+	/** 初始化控件 */
+	private void initImageLoader() {
+		nextButton = (Button) findViewById(R.id.getback_next);
+		numberEdit = (EditText) findViewById(R.id.getback_number);
+		codeEdit = (EditText) findViewById(R.id.getback_input_code);
+		codeButton = (TextView) findViewById(R.id.getback_getSecurityCode);
+		
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean retVal = true;
+		int id = item.getItemId();
+
+		switch (id) {
+		case android.R.id.home:// 返回键
+			finish();
+			break;
+
+		default:
+			retVal = super.onOptionsItemSelected(item);
+			break;
+		}
+
+		return retVal;
+	}
+	
+	/** 设置点击监听器 */
+	private void initQqShare() {
+		codeButton.setOnClickListener(new GetCodeClickListener(this));
+		nextButton.setOnClickListener(new VerifyClickListener(this));
+	}
+
+	public void verifyCode(String code, String phone) {
+		KeyedItem phoneCode = (KeyedItem)userSession.getSettings().getAccountSettings().getAccountItem();
+		if(phoneCode == null) {
+			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		if(!StringHelper.equals(code, phoneCode.title)) {
+			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		long nowTime = System.currentTimeMillis();
+		
+		// 验证码5分钟内有效
+		if(getMinutesElapsed(nowTime, Long.parseLong(phoneCode.key)) > 5.0) {
+			Toast.makeText(context, R.string.phone_code_time_out, Toast.LENGTH_SHORT).show();
+			return;
+		}
+
+		Toast.makeText(context, R.string.phone_code_right, Toast.LENGTH_SHORT).show();
+		Intent intent = new Intent(context, SetNewPwdActivity.class);
+		intent.putExtra("login_username", phone);
+		startActivity(intent);
+		finish();
+	}
+
+	private double getMinutesElapsed(long nowTime, long sentTime) {
+		long ms = nowTime - sentTime;
+		double minTime = ms / 1000.0 / 60.0;
+		AppLog.info("minTime: " + minTime);
+		return minTime;
+	}
+
+	private void sendSmsCode(String phoneNumber) {
+		new SendCodeTask(this, phoneNumber).execute();
+	}
+	
+	class CodeCountDownTimer extends CountDownTimer {
+		private TextView countdownView;
+
+		public CodeCountDownTimer(View view, long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+			countdownView = (TextView) view;
+		}
+
+		@Override
+		public void onFinish() {
+			countdownView.setText("\u91cd\u65b0\u83b7\u53d6");
+			countdownView.setClickable(true);
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			countdownView.setClickable(false);
+			countdownView.setText((millisUntilFinished / 1000) + "\u79d2\u540e\u91cd\u65b0\u83b7\u53d6");
+		}
+	}
+}

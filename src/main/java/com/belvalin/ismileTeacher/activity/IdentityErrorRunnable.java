@@ -1,0 +1,23 @@
+package com.belvalin.ismileTeacher.activity;
+
+import android.widget.Toast;
+
+import com.belvalin.foundation_util.network.exception.NetworkException;
+
+class IdentityErrorRunnable implements Runnable {
+    final IdentityCallback callback;
+    final NetworkException error;
+
+    IdentityErrorRunnable(IdentityCallback callback, NetworkException error) {
+        this.callback = callback;
+        this.error = error;
+    }
+
+    /**
+     * Shows the NetworkException message from the identity request, on the handler thread.
+     */
+    @Override
+    public void run() {
+        Toast.makeText(callback.activity.context, error.getErrorMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,63 @@
+package com.belvalin.ismileTeacher.activity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.belvalin.foundation_util.app.RequestCallback;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.model.PacketJson;
+import com.belvalin.foundation_util.model.result.LoginResult;
+import com.belvalin.foundation_util.model.result.ShminIdentityResult;
+import com.belvalin.foundation_util.network.exception.NetworkException;
+
+/**
+ * Handles the login reply after identity verification. identityResult is kept for the unbound
+ * case, which forwards its details to account binding.
+ */
+class IdentityLoginCallback implements RequestCallback {
+    final LoginActivity activity;
+    final ShminIdentityResult identityResult;
+
+    IdentityLoginCallback(LoginActivity activity, ShminIdentityResult identityResult) {
+        this.activity = activity;
+        this.identityResult = identityResult;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        PacketJson packetJson = new PacketJson(response);
+        // Codes are handled as in the other login callbacks: 200 logs in, 304 means unbound, and
+        // any other code shows the server message.
+        if (StringHelper.isEqual(packetJson.getCode(), "200")) {
+            LoginResult loginResult = activity.gson.fromJson(packetJson.getResult(), LoginResult.class);
+            activity.presenter.userId().set(loginResult.getId());
+            activity.presenter.nickname().set(loginResult.getNickname());
+            activity.presenter.nm().set(loginResult.getNm());
+            activity.presenter.userpic().set(loginResult.getUserpic());
+            activity.presenter.truename().set(loginResult.getTruename());
+            activity.presenter.stuno().set(loginResult.getStuno());
+            activity.presenter.gender().set(loginResult.getGender());
+            // Account holds nm, as in the third-party flow.
+            activity.presenter.account().set(loginResult.getNm());
+
+            // The push alias is the user id, and its result is ignored.
+            JPushInterface.setAlias(activity, loginResult.getId(), new IdentityAliasCallback(this));
+
+            activity.handler.post(new IdentityLoginSuccessRunnable(this));
+        } else if (StringHelper.isEqual(packetJson.getCode(), "304")) {
+            activity.handler.post(new IdentityUnboundRunnable(this));
+        } else {
+            activity.handler.post(new IdentityMessageRunnable(this, packetJson));
+        }
+    }
+
+    @Override
+    public void onResponse(NetworkException error) {
+        // Posts to the handler so toasts run on the UI thread.
+        activity.handler.post(new IdentityLoginErrorRunnable(this, error));
+    }
+
+    @Override
+    public void onFailure(String message) {
+        activity.handler.post(new IdentityLoginToastRunnable(this, message));
+    }
+}

@@ -1,0 +1,71 @@
+package com.belvalin.ismileTeacher.activity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.model.PacketJson;
+import com.belvalin.foundation_util.model.result.LoginResult;
+import com.belvalin.foundation_util.network.error.NetworkException;
+import com.belvalin.foundation_util.app.RequestCallback;
+
+/**
+ * 根据用户ID登录
+ */
+class LoginResultCallback implements RequestCallback {
+	final BindCreateSetPswActivity activity;
+	final String password;
+
+	LoginResultCallback(BindCreateSetPswActivity activity, String password) {
+		this.activity = activity;
+		this.password = password;
+	}
+
+	@Override
+	public void onSuccess(String content) {
+		PacketJson json = new PacketJson(content);
+		PacketJson request = json;
+		if (StringHelper.equals(request.getCode(), "200")) {
+			LoginResult response = activity.gson.fromJson(request.getResult(),
+					LoginResult.class);
+			activity.presenter.getUserIdItem().setValue(response.getId());
+			activity.presenter.getNicknameItem().setValue(
+					response.getNickname());
+			activity.presenter.getLoginNameItem().setValue(response.getNm());
+			activity.presenter.getAvatarUrlItem().setValue(
+					response.getUserpic());
+			activity.presenter.getRealNameItem().setValue(
+					response.getTruename());
+			activity.presenter.getStudentNoItem().setValue(
+					response.getStuno());
+			activity.presenter.getGenderItem()
+					.setValue(response.getGender());
+			activity.presenter.getPasswordItem().setValue(password);
+
+			JPushInterface.setAlias(activity, response.getId(),
+					new AliasCallback(LoginResultCallback.this));
+			activity.handler.post(new ShowBindSuccessRunnable(
+					LoginResultCallback.this));
+		} else if (StringHelper.equals(request.getCode(), "304")) {
+			activity.handler.post(new ShowUserNotFoundRunnable(
+					LoginResultCallback.this));
+		} else if (StringHelper.equals(request.getCode(), "366")) {
+			activity.handler.post(new ShowThirdPartyBoundRunnable(
+					LoginResultCallback.this));
+		} else if (StringHelper.equals(request.getCode(), "300")) {
+			activity.handler.post(new ShowQqBoundLoginRunnable(
+					LoginResultCallback.this));
+		} else {
+			activity.handler.post(new ShowLoginErrorRunnable(
+					LoginResultCallback.this, request));
+		}
+	}
+
+	@Override
+	public void onResponse(NetworkException e) {
+	}
+
+	@Override
+	public void onFailure(String error) {
+	}
+
+}

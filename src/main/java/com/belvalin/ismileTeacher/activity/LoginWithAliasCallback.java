@@ -1,0 +1,62 @@
+package com.belvalin.ismileTeacher.activity;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.belvalin.foundation_util.http.error.NetworkException;
+import com.belvalin.foundation_util.app.RequestCallback;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.model.PacketJson;
+import com.belvalin.foundation_util.model.result.LoginResult;
+
+/**
+ * Network errors and failures are ignored, so only onSuccess gives any feedback.
+ */
+class LoginWithAliasCallback
+        implements RequestCallback {
+    final BindCreateSetPswActivity activity;
+    final String userToken;
+
+    LoginWithAliasCallback(BindCreateSetPswActivity activity, String s) {
+        this.activity = activity;
+        userToken = s;
+    }
+
+    @Override
+    public void onFailure(String s) {
+    }
+
+    @Override
+    public void onResponse(NetworkException networkexception) {
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        PacketJson jsonPacket = new PacketJson(s);
+        if (StringHelper.isEqual(jsonPacket.getCode(), "200")) {
+            LoginResult loginResult = activity.gson.fromJson(jsonPacket.getResult(), LoginResult
+                    .class);
+            // Every profile field is stored before the alias is set and the success runnable is
+            // posted.
+            activity.presenter.id().set(loginResult.getId());
+            activity.presenter.nickname().set(loginResult.getNickname());
+            activity.presenter.name().set(loginResult.getNm());
+            activity.presenter.userpic().set(loginResult.getUserpic());
+            activity.presenter.trueName().set(loginResult.getTruename());
+            activity.presenter.stuNo().set(loginResult.getStuno());
+            activity.presenter.gender().set(loginResult.getGender());
+            // The saved account is the token passed in, not a field of the result.
+            activity.presenter.account().set(userToken);
+            // The push alias is the user id, and the alias result is ignored.
+            JPushInterface.setAlias(activity, loginResult.getId(), new AliasResultCallback2(this));
+            activity.handler.post(new ShowBindAccountSuccessToast(this));
+        } else if (StringHelper.isEqual(jsonPacket.getCode(), "304")) {
+            activity.handler.post(new ShowUserNotFoundToast(this));
+        } else if (StringHelper.isEqual(jsonPacket.getCode(), "366")) {
+            activity.handler.post(new ShowThirdPartyBoundToast(this));
+        } else if (StringHelper.isEqual(jsonPacket.getCode(), "300")) {
+            activity.handler.post(new ShowQqBoundRunnable(this));
+        } else {
+            activity.handler.post(new ShowMessageRunnable(this, jsonPacket));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.belvalin.ismileTeacher.activity;
+
+import android.widget.Toast;
+
+import com.belvalin.foundation_util.core.error.NetworkException;
+
+class RegisterSendCodeFailureRunnable implements Runnable {
+    final RegisterSendCodeCallback parent;
+    final NetworkException e;
+
+    RegisterSendCodeFailureRunnable(RegisterSendCodeCallback parent, NetworkException e) {
+        this.parent = parent;
+        this.e = e;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(parent.task.activity.context, e.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

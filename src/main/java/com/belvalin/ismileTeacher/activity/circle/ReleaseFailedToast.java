@@ -1,0 +1,20 @@
+package com.belvalin.ismileTeacher.activity.circle;
+
+import com.belvalin.foundation_util.helpers.ToastUtil;
+import com.belvalin.ismileTeacher.R;
+
+/**
+ * Posted through runOnUiThread by showPublishFailure so the toast is created on the main thread.
+ */
+class ReleaseFailedToast implements Runnable {
+    final WriteCircleActivity activity;
+
+    ReleaseFailedToast(WriteCircleActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.show(activity, R.string.release_fail);
+    }
+}

@@ -1,0 +1,42 @@
+package com.belvalin.ismileTeacher.activity.homework;
+
+import android.view.View;
+
+import com.belvalin.ismileTeacher.R;
+
+/**
+ * Click listener that toggles the marking option for score 2.
+ */
+class MarkOptionTwoClickListener implements View.OnClickListener {
+    final HomeworkMarkingActivity activity;
+
+    MarkOptionTwoClickListener(HomeworkMarkingActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicking the option that is already selected clears it, and -1 then marks that no score
+        // option is chosen.
+        if (activity.score == 2) {
+            // Deselect
+            activity.correctText3.setBackgroundResource(R.drawable.ic_teacher_batch_job_nochoice);
+            activity.correctText3.setTextColor(activity.getResources().getColor(R.color.text_bg2));
+            activity.score = -1;
+        } else {
+            // Select this one
+            activity.correctText3.setBackgroundResource(R.drawable.ic_teacher_batch_job3);
+            activity.correctText3.setTextColor(activity.getResources().getColor(R.color.white));
+            // Deselect all others
+            activity.correctText1.setBackgroundResource(R.drawable.ic_teacher_batch_job_nochoice);
+            activity.correctText1.setTextColor(activity.getResources().getColor(R.color.text_bg2));
+            activity.correctText2.setBackgroundResource(R.drawable.ic_teacher_batch_job_nochoice);
+            activity.correctText2.setTextColor(activity.getResources().getColor(R.color.text_bg2));
+            activity.correctText4.setBackgroundResource(R.drawable.ic_teacher_batch_job_nochoice);
+            activity.correctText4.setTextColor(activity.getResources().getColor(R.color.text_bg2));
+            activity.correctText5.setBackgroundResource(R.drawable.ic_teacher_batch_job_nochoice);
+            activity.correctText5.setTextColor(activity.getResources().getColor(R.color.text_bg2));
+            activity.score = 2;
+        }
+    }
+}

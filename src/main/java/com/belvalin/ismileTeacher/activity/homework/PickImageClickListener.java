@@ -1,0 +1,31 @@
+package com.belvalin.ismileTeacher.activity.homework;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.belvalin.foundation_util.helpers.StringHelper;
+
+/**
+ * Picking is allowed only while attachmentType is empty or "5" and allResources holds fewer than 9
+ * items; other types block mixing.
+ */
+class PickImageClickListener implements View.OnClickListener {
+  final HomeworkPublishActivity activity;
+  
+  PickImageClickListener(HomeworkPublishActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View v) {
+    if (StringHelper.isEmpty(activity.attachmentType) || StringHelper.isEqual(activity.attachmentType, "5")) {
+      if (activity.allResources.size() < 9) {
+        activity.pickImage();
+      } else {
+        Toast.makeText(activity.context, "图片已满9张！", Toast.LENGTH_SHORT).show();
+      }
+    } else {
+      Toast.makeText(activity.context, "只能上传一种附件类型！", Toast.LENGTH_SHORT).show();
+    }
+  }
+}

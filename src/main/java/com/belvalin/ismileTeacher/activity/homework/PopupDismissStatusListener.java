@@ -1,0 +1,30 @@
+package com.belvalin.ismileTeacher.activity.homework;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Status-specific OnDismissListener.
+ * Callback that calls applySelection when dismissed with status 3.
+ */
+class PopupDismissStatusListener implements PopupWindow.OnDismissListener {
+    final HomeworkPublishActivity activity;
+    final int status;
+
+    PopupDismissStatusListener(HomeworkPublishActivity a, int st) {
+        this.activity = a;
+        // status is fixed when the listener is created.
+        this.status = st;
+    }
+
+    @Override
+    public void onDismiss() {
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 1.0f;
+        activity.getWindow().setAttributes(lp);
+        // Only status 3 applies pendingItem. Other statuses just restore opacity.
+        if (status == 3) {
+            activity.applySelection(activity.pendingItem);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.belvalin.ismileTeacher.activity.homework;
+
+import android.view.Gravity;
+import android.view.WindowManager;
+
+import com.belvalin.ismileTeacher.R;
+
+class ShowCoursePopupRunnable implements Runnable {
+
+    final CourseListCallback parent;
+
+    ShowCoursePopupRunnable(CourseListCallback parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        // A null or empty course list shows nothing at all, not even a message.
+        if (parent.activity.activity.courseList != null && parent.activity.activity.courseList.size() > 0) {
+            parent.activity.activity.showPopupData(4, parent.activity.activity.courseList);
+            WindowManager.LayoutParams lp = parent.activity.activity.getWindow().getAttributes();
+            // Half-dims the whole window behind the popup; nothing here sets alpha back.
+            lp.alpha = 0.5f;
+            parent.activity.activity.getWindow().setAttributes(lp);
+            parent.activity.activity.coursePopup.showAtLocation(parent.activity.activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+        }
+    }
+}

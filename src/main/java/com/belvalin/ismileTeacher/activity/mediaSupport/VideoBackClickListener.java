@@ -1,0 +1,19 @@
+package com.belvalin.ismileTeacher.activity.mediaSupport;
+
+import android.view.View;
+
+/**
+ * Closes the player without setting a result.
+ */
+class VideoBackClickListener implements View.OnClickListener {
+
+    final VideoPlayerHomeworkActivity activity;
+
+    VideoBackClickListener(VideoPlayerHomeworkActivity activity1) {
+        this.activity = activity1;
+    }
+
+    public void onClick(View view) {
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package com.belvalin.ismileTeacher.activity.notice;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+class ContentLimitWatcher implements TextWatcher {
+
+    final CreateAnnounceActivity activity;
+
+    ContentLimitWatcher(CreateAnnounceActivity instance) {
+        activity = instance;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Holds the text as it was before this edit; afterTextChanged tests its length.
+        activity.unusedText = s.toString();
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Cursor bounds after the edit are used to cut out the character just typed.
+        activity.unusedNumber = activity.contentEdit.getSelectionStart();
+        activity.unusedCount = activity.contentEdit.getSelectionEnd();
+
+        // 超出200字限制时删除光标前刚输入的字符
+        if (activity.unusedText.length() > 200) {
+            Toast.makeText(activity.context, "您输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
+            // This deletes from one before the selection start up to the selection end. For
+            // example, with the cursor at 201 it deletes index 200 to 201. setText moves the
+            // cursor, so the saved start is restored.
+            s.delete(activity.unusedNumber - 1, activity.unusedCount);
+            int tempSelection = activity.unusedNumber;
+            activity.contentEdit.setText(s);
+            activity.contentEdit.setSelection(tempSelection);
+            activity.messageCountText.setText("200/200");
+        } else {
+            activity.messageCountText.setText(s.length() + "/200");
+        }
+    }
+}

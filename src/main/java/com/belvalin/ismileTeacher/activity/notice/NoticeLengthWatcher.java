@@ -1,0 +1,50 @@
+package com.belvalin.ismileTeacher.activity.notice;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Toast;
+
+/**
+ * Length watcher for edittext
+ *
+ */
+class NoticeLengthWatcher implements TextWatcher {
+    final NoticeCreateStudentActivity activity;
+
+    NoticeLengthWatcher(NoticeCreateStudentActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Stores the text as it was before each edit, so the length check below sees the previous
+        // content.
+        activity.receiverName = charSequence.toString();  //将输入的内容固定
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Despite the names, these hold the cursor's selection start and end, not counts.
+        activity.maxCount = activity.contentEdit.getSelectionStart();
+        activity.currentCount = activity.contentEdit.getSelectionEnd();
+        // 输入的字数不能大于某个值
+        if (activity.receiverName.length() > 120) {
+            Toast.makeText(activity.context, "您输入的字数已经超过了限制！",
+                    Toast.LENGTH_SHORT).show();
+            // Deletes the character before the cursor, e.g. cursor at 121 removes index 120.
+            editable.delete(activity.maxCount - 1, activity.currentCount);
+            int tempSelection = activity.maxCount;
+            // setText fires this watcher again with the shortened text.
+            activity.contentEdit.setText(editable);
+            activity.contentEdit.setSelection(tempSelection);
+            activity.countText.setText("120/120");
+        } else {
+            activity.countText.setText(editable.length() + "/120");
+        }
+    }
+}

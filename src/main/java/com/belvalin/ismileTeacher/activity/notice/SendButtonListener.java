@@ -1,0 +1,19 @@
+package com.belvalin.ismileTeacher.activity.notice;
+
+import android.view.View;
+
+class SendButtonListener implements View.OnClickListener {
+
+    final CreateMessageActivity activity;
+
+    SendButtonListener(CreateMessageActivity instance) {
+        activity = instance;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This listener only forwards the click; the send logic is in
+        // CreateMessageActivity.initQqShare.
+        activity.initQqShare();
+    }
+}

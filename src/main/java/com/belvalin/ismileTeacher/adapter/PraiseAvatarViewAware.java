@@ -1,0 +1,31 @@
+package com.belvalin.ismileTeacher.adapter;
+
+import android.widget.ImageView;
+
+import com.c.a.b.e.c;
+import com.belvalin.foundation_util.helpers.AppUtils;
+
+/**
+ * Wraps a praise avatar view and reports a fixed 30dp size, matching the layout params
+ * CircleAdapter gives these avatars.
+ */
+class PraiseAvatarViewAware extends c {
+    final CircleAdapter adapter;
+
+    PraiseAvatarViewAware(CircleAdapter circleAdapter, ImageView imageView) {
+        super(imageView);
+        adapter = circleAdapter;
+    }
+
+    @Override
+    public int getWidth() {
+        return AppUtils.dip2px(adapter.mContext, 30);
+
+    }
+
+    @Override
+    public int getHeight() {
+        return AppUtils.dip2px(adapter.mContext, 30);
+
+    }
+}
