@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity;
 
-import com.belvalin.foundation_util.http.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.KeyedItem;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;

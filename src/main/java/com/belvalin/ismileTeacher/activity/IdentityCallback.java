@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.result.ShminIdentityResult;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Handles the identity lookup reply and updates the shared progress dialog text.

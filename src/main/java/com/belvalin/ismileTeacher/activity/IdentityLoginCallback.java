@@ -7,7 +7,7 @@ import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.LoginResult;
 import com.belvalin.foundation_util.model.result.ShminIdentityResult;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Handles the login reply after identity verification. identityResult is kept for the unbound

@@ -5,7 +5,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.LoginResult;
-import com.belvalin.foundation_util.network.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 /**

@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.result.ShminOauthTokenResult;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 class OauthTokenCallback implements RequestCallback {
     final OauthTokenTask task;

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.core.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 class RegisterFailureRunnable implements Runnable{
     final RegisterCallback parent;

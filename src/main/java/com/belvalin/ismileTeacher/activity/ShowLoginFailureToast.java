@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.http.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Shows the network error message for a failed login, posted through the activity handler.

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.http.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Shows the network exception's error message; it runs on the activity handler, not in the request

@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.fragment;
 
-import com.belvalin.foundation_util.exceptions.network.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 /**

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.service;
 
 import android.util.Log;
 
-import com.belvalin.foundation_util.exceptions.network.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.app.RequestCallback;

@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.service;
 
-import com.belvalin.foundation_util.exceptions.network.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.ResourceRequest;
 import com.belvalin.foundation_util.model.result.UploadFileResult;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.qiniu.android.c.q;
 import com.qiniu.android.c.v;
-import com.belvalin.foundation_util.core.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.AppSettings;
 import com.belvalin.foundation_util.helpers.ByteCodec;
 import com.belvalin.foundation_util.helpers.StringHelper;

@@ -2,7 +2,7 @@ package com.belvalin.foundation_util.c.http;
 
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
-import com.belvalin.foundation_util.base.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.circle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 

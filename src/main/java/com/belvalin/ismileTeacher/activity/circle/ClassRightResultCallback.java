@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.circle;
 
 import android.util.Log;
 
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 /**

@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity.circle;
 
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 /**

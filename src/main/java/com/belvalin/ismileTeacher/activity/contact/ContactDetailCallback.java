@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.contact;
 
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.AccountDetailResult;
-import com.belvalin.foundation_util.net.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 

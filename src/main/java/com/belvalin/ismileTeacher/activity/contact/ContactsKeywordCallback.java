@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity.contact;
 
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 
 class ContactsKeywordCallback implements RequestCallback {

@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity.course;
 
 import com.belvalin.foundation_util.app.RequestCallback;
-import com.belvalin.foundation_util.network.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Stores the lesson reply text on the fragment.

@@ -4,7 +4,7 @@ import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.MessageCountResult;
-import com.belvalin.foundation_util.network.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Fetches message counts and updates the fragment only when the reply code is "200".

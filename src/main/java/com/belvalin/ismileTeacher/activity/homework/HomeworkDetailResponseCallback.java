@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity.homework;
 
 import com.belvalin.foundation_util.app.RequestCallback;
-import com.belvalin.foundation_util.base.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.GetStudentHomeworkInfoResult;

@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity.homework;
 
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;

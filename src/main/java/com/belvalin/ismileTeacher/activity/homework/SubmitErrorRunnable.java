@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.homework;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Network error path: dismisses the popup and toasts the exception message; the activity is not

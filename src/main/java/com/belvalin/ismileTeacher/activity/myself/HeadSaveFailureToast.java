@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.exception.network.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 class HeadSaveFailureToast implements Runnable {
     final SaveHeadCallback owner;

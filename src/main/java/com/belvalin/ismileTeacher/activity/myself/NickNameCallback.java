@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * 更改昵称

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * 更改昵称

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 
 import android.content.Context;
 
-import com.belvalin.foundation_util.exception.network.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;

@@ -4,7 +4,7 @@ import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.AddressListResult;
-import com.belvalin.foundation_util.net.error.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 class AddressListCallback implements RequestCallback {
 

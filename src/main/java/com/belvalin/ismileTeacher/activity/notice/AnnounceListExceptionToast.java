@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.notice;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Shows the error text from a NetworkException raised during the announcement fetch. It is posted

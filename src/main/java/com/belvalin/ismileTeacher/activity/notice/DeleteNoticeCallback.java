@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.notice;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
-import com.belvalin.foundation_util.net.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * 删除通知请求回调

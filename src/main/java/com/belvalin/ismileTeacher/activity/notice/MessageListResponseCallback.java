@@ -4,7 +4,7 @@ import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.MessageResult;
-import com.belvalin.foundation_util.net.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 import java.lang.reflect.Type;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.notice;
 
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.net.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Error display on main thread runnable

@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity.notice;
 
 import com.belvalin.foundation_util.app.RequestCallback;
-import com.belvalin.foundation_util.net.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 /**
  * Silent request interceptor

@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.study;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.ismileTeacher.model.Student;
 
 import java.lang.reflect.Type;

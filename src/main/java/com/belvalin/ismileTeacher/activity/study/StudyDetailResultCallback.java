@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity.study;
 
 import com.belvalin.foundation_util.app.RequestCallback;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 
 class StudyDetailResultCallback implements RequestCallback {
     final StudyDetailActivity.StudyDetailLoadTask owner;

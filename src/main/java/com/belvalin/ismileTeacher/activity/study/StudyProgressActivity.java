@@ -21,7 +21,7 @@ import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.helpers.ToastUtils;
 import com.belvalin.foundation_util.imagecache.image.AsyncLoadTask;
 import com.belvalin.foundation_util.model.PacketJson;
-import com.belvalin.foundation_util.network.exception.NetworkException;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
 import com.belvalin.ismileTeacher.adapter.StudyGridAdapter;
