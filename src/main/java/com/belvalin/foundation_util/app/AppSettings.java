@@ -34,9 +34,11 @@ public interface AppSettings {
 
         Preference<String> getGender();
 
-        Preference<String> getBirthday();
+        Preference<String> getName();
 
-        Preference<String> getAddress();
+        Preference<String> getStudentNo();
+
+        Preference<String> getTrueName();
 
         /**
          * Flag-style names such as isVerified still return a Preference, not a boolean; call get()

@@ -1,6 +1,6 @@
 package com.belvalin.foundation_util.app;
 
-import com.qiniu.android.c.v;
+import com.qiniu.android.storage.UploadOptions;
 import com.belvalin.foundation_util.model.ResourceLocalItem;
 
 import java.io.File;
@@ -18,9 +18,9 @@ public interface ResourceApi {
 
 
     /**
-     * Same as uploadFile, with an extra options argument of type v passed through.
+     * Same as uploadFile, with an extra options argument of type UploadOptions passed through.
      */
-    void uploadFileWithOptions(File file, String userModule, String uid, RequestCallback callback, v options);
+    void uploadFileWithOptions(File file, String userModule, String uid, RequestCallback callback, UploadOptions options);
 
     // Get
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
 import com.belvalin.foundation_util.c.http.AccountPreferences;
-import com.belvalin.foundation_util.app.http.ResourceApiClient;
+import com.belvalin.foundation_util.c.http.EducloudApiClient;
 import com.belvalin.foundation_util.c.http.SearchHistoryRepository;
 import com.belvalin.foundation_util.common.ContextHolder;
 import com.belvalin.foundation_util.database.DatabaseProvider;
@@ -48,7 +48,7 @@ public class ServiceLocator {
         container.registerInstance(DatabaseProvider.class, loader);
         // registerType gives the container an implementation class to build, not a ready instance.
         container.registerType(AppSettings.class, AccountPreferences.class);
-        container.registerType(ResourceApi.class, ResourceApiClient.class);
+        container.registerType(ResourceApi.class, EducloudApiClient.class);
         container.registerType(CircleService.class, SearchHistoryRepository.class);
         container.registerInstance(NotificationManager.class, (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE));
         container.registerInstance(AssetManager.class, ctx.getAssets());

@@ -97,7 +97,7 @@ public class StudyCache {
         StudyNodePosition nodePosition = new StudyNodePosition();
 
         for (int i = 0; i < studyNodes.size(); i++) {
-            if (StringHelper.isSameValue(studyNodes.get(i).getStudyNodeId(), studyNodeId)) {
+            if (StringHelper.isEqual(studyNodes.get(i).getStudyNodeId(), studyNodeId)) {
                 nodePosition.setCurrent(studyNodes.get(i));
                 nodePosition.setPositionText(i + 1 + "/" + studyNodes.size());
                 // The first node has no previous, and the last node has no next; those fields stay

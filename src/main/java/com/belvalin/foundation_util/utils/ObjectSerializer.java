@@ -87,4 +87,18 @@ public class ObjectSerializer {
     }
 
 
+    /**
+     * Reads back a list stored as text: the serialized bytes, each written as two letters 'a'-'p'
+     * (high nibble first). An empty or null text gives null.
+     */
+    public static java.util.List<?> deserializeList(String text) {
+        if (text == null || text.length() == 0) {
+            return null;
+        }
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) (((text.charAt(2 * i) - 'a') << 4) + (text.charAt(2 * i + 1) - 'a'));
+        }
+        return (java.util.List<?>) deserializeFromBytes(bytes);
+    }
 }

@@ -32,7 +32,7 @@ class AccountCacheCallback
                 // The key is a millisecond timestamp, so two saves in the same millisecond share
                 // one key.
                 keyedItem.key = String.valueOf(System.currentTimeMillis());
-                helper.activity.userSession.cache().store().save(keyedItem);
+                helper.activity.userSession.getUserSettings().getUserProfile().set(keyedItem);
             }
         }
     }

@@ -32,7 +32,7 @@ class BindAccountCallback
                 keyedItem.title = jsonPacket.getResult();
                 // Millisecond key, so two saves in one millisecond share it.
                 keyedItem.key = String.valueOf(System.currentTimeMillis());
-                task.activity.userSession.cache().store().save(keyedItem);
+                task.activity.userSession.getUserSettings().getUserProfile().set(keyedItem);
                 task.activity.handler.post(new ShowBindSuccessToast(this));
             } else {
                 // Codes other than "200" show the server message.

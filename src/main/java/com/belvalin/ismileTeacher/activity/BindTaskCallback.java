@@ -30,15 +30,15 @@ class BindTaskCallback implements RequestCallback {
         if (StringHelper.isEqual(packetJson.getCode(), "200")) {
 
             final LoginResult loginResult = owner.activity.gson.fromJson(packetJson.getResult(), LoginResult.class);
-            owner.activity.presenter.userId().set(loginResult.getId());
-            owner.activity.presenter.nickname().set(loginResult.getNickname());
-            owner.activity.presenter.nm().set(loginResult.getNm());
-            owner.activity.presenter.userPic().set(loginResult.getUserpic());
-            owner.activity.presenter.trueName().set(loginResult.getTruename());
-            owner.activity.presenter.stuNo().set(loginResult.getStuno());
-            owner.activity.presenter.gender().set(loginResult.getGender());
+            owner.activity.presenter.getUserId().set(loginResult.getId());
+            owner.activity.presenter.getNickname().set(loginResult.getNickname());
+            owner.activity.presenter.getName().set(loginResult.getNm());
+            owner.activity.presenter.getAvatarUrl().set(loginResult.getUserpic());
+            owner.activity.presenter.getTrueName().set(loginResult.getTruename());
+            owner.activity.presenter.getStudentNo().set(loginResult.getStuno());
+            owner.activity.presenter.getGender().set(loginResult.getGender());
             // Stores the account the user typed, not a value from the response.
-            owner.activity.presenter.account().set(owner.account);
+            owner.activity.presenter.getPhone().set(owner.account);
 
             // The push alias is set to the server user id.
             JPushInterface.setAlias(owner.activity, loginResult.getId(), new TaskAliasCallback(this));

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.view.View;
 
-import com.belvalin.foundation_util.model.result.ContactInfoItem;
+import com.belvalin.foundation_util.model.Contacter;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.view.ContactsChooseItemView;
 
@@ -12,10 +12,10 @@ import com.belvalin.ismileTeacher.view.ContactsChooseItemView;
  */
 class ContactCheckboxToggleHandler implements View.OnClickListener {
     final ContactsChooseActivity.ContactAdapter adapter;
-    final ContactInfoItem item;
+    final Contacter item;
     final ContactsChooseItemView itemView;
 
-    ContactCheckboxToggleHandler(ContactsChooseActivity.ContactAdapter adapter, ContactInfoItem item, ContactsChooseItemView itemView) {
+    ContactCheckboxToggleHandler(ContactsChooseActivity.ContactAdapter adapter, Contacter item, ContactsChooseItemView itemView) {
         this.adapter = adapter;
         this.item = item;
 
@@ -25,7 +25,7 @@ class ContactCheckboxToggleHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Depends on ContactInfoItem equality for contains and remove to find the same entry.
+        // Depends on Contacter equality for contains and remove to find the same entry.
         if (adapter.activity.selectedContacts.contains(item)) {
 
             adapter.activity.selectedContacts.remove(item);

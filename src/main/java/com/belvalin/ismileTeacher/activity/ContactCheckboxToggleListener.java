@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.view.View;
 
-import com.belvalin.foundation_util.model.result.ContactInfoItem;
+import com.belvalin.foundation_util.model.Contacter;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.view.ContactsChooseItemView;
 
@@ -13,10 +13,10 @@ import com.belvalin.ismileTeacher.view.ContactsChooseItemView;
 class ContactCheckboxToggleListener implements View.OnClickListener {
 
     final ContactsChooseActivity.ContactAdapter adapter;
-    final ContactInfoItem item;
+    final Contacter item;
     final ContactsChooseItemView itemView;
 
-    ContactCheckboxToggleListener(ContactsChooseActivity.ContactAdapter adapter, ContactInfoItem item, ContactsChooseItemView itemView) {
+    ContactCheckboxToggleListener(ContactsChooseActivity.ContactAdapter adapter, Contacter item, ContactsChooseItemView itemView) {
         this.adapter = adapter;
         this.item = item;
         this.itemView = itemView;
@@ -25,7 +25,7 @@ class ContactCheckboxToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Membership uses ContactInfoItem equality, so two equal items count as one selection.
+        // Membership uses Contacter equality, so two equal items count as one selection.
         if (adapter.activity.selectedContacts.contains(item)) {
 
             adapter.activity.selectedContacts.remove(item);

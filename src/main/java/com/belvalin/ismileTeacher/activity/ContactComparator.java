@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity;
 
-import com.belvalin.foundation_util.model.result.ContactInfoItem;
+import com.belvalin.foundation_util.model.Contacter;
 
 import java.util.Comparator;
 
@@ -18,15 +18,15 @@ class ContactComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
 
-        // Raw Comparator, so any element that is not a ContactInfoItem throws ClassCastException
+        // Raw Comparator, so any element that is not a Contacter throws ClassCastException
         // here.
-        final ContactInfoItem c1 = (ContactInfoItem) o1;
-        final ContactInfoItem c2 = (ContactInfoItem) o2;
+        final Contacter c1 = (Contacter) o1;
+        final Contacter c2 = (Contacter) o2;
 
         return compareSortLetters(c1, c2);
     }
 
-    public int compareSortLetters(ContactInfoItem a, ContactInfoItem b) {
+    public int compareSortLetters(Contacter a, Contacter b) {
 
         // A null getSortLetters() on the first item throws NullPointerException.
         return a.getSortLetters().compareTo(b.getSortLetters());

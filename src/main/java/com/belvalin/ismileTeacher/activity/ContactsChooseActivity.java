@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.c.a.b.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_ui.refresh.RefreshListView;
-import com.belvalin.foundation_util.helpers.ContactUtil;
+import com.belvalin.foundation_util.util.PinyinHelper;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.imagecache.image.AsyncLoadTask;
-import com.belvalin.foundation_util.model.result.ContactInfoItem;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
+import com.belvalin.foundation_util.model.Contacter;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.view.ContactsChooseItemView;
 import com.belvalin.ismileTeacher.view.LetterAlistView;
@@ -33,7 +33,7 @@ public class ContactsChooseActivity extends BaseActivity {
 	private LetterAlistView letterIndexView;
 	private TextView bottomText;
 	
-	private ContactUtil contactUtil;
+	private PinyinHelper contactUtil;
 	
 	int page = 1;
 	private int pageSize = 20;
@@ -41,8 +41,8 @@ public class ContactsChooseActivity extends BaseActivity {
 	private String userId;
 
 	ContactAdapter contactAdapter;
-	List<ContactInfoItem> selectedContacts = new ArrayList<ContactInfoItem>();
-	private List<ContactInfoItem> contacts = new ArrayList<ContactInfoItem>();
+	List<Contacter> selectedContacts = new ArrayList<Contacter>();
+	private List<Contacter> contacts = new ArrayList<Contacter>();
 
 	@Override
 	protected void initContent(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class ContactsChooseActivity extends BaseActivity {
 		
 		userId = (String) userSession.getAccountSettings().getUserId().getValue();
 		
-		contactUtil = ContactUtil.getInstance();
+		contactUtil = PinyinHelper.getInstance();
 		
 		initImageLoader();
 		
@@ -79,9 +79,9 @@ public class ContactsChooseActivity extends BaseActivity {
 		refreshListView.setOnRefreshListener(new ContactsRefreshListener(this));
 	}
 
-	private List<ContactInfoItem> sortContacts(List<ContactInfoItem> contacts) {
-		List<ContactInfoItem> sortedList = new ArrayList<ContactInfoItem>();
-		for (ContactInfoItem contactInfoItem : contacts) {
+	private List<Contacter> sortContacts(List<Contacter> contacts) {
+		List<Contacter> sortedList = new ArrayList<Contacter>();
+		for (Contacter contactInfoItem : contacts) {
 			String pinyin = contactUtil.toPinyin(getDisplayName(contactInfoItem));
 			if (StringHelper.notEmpty(pinyin)) {
 				String index = pinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
@@ -100,12 +100,12 @@ public class ContactsChooseActivity extends BaseActivity {
 		return sortedList;
 	}
 
-	private String getDisplayName(ContactInfoItem contactInfoItem) {
+	private String getDisplayName(Contacter contactInfoItem) {
 		return StringHelper.notEmpty(contactInfoItem.getUser_nickname()) ? contactInfoItem.getUser_nickname()
 				: contactInfoItem.getUser_name();
 	}
 
-	private void updateContacts(List<ContactInfoItem> contactList) {
+	private void updateContacts(List<Contacter> contactList) {
 		if (page == 1) {
 			contacts = contactList;
 		} else {
@@ -120,9 +120,9 @@ public class ContactsChooseActivity extends BaseActivity {
 
 	class ContactAdapter extends BaseAdapter {
 
-		private List<ContactInfoItem> contactList = new ArrayList<ContactInfoItem>();
+		private List<Contacter> contactList = new ArrayList<Contacter>();
 
-		public void setData(List<ContactInfoItem> contactList) {
+		public void setData(List<Contacter> contactList) {
 			this.contactList = contactList;
 		}
 
@@ -143,7 +143,7 @@ public class ContactsChooseActivity extends BaseActivity {
 
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			final ContactInfoItem mContent = contactList.get(position);
+			final Contacter mContent = contactList.get(position);
 			final ContactsChooseItemView itemView;
 			if (convertView != null) {
 				itemView = (ContactsChooseItemView) convertView;
@@ -168,7 +168,7 @@ public class ContactsChooseActivity extends BaseActivity {
 
 			if (StringHelper.notEmpty(mContent.getUser_avatar())) {
 				imageLoader.displayImage(mContent.getUser_avatar(), itemView.getPhotoImage(),
-						new DisplayImageOptions.Builder().c(true).build());
+						new DisplayImageOptions.Builder().cacheInMemory(true).build());
 			} else {
 				itemView.getPhotoImage().setImageResource(R.drawable.default_avatar);
 			}
@@ -207,7 +207,7 @@ public class ContactsChooseActivity extends BaseActivity {
 		}
 	}
 
-	class ContactsLoadTask extends AsyncLoadTask<Object, Object, Object> {
+	class ContactsLoadTask extends BackgroundTask<Object, Object, Object> {
 
 		private Dialog dialog = DialogFactory.createProgressDialog(context, "\u6b63\u5728\u52a0\u8f7d....");
 
@@ -239,7 +239,7 @@ public class ContactsChooseActivity extends BaseActivity {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			storageHelper.fetchContacts(userId, "1",
+			storageHelper.refreshByKeys7(userId, "1",
 					String.valueOf(page), String.valueOf(pageSize), "", "2",
 					"", new ContactsFetchCallback(this));
 

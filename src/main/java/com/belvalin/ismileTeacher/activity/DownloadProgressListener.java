@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity;
 
 import com.belvalin.foundation_util.download.FileStorage;
-import com.belvalin.foundation_util.helpers.ApkInstaller;
+import com.belvalin.foundation_util.helpers.IntentFactory;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ class DownloadProgressListener implements FileStorage.DownloadListener{
 
     @Override
     public void onSuccess(File file) {
-        ApkInstaller.install(activity.context, file);
+        IntentFactory.install(activity.context, file);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 
 	public void verifyCode(String code, String phone) {
-		KeyedItem phoneCode = (KeyedItem)userSession.getSettings().getAccountSettings().getAccountItem();
+		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
 		if(phoneCode == null) {
 			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
 			return;
@@ -108,7 +108,7 @@ public class GetBackActivity extends BaseActivity {
 		return minTime;
 	}
 
-	private void sendSmsCode(String phoneNumber) {
+	void sendSmsCode(String phoneNumber) {
 		new SendCodeTask(this, phoneNumber).execute();
 	}
 	

@@ -29,15 +29,15 @@ class IdentityLoginCallback implements RequestCallback {
         // any other code shows the server message.
         if (StringHelper.isEqual(packetJson.getCode(), "200")) {
             LoginResult loginResult = activity.gson.fromJson(packetJson.getResult(), LoginResult.class);
-            activity.presenter.userId().set(loginResult.getId());
-            activity.presenter.nickname().set(loginResult.getNickname());
-            activity.presenter.nm().set(loginResult.getNm());
-            activity.presenter.userpic().set(loginResult.getUserpic());
-            activity.presenter.truename().set(loginResult.getTruename());
-            activity.presenter.stuno().set(loginResult.getStuno());
-            activity.presenter.gender().set(loginResult.getGender());
+            activity.presenter.getUserId().set(loginResult.getId());
+            activity.presenter.getNickname().set(loginResult.getNickname());
+            activity.presenter.getName().set(loginResult.getNm());
+            activity.presenter.getAvatarUrl().set(loginResult.getUserpic());
+            activity.presenter.getTrueName().set(loginResult.getTruename());
+            activity.presenter.getStudentNo().set(loginResult.getStuno());
+            activity.presenter.getGender().set(loginResult.getGender());
             // Account holds nm, as in the third-party flow.
-            activity.presenter.account().set(loginResult.getNm());
+            activity.presenter.getPhone().set(loginResult.getNm());
 
             // The push alias is the user id, and its result is ignored.
             JPushInterface.setAlias(activity, loginResult.getId(), new IdentityAliasCallback(this));

@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.login);
 		context = this;
-		prefs.register(this);
+		prefs.addLoginActivity(this);
 		handler = new Handler();
 		
 		presenter = userSession.getAccountSettings();
@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	private void loginWithToken(final ShminOauthTokenResult oauthTokenResult, final ProgressDialog progressDialog) {
-		storageHelper.exchangeToken(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
+		storageHelper.reportByKey(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
 				new IdentityCallback(this, progressDialog));
 	}
 
 	private void verifyIdentity(ShminIdentityResult identityResult) {
-		storageHelper.verifyIdentity(identityResult.getData().getUserId(), identityResult.getData().getName(),
+		storageHelper.disableByKeys3(identityResult.getData().getUserId(), identityResult.getData().getName(),
 				identityResult.getData().getIdcard(), new IdentityLoginCallback(this, identityResult));
 	}
 

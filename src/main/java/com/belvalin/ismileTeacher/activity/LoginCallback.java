@@ -27,11 +27,11 @@ class LoginCallback
             AccountDetailResult accountDetailResult = task.activity.gson.fromJson(jsonPacket
                     .getResult(), AccountDetailResult.class);
             // The stored account is the locally entered username, not a value from the response.
-            task.activity.codeManager.account().set(task.activity.username);
-            task.activity.codeManager.userpic().set(accountDetailResult.getUserpic());
-            task.activity.codeManager.id().set(accountDetailResult.getId());
-            task.activity.codeManager.name().set(accountDetailResult.getNm());
-            task.activity.codeManager.nickname().set(accountDetailResult.getNickname());
+            task.activity.codeManager.getPhone().set(task.activity.username);
+            task.activity.codeManager.getAvatarUrl().set(accountDetailResult.getUserpic());
+            task.activity.codeManager.getUserId().set(accountDetailResult.getId());
+            task.activity.codeManager.getName().set(accountDetailResult.getNm());
+            task.activity.codeManager.getNickname().set(accountDetailResult.getNickname());
             // All fields are set before the success runnable is posted, so they are in place
             // before the home screen opens.
             task.activity.handler.post(new ShowLoginSuccessToast(this));

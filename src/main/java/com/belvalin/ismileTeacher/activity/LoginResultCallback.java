@@ -27,19 +27,19 @@ class LoginResultCallback implements RequestCallback {
 		if (StringHelper.equals(request.getCode(), "200")) {
 			LoginResult response = activity.gson.fromJson(request.getResult(),
 					LoginResult.class);
-			activity.presenter.getUserIdItem().setValue(response.getId());
-			activity.presenter.getNicknameItem().setValue(
+			activity.presenter.getUserId().set(response.getId());
+			activity.presenter.getNickname().set(
 					response.getNickname());
-			activity.presenter.getLoginNameItem().setValue(response.getNm());
-			activity.presenter.getAvatarUrlItem().setValue(
+			activity.presenter.getPhone().set(response.getNm());
+			activity.presenter.getAvatarUrl().set(
 					response.getUserpic());
-			activity.presenter.getRealNameItem().setValue(
+			activity.presenter.getTrueName().set(
 					response.getTruename());
-			activity.presenter.getStudentNoItem().setValue(
+			activity.presenter.getStudentNo().set(
 					response.getStuno());
 			activity.presenter.getGenderItem()
 					.setValue(response.getGender());
-			activity.presenter.getPasswordItem().setValue(password);
+			activity.presenter.getPhone().set(password);
 
 			JPushInterface.setAlias(activity, response.getId(),
 					new AliasCallback(LoginResultCallback.this));

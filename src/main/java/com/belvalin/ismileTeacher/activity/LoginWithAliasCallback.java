@@ -37,15 +37,15 @@ class LoginWithAliasCallback
                     .class);
             // Every profile field is stored before the alias is set and the success runnable is
             // posted.
-            activity.presenter.id().set(loginResult.getId());
-            activity.presenter.nickname().set(loginResult.getNickname());
-            activity.presenter.name().set(loginResult.getNm());
-            activity.presenter.userpic().set(loginResult.getUserpic());
-            activity.presenter.trueName().set(loginResult.getTruename());
-            activity.presenter.stuNo().set(loginResult.getStuno());
-            activity.presenter.gender().set(loginResult.getGender());
+            activity.presenter.getUserId().set(loginResult.getId());
+            activity.presenter.getNickname().set(loginResult.getNickname());
+            activity.presenter.getName().set(loginResult.getNm());
+            activity.presenter.getAvatarUrl().set(loginResult.getUserpic());
+            activity.presenter.getTrueName().set(loginResult.getTruename());
+            activity.presenter.getStudentNo().set(loginResult.getStuno());
+            activity.presenter.getGender().set(loginResult.getGender());
             // The saved account is the token passed in, not a field of the result.
-            activity.presenter.account().set(userToken);
+            activity.presenter.getPhone().set(userToken);
             // The push alias is the user id, and the alias result is ignored.
             JPushInterface.setAlias(activity, loginResult.getId(), new AliasResultCallback2(this));
             activity.handler.post(new ShowBindAccountSuccessToast(this));

@@ -23,7 +23,7 @@ class RegisterSendCodeCallback implements RequestCallback {
                 KeyedItem model = new KeyedItem();
                 model.title = json.getResult();
                 model.key = String.valueOf(System.currentTimeMillis());
-                task.activity.userSession.getAccountCache().getHelper().put(model);
+                task.activity.userSession.getUserSettings().getUserProfile().set(model);
                 task.activity.handler.post(new RegisterSendCodeSuccessRunnable(this));
             } else {
                 task.activity.handler.post(new RegisterSendCodeErrorRunnable(this, json));

@@ -14,7 +14,7 @@ class ResendCodeClickListener
     public void onClick(View view) {
         // Runs 60000 ms in 1000 ms ticks, so 60 seconds; it starts before the send, whatever the
         // send's result.
-        activity.new SendCodeCountdown(activity.getCodeText, 60000L, 1000L).start();
+        activity.new CodeCountDownTimer(activity.getCodeText, 60000L, 1000L).start();
         activity.sendCode(activity.username);
     }
 }

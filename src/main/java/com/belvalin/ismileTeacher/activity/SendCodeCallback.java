@@ -32,7 +32,7 @@ class SendCodeCallback implements RequestCallback {
                 keyedItem.title = packet.getResult();
                 keyedItem.key = String.valueOf(System.currentTimeMillis());
                 // The insert runs on the callback's thread before the success toast is posted.
-                owner.activity.userSession.getDatabase().getKeyedItemDao().insert(keyedItem);
+                owner.activity.userSession.getUserSettings().getUserProfile().set(keyedItem);
                 owner.activity.handler.post(new SendCodeSuccessRunnable(this));
             }
             else {

@@ -32,7 +32,7 @@ class SendCodeCallback2
                 keyedItem.title = jsonPacket.getResult();
                 // Millisecond key, so saves in the same millisecond collide.
                 keyedItem.key = String.valueOf(System.currentTimeMillis());
-                task.activity.userSession.cache().store().save(keyedItem);
+                task.activity.userSession.getUserSettings().getUserProfile().set(keyedItem);
                 task.activity.handler.post(new ShowSendSuccessToast(this));
             } else {
                 // Any code other than "200" shows the server's own message.

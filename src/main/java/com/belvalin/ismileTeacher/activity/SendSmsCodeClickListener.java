@@ -23,7 +23,7 @@ class SendSmsCodeClickListener
             } else {
                 // The 60-second countdown (60000 ms, 1000 ms ticks) starts before the request, so
                 // it runs even if sending fails.
-                activity.new SendCodeCountdown(activity.getCodeText, 60000L, 1000L).start();
+                activity.new CodeCountDownTimer(activity.getCodeText, 60000L, 1000L).start();
                 activity.bindAccount(text);
             }
         } else {

@@ -18,6 +18,6 @@ class ShowBindAccountSuccessToast
                 SmileHomeActivity.class));
         // Preferences are committed after the home screen is started; this activity is not
         // finished here.
-        callback.activity.prefs.commit();
+        callback.activity.prefs.finishLoginActivities();
     }
 }

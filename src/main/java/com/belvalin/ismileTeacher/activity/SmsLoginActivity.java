@@ -25,7 +25,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.sms_login);
-		prefs.register(this);
+		prefs.addLoginActivity(this);
 
 		nextButton = (Button) findViewById(R.id.sms_login_next);
 		numberInput = (EditText) findViewById(R.id.sms_login_number);
@@ -33,7 +33,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 		nextButton.setOnClickListener(this);
 
 		// init action bar
-		ActionBar actionBar = a();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.c(true);
 		actionBar.e(R.string.verify_number);
 		actionBar.m();

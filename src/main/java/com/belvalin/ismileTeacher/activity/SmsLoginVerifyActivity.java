@@ -38,7 +38,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.sms_login_verify);
 		context = this;
-		prefs.register(this);
+		prefs.addLoginActivity(this);
 
 		handler = new Handler();
 		codeManager = userSession.getAccountSettings();
@@ -47,7 +47,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 
 		nextButton.setOnClickListener(this);
 
-		ActionBar actionBar = a();
+		ActionBar actionBar = getSupportActionBar();
 		actionBar.c(true);
 		actionBar.e(R.string.input_verify_code);
 		actionBar.m();
@@ -82,7 +82,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 	 * 发送验证码
 	 * 
 	 */
-	private void sendCode(String username) {
+	void sendCode(String username) {
 		new SendCodeTask2(this, username).execute();
 	}
 
@@ -122,8 +122,8 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 		if (StringHelper.isEmpty(verifyCode)) {
 			Toast.makeText(context, "\u8bf7\u5148\u8f93\u5165\u9a8c\u8bc1\u7801", 0).show();
 		} else {
-			KeyedItem item = (KeyedItem) userSession.getAppSettings()
-					.getAccountSettings().getAccountItem();
+			KeyedItem item = userSession.getUserSettings().getUserProfile()
+					.get();
 			if (item == null) {
 				Toast.makeText(context, R.string.get_phone_code,
 						Toast.LENGTH_SHORT).show();

@@ -21,6 +21,6 @@ class TaskBindSuccessRunnable implements Runnable {
         Toast.makeText(owner.owner.activity.context, "\u7ed1\u5b9a\u6210\u529f", Toast.LENGTH_SHORT).show();
         owner.owner.activity.startActivity(new Intent(owner.owner.activity.context, SmileHomeActivity.class));
         // Runs after startActivity, on the handler's thread.
-        owner.owner.activity.prefs.clear();
+        owner.owner.activity.prefs.finishLoginActivities();
     }
 }

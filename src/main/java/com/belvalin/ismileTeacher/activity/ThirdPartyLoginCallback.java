@@ -24,15 +24,15 @@ class ThirdPartyLoginCallback implements RequestCallback {
         PacketJson packetJson = new PacketJson(response);
         if (StringHelper.isEqual(packetJson.getCode(), "200")) {
             LoginResult loginResult = task.activity.gson.fromJson(packetJson.getResult(), LoginResult.class);
-            task.activity.presenter.userId().set(loginResult.getId());
-            task.activity.presenter.nickname().set(loginResult.getNickname());
-            task.activity.presenter.nm().set(loginResult.getNm());
-            task.activity.presenter.userpic().set(loginResult.getUserpic());
-            task.activity.presenter.truename().set(loginResult.getTruename());
-            task.activity.presenter.stuno().set(loginResult.getStuno());
-            task.activity.presenter.gender().set(loginResult.getGender());
+            task.activity.presenter.getUserId().set(loginResult.getId());
+            task.activity.presenter.getNickname().set(loginResult.getNickname());
+            task.activity.presenter.getName().set(loginResult.getNm());
+            task.activity.presenter.getAvatarUrl().set(loginResult.getUserpic());
+            task.activity.presenter.getTrueName().set(loginResult.getTruename());
+            task.activity.presenter.getStudentNo().set(loginResult.getStuno());
+            task.activity.presenter.getGender().set(loginResult.getGender());
             // Account holds the nm value, the same value as nm above.
-            task.activity.presenter.account().set(loginResult.getNm());
+            task.activity.presenter.getPhone().set(loginResult.getNm());
 
             // The push alias is the user id, and its result is ignored.
             JPushInterface.setAlias(task.activity, loginResult.getId(), new ThirdPartyAliasCallback(this));

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvalin.foundation_ui.CircleImageView;
 import com.belvalin.foundation_ui.ExpandHeightListView;
 import com.belvalin.foundation_ui.FlowLayout;
@@ -36,7 +36,7 @@ public abstract class CircleAdapter extends BaseAdapter {
     Context mContext;
     private List<Circle> circleList;
     private List<CircleComment> commentList = new ArrayList<>();
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     public CircleAdapter(Context context, List<Circle> circleList) {
         this.mContext = context;
@@ -123,7 +123,7 @@ public abstract class CircleAdapter extends BaseAdapter {
                 circleHolder.supportView.setBackgroundResource(R.drawable.praise_tag_3x);
             }
 
-            imageLoader.a(circle.getUser_avatar() + "-thumbnail", circleHolder.headImg, new c_2.a_2().b(R.drawable.default_avatar).c(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).d());
+            imageLoader.displayImage(circle.getUser_avatar() + "-thumbnail", circleHolder.headImg, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
             String time = circle.getPublish_date();
             circleHolder.publicTime.setText(time);
             circleHolder.circleContent.setText(circle.getContent_text());
@@ -161,7 +161,7 @@ public abstract class CircleAdapter extends BaseAdapter {
                 if (StringHelper.isNotEmpty(praise.getImg())) {
                     // The wrapper reports the same fixed 30dp size that the layout params give
                     // this view.
-                    imageLoader.a(praise.getImg(), new PraiseAvatarViewAware(CircleAdapter.this, mTagImageView), new c_2.a_2().b(R.drawable.default_avatar).c(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).d());
+                    imageLoader.displayImage(praise.getImg(), new PraiseAvatarViewAware(CircleAdapter.this, mTagImageView), new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
                 } else {
                     mTagImageView.setImageResource(R.drawable.default_avatar);
                 }

@@ -8,8 +8,8 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvalin.foundation_util.model.ResourceRequest;
 import com.belvalin.ismileTeacher.R;
 
@@ -24,7 +24,7 @@ public class CircleImageAdapter extends BaseAdapter {
     Context mContext;
     String[] imagePaths;
     private List<ResourceRequest> images;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     public CircleImageAdapter(Context context, List<ResourceRequest> list) {
         mContext = context;
@@ -79,10 +79,10 @@ public class CircleImageAdapter extends BaseAdapter {
         String path = images.get(position).getImagePath();
 
         if (path.startsWith("http://")) {
-            imageLoader.a(path, imageView, new c_2.a_2().c(R.drawable.ic_no_picture_kaixue_120x120).b(R.drawable.ic_no_picture_kaixue_120x120).d(R.drawable.ic_no_picture_kaixue_120x120).d(true).c(true).d());
+            imageLoader.displayImage(path, imageView, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_no_picture_kaixue_120x120).showImageOnLoading(R.drawable.ic_no_picture_kaixue_120x120).showImageOnFail(R.drawable.ic_no_picture_kaixue_120x120).cacheOnDisk(true).cacheInMemory(true).build());
         } else {
             path = "file://" + path;
-            imageLoader.a(path, imageView);
+            imageLoader.displayImage(path, imageView);
         }
 
         imageView.setOnClickListener(new ImageClickListener(CircleImageAdapter.this, position));

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvalin.foundation_ui.ExpandHeightListView;
 import com.belvalin.foundation_ui.GrapeGridview;
 import com.belvalin.foundation_util.helpers.StringHelper;
@@ -21,7 +21,7 @@ public abstract class CircleListAdapter extends CommonAdapter<Circle> {
     private CircleImageAdapter imageAdapter;
     private CircleCommentAdapter commentAdapter;
     private Context mContext;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
 
     public CircleListAdapter(Context context, int layoutId, List<Circle> beanList) {
@@ -51,7 +51,7 @@ public abstract class CircleListAdapter extends CommonAdapter<Circle> {
 
         // An empty avatar URL shows the default avatar directly.
         if (StringHelper.isNotEmpty(bean.getUser_avatar())) {
-            imageLoader.a(bean.getUser_avatar(), image, new c_2.a_2().c(true).d());
+            imageLoader.displayImage(bean.getUser_avatar(), image, new DisplayImageOptions.Builder().cacheInMemory(true).build());
         } else {
             image.setImageResource(R.drawable.default_avatar);
         }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.CircleNews;
 import com.belvalin.foundation_util.model.PicInfo;
@@ -27,7 +27,7 @@ public class CircleNewsAdapter extends CommonAdapter<CircleNews> {
      */
     boolean isDelete = false;
     Context mContext;
-    private d_2 imageLoader = d_2.a();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
 
     public CircleNewsAdapter(Context context, int layoutId, List<CircleNews> beanList) {
         super(context, layoutId, beanList);
@@ -66,13 +66,13 @@ public class CircleNewsAdapter extends CommonAdapter<CircleNews> {
         time.setText(bean.getRemark_date());
         quoteContent.setText(bean.getContent_text());
 
-        imageLoader.a(bean.getRemark_user_avatar(), headImage, new c_2.a_2().c(R.drawable.default_avatar).b(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).d());
+        imageLoader.displayImage(bean.getRemark_user_avatar(), headImage, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_avatar).showImageOnLoading(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
 
         // Only the post's first picture is shown as the quote thumbnail. Visibility is set in both
         // branches, so a reused row never keeps a thumbnail that does not belong to it.
         if (bean.getPic_array() != null && bean.getPic_array().size() > 0) {
             quoteHeadImage.setVisibility(View.VISIBLE);
-            imageLoader.a(((PicInfo) bean.getPic_array().get(0)).getImagePath(), quoteHeadImage, new c_2.a_2().c(R.drawable.default_avatar).b(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).d());
+            imageLoader.displayImage(((PicInfo) bean.getPic_array().get(0)).getImagePath(), quoteHeadImage, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_avatar).showImageOnLoading(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
         } else {
             quoteHeadImage.setVisibility(View.GONE);
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.belvalin.foundation_util.adapter.BaseCommonAdapter;
-import com.belvalin.foundation_util.adapter.BaseViewHolder;
+import com.belvalin.ismileTeacher.adapter.CommonAdapter;
+import com.belvalin.ismileTeacher.adapter.ViewHolder;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.ClassRight;
 import com.belvalin.ismileTeacher.R;
@@ -16,7 +16,7 @@ import java.util.List;
  * Row for choosing a class: the class name, the course name, and a check icon driven by
  * classState.
  */
-public class ClassRightAdapter extends BaseCommonAdapter<ClassRight> {
+public class ClassRightAdapter extends CommonAdapter<ClassRight> {
 
     private Context mContext;
 
@@ -26,7 +26,7 @@ public class ClassRightAdapter extends BaseCommonAdapter<ClassRight> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, ClassRight bean, int position) {
+    public void convert(ViewHolder holder, ClassRight bean, int position) {
         TextView className = (TextView) holder.getView(R.id.circle_class_name);
         TextView courseName = (TextView) holder.getView(R.id.circle_course_name);
         ImageView rightIcon = (ImageView) holder.getView(R.id.circle_right_check_img);

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.belvalin.foundation_util.adapter.CommonAdapter;
-import com.belvalin.foundation_util.adapter.ViewHolder;
+import com.belvalin.ismileTeacher.adapter.CommonAdapter;
+import com.belvalin.ismileTeacher.adapter.ViewHolder;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.Contacter;
 import com.belvalin.ismileTeacher.R;

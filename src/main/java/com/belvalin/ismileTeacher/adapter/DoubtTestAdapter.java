@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.belvalin.foundation_util.helpers.DateHelper;
+import com.belvalin.foundation_util.utils.DateUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.model.Help;
@@ -41,7 +41,7 @@ public class DoubtTestAdapter extends CommonAdapter<Help> {
         // Html.fromHtml renders the markup in the content, so tags appear as styled text and not
         // as raw text.
         txt_content.setText(Html.fromHtml(h.getContent()));
-        txt_cdate.setText(DateHelper.format(h.getCdate()));
+        txt_cdate.setText(DateUtils.formatDate(h.getCdate()));
         // The source line joins a localized title, the course name and the node name with single
         // spaces, for example "<title> Math Unit1".
         txt_source.setText(mContext.getString(R.string.resource_title) + " " + h.getCourseName() + " " + h.getStudyNodeName());

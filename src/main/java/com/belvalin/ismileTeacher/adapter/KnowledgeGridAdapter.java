@@ -42,7 +42,7 @@ public class KnowledgeGridAdapter extends CommonAdapter<Student> {
 
         // The suffix is always appended, so a null picture becomes the URL "null-thumbnail". No
         // empty check is made before loading, and a new options object is built on every bind.
-        imageLoader.displayImage(s.getStudentUserPic() + "-thumbnail", imageView, new DisplayImageOptions.Builder().c(R.drawable.default_avatar)
-                .b(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).build());
+        imageLoader.displayImage(s.getStudentUserPic() + "-thumbnail", imageView, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.default_avatar)
+                .showImageOnLoading(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
     }
 }

@@ -39,8 +39,8 @@ public class LessonAdapter extends CommonAdapter<Lesson> {
 
         // Every bind builds a fresh options object for the cover image.
         imageLoader.displayImage(lesson.getImg(), headImageView, new DisplayImageOptions.Builder()
-                        .d(R.drawable.ic_no_picture_kaixue).c(R.drawable.ic_no_picture_kaixue)
-                        .b(R.drawable.ic_no_picture_kaixue).c(true).build()
+                        .showImageOnFail(R.drawable.ic_no_picture_kaixue).showImageForEmptyUri(R.drawable.ic_no_picture_kaixue)
+                        .showImageOnLoading(R.drawable.ic_no_picture_kaixue).cacheInMemory(true).build()
         ); // 加载图片
 
         // Types "0", "1" and "2" each choose a badge; every other type sets no image, so the icon

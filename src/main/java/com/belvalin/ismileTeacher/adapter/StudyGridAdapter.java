@@ -42,8 +42,8 @@ public class StudyGridAdapter extends CommonAdapter<Student> {
 
         // The "-thumbnail" suffix is always appended, so a null picture becomes the URL
         // "null-thumbnail".
-        imageLoader.displayImage(s.getStudentUserPic() + "-thumbnail", headView, new DisplayImageOptions.Builder().b(R.drawable.default_avatar)
-                .c(R.drawable.default_avatar).d(R.drawable.default_avatar).c(true).build());
+        imageLoader.displayImage(s.getStudentUserPic() + "-thumbnail", headView, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar)
+                .showImageForEmptyUri(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar).cacheInMemory(true).build());
 
         // The name falls back from true name to nickname to account name; if all three are empty
         // the text is left unchanged.

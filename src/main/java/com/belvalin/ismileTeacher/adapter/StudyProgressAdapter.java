@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.belvalin.foundation_ui.RoundProgressBar;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.TimeFormatter;
+import com.belvalin.foundation_util.utils.DateUtils;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.model.Study;
 
@@ -43,8 +43,8 @@ public class StudyProgressAdapter extends CommonAdapter<Study> {
         mStudyType.setText(s.getKnowlName());
         mStudyTimes.setText(s.getPassNumber());
         // getPassTime must hold a plain integer string, because parseInt throws on anything else
-        // before TimeFormatter sees it.
-        mStudyUserTime.setText(TimeFormatter.format(Integer.parseInt(s.getPassTime())));
+        // before DateUtils.formatDuration sees it.
+        mStudyUserTime.setText(DateUtils.formatDuration(Integer.parseInt(s.getPassTime())));
         mStudyProgress.setTitle(s.getFinish());
         mStadyCoinView.setText(s.getHelpCount());
         // getFinish is expected like "75%": the title shows "75%", and the text before the first

@@ -27,7 +27,7 @@ import com.belvalin.foundation_ui.pullableview.PullableListView;
 import com.belvalin.foundation_util.app.AppSettings;
 import com.belvalin.foundation_util.app.ResourceApi;
 import com.belvalin.foundation_util.app.ServiceLocator;
-import com.belvalin.foundation_util.helpers.ObjectSerializer;
+import com.belvalin.foundation_util.utils.ObjectSerializer;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.Circle;

@@ -23,12 +23,12 @@ class AccountAccessor implements AppSettings.AccountSettings {
 
     @Override
     public AppSettings.Preference<String> getUserId() {
-        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_GENDER);
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_AID);
     }
 
     @Override
     public AppSettings.Preference<String> getPhone() {
-        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_USERPIC);
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_LOGIN_NAME);
     }
 
     /**
@@ -52,27 +52,32 @@ class AccountAccessor implements AppSettings.AccountSettings {
 
     @Override
     public AppSettings.Preference<String> getGender() {
-        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_NICKNAME);
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_GENDER);
     }
 
     @Override
     public AppSettings.Preference<String> getNickname() {
-        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_LOGIN_NAME);
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_NICKNAME);
     }
 
     @Override
-    public AppSettings.Preference<String> getBirthday() {
+    public AppSettings.Preference<String> getName() {
         return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_NM);
     }
 
     @Override
     public AppSettings.Preference<String> getAvatarUrl() {
-        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_TRUENAME);
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_USERPIC);
     }
 
     @Override
-    public AppSettings.Preference<String> getAddress() {
+    public AppSettings.Preference<String> getStudentNo() {
         return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_STUNO);
+    }
+
+    @Override
+    public AppSettings.Preference<String> getTrueName() {
+        return owner.stringPrefByKey(AppResources.StringResources.KEY_ACCOUNT_TRUENAME);
     }
 
     /**
@@ -84,7 +89,7 @@ class AccountAccessor implements AppSettings.AccountSettings {
     }
 
     /**
-     * Clears only the item pair, token, phone, gender and birthday keys. The other account keys
+     * Clears only the item pair, token, phone, gender and name keys. The other account keys
      * keep their values until logout clears everything.
      */
     @Override
@@ -93,7 +98,7 @@ class AccountAccessor implements AppSettings.AccountSettings {
         getToken().set(null);
         getPhone().set(null);
         getGender().set(null);
-        getBirthday().set(null);
+        getName().set(null);
     }
 
 }

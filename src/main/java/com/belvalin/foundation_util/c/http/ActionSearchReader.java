@@ -2,7 +2,7 @@ package com.belvalin.foundation_util.c.http;
 
 import android.database.Cursor;
 
-import com.belvalin.foundation_util.base.database.CursorValues;
+import com.belvalin.foundation_util.database.CursorUtils;
 import com.belvalin.foundation_util.utils.Closure;
 import com.belvalin.foundation_util.model.CircleAction;
 
@@ -24,14 +24,14 @@ class ActionSearchReader implements Closure<Cursor> {
     @Override
     public void accept(Cursor cursor) {
         CircleAction action = new CircleAction();
-        action.setContent(CursorValues.getString(cursor, "content"));
-        action.setCreate_time(CursorValues.getString(cursor, "create_time"));
-        action.setPic_array(CursorValues.getString(cursor, "pic_array"));
-        action.setParentLook(CursorValues.getString(cursor, "parentLook"));
-        action.setClassmateLook(CursorValues.getString(cursor, "classmateLook"));
-        action.setAuth_type(CursorValues.getString(cursor, "auth_type"));
-        action.setLook_able(CursorValues.getString(cursor, "look_able"));
-        action.setLook_unable(CursorValues.getString(cursor, "look_unable"));
+        action.setContent(CursorUtils.getString(cursor, "content"));
+        action.setCreate_time(CursorUtils.getString(cursor, "create_time"));
+        action.setPic_array(CursorUtils.getString(cursor, "pic_array"));
+        action.setParentLook(CursorUtils.getString(cursor, "parentLook"));
+        action.setClassmateLook(CursorUtils.getString(cursor, "classmateLook"));
+        action.setAuth_type(CursorUtils.getString(cursor, "auth_type"));
+        action.setLook_able(CursorUtils.getString(cursor, "look_able"));
+        action.setLook_unable(CursorUtils.getString(cursor, "look_unable"));
         actions.add(action);
     }
 }

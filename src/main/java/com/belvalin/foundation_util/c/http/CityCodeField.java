@@ -38,7 +38,7 @@ class CityCodeField implements AppSettings.Preference<KeyedItem> {
                 || StringHelper.isBlank(title)) {
             return null;
         }
-        return new KeyedItem(key, title);
+        return new KeyedItem(title, key);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.belvalin.foundation_util.c.http;
 
 import android.database.Cursor;
 
-import com.belvalin.foundation_util.base.database.CursorValues;
+import com.belvalin.foundation_util.database.CursorUtils;
 import com.belvalin.foundation_util.utils.Closure;
 
 import java.util.List;
@@ -23,7 +23,7 @@ class CourseSearchReader implements Closure<Cursor> {
 
     @Override
     public void accept(Cursor cursor) {
-        String content = CursorValues.getString(cursor, "content");
+        String content = CursorUtils.getString(cursor, "content");
         keywords.add(content);
     }
 }

@@ -2,11 +2,12 @@ package com.belvalin.foundation_util.c.http;
 
 import android.content.Context;
 
-import com.qiniu.android.c.q;
-import com.qiniu.android.c.v;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.AppSettings;
 import com.belvalin.foundation_util.helpers.ByteCodec;
+import com.belvalin.foundation_util.helpers.NetworkUtil;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.helpers.TagLogger;
 import com.belvalin.foundation_util.model.ResourceLocalItem;
@@ -638,14 +639,14 @@ public class EducloudApiClient implements ResourceApi {
 
     @Override
     public void uploadFile(File file, String key, String token, RequestCallback callback) {
-        q uploadManager = new q();
-        uploadManager.a(file,key,token,new UploadKeyHandler(this,callback),null);
+        UploadManager uploadManager = new UploadManager();
+        uploadManager.put(file,key,token,new UploadKeyHandler(this,callback),null);
     }
 
     @Override
-    public void uploadFileWithOptions(File file, String key, String token, RequestCallback callback,v options) {
-        q uploadManager = new q();
-        uploadManager.a(file,key,token,new UploadJsonHandler(this,callback),options);
+    public void uploadFileWithOptions(File file, String key, String token, RequestCallback callback,UploadOptions options) {
+        UploadManager uploadManager = new UploadManager();
+        uploadManager.put(file,key,token,new UploadJsonHandler(this,callback),options);
 
     }
 
@@ -948,9 +949,9 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     private void executeGet(HttpGet httpGet, final RequestCallback callback) {
-        AppSettings settings = AppSettings.getInstance(context);
+        NetworkUtil network = NetworkUtil.getInstance(context);
 
-        if (!settings.logout()) {
+        if (!network.isConnected()) {
             callback.onResponse(new NetworkException("您的网络不是很好，建议换个网络环境试试"));
             return;
         }

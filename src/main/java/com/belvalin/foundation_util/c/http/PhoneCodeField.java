@@ -31,13 +31,13 @@ class PhoneCodeField implements AppSettings.Preference<KeyedItem> {
      * absent.
      */
     public KeyedItem readPhoneCode() {
-        String key = group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE).get();
-        String title = group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE_TIME).get();
+        String title = group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE).get();
+        String key = group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE_TIME).get();
         if (StringHelper.isBlank(key)
                 || StringHelper.isBlank(title)) {
             return null;
         }
-        return new KeyedItem(key, title);
+        return new KeyedItem(title, key);
     }
 
     /**
@@ -45,8 +45,8 @@ class PhoneCodeField implements AppSettings.Preference<KeyedItem> {
      */
     public void writePhoneCode(KeyedItem item) {
         if (item != null) {
-            group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE).set(item.key);
-            group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE_TIME).set(item.title);
+            group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE).set(item.title);
+            group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE_TIME).set(item.key);
         } else {
             group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE).set(null);
             group.owner.stringPrefByKey(AppResources.StringResources.KEY_CACHE_PHONE_CODE_TIME).set(null);

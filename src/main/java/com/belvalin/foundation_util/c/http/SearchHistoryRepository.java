@@ -3,7 +3,7 @@ package com.belvalin.foundation_util.c.http;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.belvalin.foundation_util.base.database.CursorUtils;
+import com.belvalin.foundation_util.database.CursorUtils;
 import com.belvalin.foundation_util.database.DatabaseProvider;
 import com.belvalin.foundation_util.model.CircleAction;
 import com.belvalin.foundation_util.app.CircleService;

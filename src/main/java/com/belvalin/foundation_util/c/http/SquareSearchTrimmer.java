@@ -2,7 +2,7 @@ package com.belvalin.foundation_util.c.http;
 
 import android.database.Cursor;
 
-import com.belvalin.foundation_util.base.database.CursorValues;
+import com.belvalin.foundation_util.database.CursorUtils;
 import com.belvalin.foundation_util.utils.Closure;
 
 /**
@@ -23,7 +23,7 @@ class SquareSearchTrimmer implements Closure<Cursor> {
         count++;
         // rows come newest first; everything after the fourth row is deleted
         if (count > 4) {
-            owner.database.getDbHelper().delete("square_search", "_id=?", new String[]{CursorValues.getString(cursor, "_id")});
+            owner.database.getDbHelper().delete("square_search", "_id=?", new String[]{CursorUtils.getString(cursor, "_id")});
         }
     }
 }

@@ -22,7 +22,7 @@ class TrimCourseSearchCallback implements Closure<Cursor> {
 
         this.count++;
         if (this.count > 4) {
-            this.manager.database.getHelper()
+            this.manager.database.getDbHelper()
                     .delete("course_search",
                             "_id=?", new String[]{CursorUtils.getString(cursor, "_id")});
         }

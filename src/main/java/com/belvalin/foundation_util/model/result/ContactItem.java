@@ -1,9 +1,11 @@
 package com.belvalin.foundation_util.model.result;
 
+import com.belvalin.foundation_util.model.Contacter;
+
 import java.util.List;
 
 public class ContactItem {
-    private List<ContactInfoItem> item_array;
+    private List<Contacter> item_array;
     /**
      * Leaves item_array null, so callers must set it before iterating.
      */
@@ -11,11 +13,11 @@ public class ContactItem {
 
     }
 
-    public List<ContactInfoItem> getItem_array() {
+    public List<Contacter> getItem_array() {
         return item_array;
     }
 
-    public void setItem_array(List<ContactInfoItem> item_array) {
+    public void setItem_array(List<Contacter> item_array) {
         this.item_array = item_array;
     }
 }

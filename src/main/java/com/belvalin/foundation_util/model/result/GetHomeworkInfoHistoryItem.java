@@ -37,7 +37,7 @@ public class GetHomeworkInfoHistoryItem implements Serializable {
     private String score;
 
     // 作业附件
-    private List<GetHomeworkInfoItem> resources;
+    private List<GetStudentHomeworkInfoItem> resources;
 
     public String getHadContent() {
         return hadContent;
@@ -102,11 +102,11 @@ public class GetHomeworkInfoHistoryItem implements Serializable {
     /**
      * This object serializes only if the assigned list and its elements are serializable.
      */
-    public List<GetHomeworkInfoItem> getResources() {
+    public List<GetStudentHomeworkInfoItem> getResources() {
         return resources;
     }
 
-    public void setResources(List<GetHomeworkInfoItem> resources) {
+    public void setResources(List<GetStudentHomeworkInfoItem> resources) {
         this.resources = resources;
     }
 }

@@ -30,7 +30,7 @@ public class GetHomeworkInfoResult implements Serializable {
     private long p_finshdate;
 
     // 当前作业附件
-    private List<GetHomeworkInfoItem> resources;
+    private List<GetStudentHomeworkInfoItem> resources;
 
     // 作业详情列表
     private List<GetHomeworkInfoHistoryItem> history;
@@ -82,11 +82,11 @@ public class GetHomeworkInfoResult implements Serializable {
         this.p_finshdate = p_finshdate;
     }
 
-    public List<GetHomeworkInfoItem> getResources() {
+    public List<GetStudentHomeworkInfoItem> getResources() {
         return resources;
     }
 
-    public void setResources(List<GetHomeworkInfoItem> resources) {
+    public void setResources(List<GetStudentHomeworkInfoItem> resources) {
         this.resources = resources;
     }
 

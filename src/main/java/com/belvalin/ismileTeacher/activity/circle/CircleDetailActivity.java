@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.ExpandHeightListView;
 import com.belvalin.foundation_ui.GrapeGridview;
 import com.belvalin.foundation_util.helpers.StringHelper;
@@ -69,7 +69,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         // and may bind the circle at once. currentUserId must also be read first, since the owner
         // check compares against it.
         setContentView(R.layout.circle_detail_activity);
-        currentUserId = (String) settings.getUserPreferences().userId().get();
+        currentUserId = (String) settings.getUserPreferences().getUserId().get();
         initImageLoader();
         initQqShare();
     }
@@ -142,15 +142,15 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         }
         // The avatar is requested with "-thumbnail" appended to the stored avatar value. The
         // default avatar drawable is passed in all three slots.
-        imageLoader.a(
+        imageLoader.displayImage(
                 circle.getUser_avatar() + "-thumbnail",
                 avatarImage,
-                new c_2.a_2()
-                        .b(R.drawable.default_avatar)
-                        .c(R.drawable.default_avatar)
-                        .d(R.drawable.default_avatar)
-                        .c(true)
-                        .d()
+                new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.drawable.default_avatar)
+                        .showImageForEmptyUri(R.drawable.default_avatar)
+                        .showImageOnFail(R.drawable.default_avatar)
+                        .cacheInMemory(true)
+                        .build()
         );
         // Remarks are copied in reverse, so the last array element is listed first: [a, b, c]
         // becomes [c, b, a]. The list is cleared first so a reload does not duplicate entries. A

@@ -59,7 +59,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
         // Any other order touches null fields. The first load passes false so the progress dialog
         // is shown.
         setContentView(R.layout.circle_news_activity);
-        userId = (String) ServiceLocator.getInstance().getSettings().getUserPreferences().userId().get();
+        userId = (String) ServiceLocator.getInstance().getSettings().getUserPreferences().getUserId().get();
         initWeixinShare();
         initQqShare();
         initImageLoader();

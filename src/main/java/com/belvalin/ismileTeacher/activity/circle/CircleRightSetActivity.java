@@ -46,7 +46,7 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 		// onPreExecute shows it. The views are found there before initImageLoader attaches
 		// listeners to them.
 		setContentView(R.layout.circle_settings);
-        currentUserId = (String) settings.getUserPreferences().userId().get();
+        currentUserId = (String) settings.getUserPreferences().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
 		initQqShare();
 		initImageLoader();

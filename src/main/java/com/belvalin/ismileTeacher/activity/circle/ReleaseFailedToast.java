@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity.circle;
 
-import com.belvalin.foundation_util.helpers.ToastUtil;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.ismileTeacher.R;
 
 /**
@@ -15,6 +15,6 @@ class ReleaseFailedToast implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.show(activity, R.string.release_fail);
+        ToastHelper.show(activity, R.string.release_fail);
     }
 }

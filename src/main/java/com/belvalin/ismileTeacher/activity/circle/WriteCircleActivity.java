@@ -28,7 +28,7 @@ import com.belvalin.foundation_util.helpers.FileUtils;
 import com.belvalin.foundation_util.helpers.NetworkUtil;
 import com.belvalin.foundation_util.helpers.SdCardUtil;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.ToastUtil;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.ResourceRequest;
 import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.ismileTeacher.R;
@@ -166,10 +166,10 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
                     imageAdapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtil.show(this, getResources().getString(R.string.image_not_show));
+                ToastHelper.show(this, getResources().getString(R.string.image_not_show));
             }
         } else {
-            ToastUtil.show(this, getResources().getString(R.string.image_not_exist));
+            ToastHelper.show(this, getResources().getString(R.string.image_not_exist));
         }
     }
 	@Override
@@ -231,10 +231,10 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 			// Whitespace-only text counts as empty, so a post needs either real text or at least
 			// one image.
 			if (contentEdit.getText().toString().trim().length() == 0 && imagePaths.size() == 0) {
-				ToastUtil.show(this, getResources().getString(R.string.action_content_not_null));
+				ToastHelper.show(this, getResources().getString(R.string.action_content_not_null));
 			} else {
 				if (!NetworkUtil.getInstance(this).isConnected()) {
-					ToastUtil.show(this, getResources().getString(R.string.net_error));
+					ToastHelper.show(this, getResources().getString(R.string.net_error));
 				} else {
 					new PublishCircleTask().execute(new String[0]);
 				}
@@ -309,7 +309,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
      * Runs the publish off the UI thread. With images, it fetches an upload token, uploads each
      * image, then publishes. With no images, it publishes the text only.
      */
-    class PublishCircleTask extends com.belvalin.foundation_util.imagecache.image.AsyncTask<String, Void, Boolean> {
+    class PublishCircleTask extends com.belvalin.foundation_util.imagecache.image.BackgroundTask<String, Void, Boolean> {
 
 		final WriteCircleActivity activity = WriteCircleActivity.this;
 
@@ -389,7 +389,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
             if (image == null) {//不是图片
                 compressImageFile = null;
             } else {//是图片
-                compressImageFile = BitmapUtils.resizeAndSavePng(file, name);
+                compressImageFile = BitmapUtils.saveBitmapAsJpeg(image, name, 500);
             }
         }
         if (compressImageFile == null) {
@@ -417,7 +417,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
     protected String uniqueFileName(File imageFile) {
         String fileName = imageFile.getName();
         int seq = fileName.lastIndexOf(".") - 1;
-        String postfix = StringHelper.truncate(fileName, seq);
+        String postfix = StringHelper.substring(fileName, seq);
         String name = System.currentTimeMillis() + postfix;
         return name;
     }

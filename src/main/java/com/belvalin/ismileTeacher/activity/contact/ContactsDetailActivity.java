@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.helpers.ToastHelper;
@@ -163,9 +163,9 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 					}else if(StringHelper.isNotEmpty(userName)){
 						nameText.setText(userName);
 					}
-					imageLoader.a(avatarUrl, avatarImage, new c_2.a_2()
-							.c(R.drawable.default_avatar).d(R.drawable.default_avatar)
-							.c(true).d());
+					imageLoader.displayImage(avatarUrl, avatarImage, new DisplayImageOptions.Builder()
+							.showImageForEmptyUri(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar)
+							.cacheInMemory(true).build());
 	}
 
 	private void findViews() {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_ui.pullableview.PullToRefreshLayout;
@@ -27,7 +27,7 @@ import com.belvalin.foundation_util.app.ResourceApi;
 import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.foundation_util.util.PinyinHelper;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.util.ToastUtil;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.view.LetterAlistView;
 
@@ -58,7 +58,7 @@ public class ContactsFragment extends Fragment {
 	private AppSettings userSession;
 	private String userId, classId;
 	String searchResult;
-	private d_2 imageLoader;
+	private ImageLoader imageLoader;
 	Context context;
 	private View rootView;
 	ContactsAdapter adapter;
@@ -80,7 +80,7 @@ public class ContactsFragment extends Fragment {
 
 	public ContactsFragment() {
 		// One image loader is taken at construction and reused for every avatar row.
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class ContactsFragment extends Fragment {
 				}
 			} else {
 				contactsListView.setEmptyView(emptyView);
-				ToastUtil.show(context, getResources().getString(R.string.get_data_error));
+				ToastHelper.show(context, getResources().getString(R.string.get_data_error));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -278,7 +278,7 @@ public class ContactsFragment extends Fragment {
 			contacters.addAll(data);
 		} else {
 			if (data.size() == 0) {
-				ToastUtil.show(this.context, getResources().getString(R.string.load_end));
+				ToastHelper.show(this.context, getResources().getString(R.string.load_end));
 			} else {
 				contacters.addAll(data);
 			}
@@ -327,7 +327,7 @@ public class ContactsFragment extends Fragment {
 				}
 			} else {
 				contactsListView.setEmptyView(emptyView);
-				ToastUtil.show(context, getResources().getString(R.string.net_error));
+				ToastHelper.show(context, getResources().getString(R.string.net_error));
 			}
 		}
 
@@ -414,9 +414,9 @@ public class ContactsFragment extends Fragment {
 			if (StringHelper.isNotEmpty(contacterItem.getUser_avatar())) {
 				// Loads the "-thumbnail" variant of the avatar URL, with the default avatar
 				// resource set for the image.
-				imageLoader.a(contacterItem.getUser_avatar() + "-thumbnail", holder.headImageView,
-						new com.c.a.b.c_2.a_2().b(R.drawable.default_avatar).c(R.drawable.default_avatar).d(R.drawable.default_avatar)
-								.c(true).d());
+				imageLoader.displayImage(contacterItem.getUser_avatar() + "-thumbnail", holder.headImageView,
+						new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar).showImageForEmptyUri(R.drawable.default_avatar).showImageOnFail(R.drawable.default_avatar)
+								.cacheInMemory(true).build());
 			} else {
 				holder.headImageView.setImageResource(R.drawable.default_avatar);
 			}

@@ -123,6 +123,6 @@ public class CourseQRActivity extends BaseActivity {
 
     private Bitmap createQrBitmap(String content) {
         // The code is drawn as a 120dp square, converted to pixels for the screen density.
-        return qrCreator.createQRImage(content, AppUtils.dpToPx(context, 120), AppUtils.dpToPx(context, 120));
+        return qrCreator.createQRImage(content, AppUtils.dip2px(context, 120), AppUtils.dip2px(context, 120));
     }
 }

@@ -64,7 +64,7 @@ public class CourseSearchActivity extends BaseActivity {
         AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // Adds 10dp of space below the header contents, converted to pixels.
-        headerLayout.setPadding(0, 0, 0, AppUtils.dpToPx(context, 10));
+        headerLayout.setPadding(0, 0, 0, AppUtils.dip2px(context, 10));
         headerLayout.setLayoutParams(layoutParams);
         // The header is added before setAdapter; older platforms do not allow addHeaderView after
         // an adapter is set.

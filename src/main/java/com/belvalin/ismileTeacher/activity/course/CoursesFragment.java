@@ -19,7 +19,7 @@ import com.belvalin.foundation_util.app.AppSettings;
 import com.belvalin.foundation_util.app.ResourceApi;
 import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.ToastUtils;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.result.MessageCountResult;
 import com.belvalin.ismileTeacher.R;
@@ -199,7 +199,7 @@ public class CoursesFragment extends Fragment {
                 } else {
                     emptyLinear.setVisibility(View.VISIBLE);
                 }
-                ToastUtils.show(context, context.getResources().getString(R.string.net_error));
+                ToastHelper.show(context, context.getResources().getString(R.string.net_error));
             }
         }
     }
@@ -212,7 +212,7 @@ public class CoursesFragment extends Fragment {
             lessons.addAll(list);
         } else {
             if (list.size() == 0) {
-                ToastUtils.show(context, getResources().getString(R.string.load_end));
+                ToastHelper.show(context, getResources().getString(R.string.load_end));
             } else {
                 lessons.addAll(list);
             }
@@ -242,7 +242,7 @@ public class CoursesFragment extends Fragment {
                 } else {
                     emptyLinear.setVisibility(View.VISIBLE);
                 }
-                ToastUtils.show(context, "获取数据失败");
+                ToastHelper.show(context, "获取数据失败");
             }
         } catch (JSONException e) {
             e.printStackTrace();

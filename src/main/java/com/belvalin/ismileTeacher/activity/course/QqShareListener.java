@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.course;
 import android.app.Dialog;
 import android.view.View;
 
-import com.umeng.socialize.bean.p;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class QqShareListener implements View.OnClickListener {
     final CourseQRActivity activity;
@@ -13,7 +13,7 @@ class QqShareListener implements View.OnClickListener {
     public void onClick(View view) {
         // Dismissed first, so the picker is already gone when the QQ share starts.
         dialog.dismiss();
-        activity.shareCourse(p.QQ, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
+        activity.shareCourse(SHARE_MEDIA.QQ, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
     }
 
     QqShareListener(CourseQRActivity activity, Dialog dialog) {

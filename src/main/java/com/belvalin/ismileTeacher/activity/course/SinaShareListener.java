@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.course;
 import android.app.Dialog;
 import android.view.View;
 
-import com.umeng.socialize.bean.p;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class SinaShareListener implements View.OnClickListener {
     final CourseQRActivity activity;
@@ -14,7 +14,7 @@ class SinaShareListener implements View.OnClickListener {
         // The picker closes before sharing; content, title, class name and image are read from the
         // activity at click time.
         dialog.dismiss();
-        activity.shareCourse(p.SINA, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
+        activity.shareCourse(SHARE_MEDIA.SINA, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
     }
 
     SinaShareListener(CourseQRActivity activity, Dialog dialog) {

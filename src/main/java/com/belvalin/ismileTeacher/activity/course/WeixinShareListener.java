@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.course;
 import android.app.Dialog;
 import android.view.View;
 
-import com.umeng.socialize.bean.p;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 class WeixinShareListener implements View.OnClickListener {
     final CourseQRActivity activity;
@@ -14,7 +14,7 @@ class WeixinShareListener implements View.OnClickListener {
         dialog.dismiss();
         // Shares the same data as the other options; only the platform differs. The last argument
         // is null.
-        activity.shareCourse(p.WEIXIN, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
+        activity.shareCourse(SHARE_MEDIA.WEIXIN, activity.qrContent, activity.title, activity.className, activity.courseImage, null);
     }
 
     WeixinShareListener(CourseQRActivity activity, Dialog dialog) {

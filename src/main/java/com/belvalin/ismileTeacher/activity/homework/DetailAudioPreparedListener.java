@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
-import com.belvalin.foundation_util.helpers.TimeHelper;
+import com.belvalin.foundation_util.utils.DateUtils;
 import com.belvalin.ismileTeacher.R;
 
 /**
@@ -37,7 +37,7 @@ class DetailAudioPreparedListener implements MediaPlayer.OnPreparedListener {
         activity.mediaPlayer.start();
         // 显示时长
         long duration = activity.mediaPlayer.getDuration() / 1000;
-        String durationStr = TimeHelper.formatSeconds(duration);
+        String durationStr = DateUtils.formatDuration(duration);
         durationView.setText(durationStr);
         durationView.setVisibility(View.VISIBLE);
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.belvalin.foundation_util.download.FileStorage;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.IntentHelper;
+import com.belvalin.foundation_util.helpers.IntentFactory;
 
 import java.io.File;
 
@@ -30,16 +30,16 @@ class DocumentOpenCallback implements FileStorage.DownloadListener {
         // extension, is sent as PDF.
         if (StringHelper.endsWith(fileName.toLowerCase(), ".docx") ||
                 StringHelper.endsWith(fileName.toLowerCase(), ".doc")) {
-            Intent i = IntentHelper.getFileIntent(activity.context, file, "application/msword");
+            Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/msword");
             activity.startActivity(i);
         } else if (StringHelper.endsWith(fileName.toLowerCase(), ".ppt")) {
-            Intent i = IntentHelper.getFileIntent(activity.context, file, "application/vnd.ms-powerpoint");
+            Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/vnd.ms-powerpoint");
             activity.startActivity(i);
         } else if (StringHelper.endsWith(fileName.toLowerCase(), ".xlsx")) {
-            Intent i = IntentHelper.getFileIntent(activity.context, file, "application/vnd.ms-excel");
+            Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/vnd.ms-excel");
             activity.startActivity(i);
         } else {
-            Intent i = IntentHelper.getFileIntent(activity.context, file, "application/pdf");
+            Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/pdf");
             activity.startActivity(i);
         }
     }

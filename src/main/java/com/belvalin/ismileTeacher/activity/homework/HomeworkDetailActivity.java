@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_ui.dialog.ShowPopWindow;
 import com.belvalin.foundation_ui.homework.HomeworkDetailHeader;
@@ -66,7 +66,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.homework_detail_activity);
 		context = this;
-		prefs.register(this);
+		prefs.addTempActivity(this);
 		handler = new Handler();
 		mediaPlayer = new MediaPlayer();
 		initImageLoader();
@@ -334,9 +334,9 @@ public class HomeworkDetailActivity extends BaseActivity {
 			}
 			// 加载学生头像
 			if (StringHelper.isNotEmpty(studentImagePath)) {
-				imageLoader.a(studentImagePath,
+				imageLoader.displayImage(studentImagePath,
 						view.getPhotoImage(),
-						new c_2.a_2().c(true).d());
+						new DisplayImageOptions.Builder().cacheInMemory(true).build());
 			}
 			// 根据类型加载资源
 			if (StringHelper.isEqual(item.getType(), "1")) {// 视频
@@ -352,9 +352,9 @@ public class HomeworkDetailActivity extends BaseActivity {
 				view.getContentImage().setVisibility(View.VISIBLE);
 				view.getContentText().setVisibility(View.GONE);
 				if (StringHelper.isNotEmpty(item.getPath())) {
-					imageLoader.a(
+					imageLoader.displayImage(
 							item.getPath(), view.getContentImage(),
-							new c_2.a_2().c(true).d());
+							new DisplayImageOptions.Builder().cacheInMemory(true).build());
 				}
 				//打开图片监听
 				view.getContentImage().setOnClickListener(

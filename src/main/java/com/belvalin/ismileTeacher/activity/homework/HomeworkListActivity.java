@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_ui.homework.HomeworkListItemView;
@@ -98,9 +98,9 @@ public class HomeworkListActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 标志为true时，重新加载作业列表
-		if (AppFlags.getInstance().isFlagTwo()) {
+		if (AppFlags.getInstance().isHomeworkUpdated()) {
 			new LoadHomeworkListTask(true).execute();
-			AppFlags.getInstance().setFlagTwo(false);
+			AppFlags.getInstance().setHomeworkUpdated(false);
 		}
 	}
 
@@ -210,12 +210,12 @@ public class HomeworkListActivity extends BaseActivity {
 			view.getTimeText().setText(
 					"提交日期:" + DateUtils.formatDate(item.getCdate()));
 			if (StringHelper.isNotEmpty(item.getImg())) {
-				imageLoader.a(
+				imageLoader.displayImage(
 						item.getImg(),
 						view.getLeftImage(),
-						new c_2.a_2()
-								.b(R.drawable.default_avatar_200)
-								.c(true).d());
+						new DisplayImageOptions.Builder()
+								.showImageOnLoading(R.drawable.default_avatar_200)
+								.cacheInMemory(true).build());
 			} else {
 				view.getLeftImage().setImageResource(R.drawable.default_avatar_200);
 			}

@@ -74,9 +74,9 @@ public class HomeworkMarkListActivity extends BaseActivity {
         super.onResume();
         // The flag is cleared right after use, so only the next resume refreshes; only the
         // submitted tab is reloaded.
-        if(AppFlags.getInstance().isFlagTwo()) {
+        if(AppFlags.getInstance().isHomeworkUpdated()) {
             subFragment.refreshView(null);
-            AppFlags.getInstance().setFlagTwo(false);
+            AppFlags.getInstance().setHomeworkUpdated(false);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.belvalin.foundation_ui.ParentFragment;
 import com.belvalin.foundation_ui.homework.HomeworkNoSubListItemView;
@@ -176,7 +176,7 @@ public class HomeworkNoSubFragment extends ParentFragment {
             itemView.getTimeText().setText(item.getCdate());
 
             if (StringHelper.isNotEmpty(item.getImg())) {
-                d_2.a().a(item.getImg(), itemView.getLeftImage(), new com.c.a.b.c_2.a_2().b(R.drawable.default_avatar_200).d());
+                ImageLoader.getInstance().displayImage(item.getImg(), itemView.getLeftImage(), new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_avatar_200).build());
             } else {
                 itemView.getLeftImage().setImageResource(R.drawable.default_avatar_200);
             }

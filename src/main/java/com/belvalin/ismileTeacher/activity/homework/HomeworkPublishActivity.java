@@ -56,6 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import java.util.UUID;
 
 public class HomeworkPublishActivity extends MediaSupportActivity {
 
@@ -87,7 +88,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	String fileTargetId, videoTargetId, resourceType;
 	long elapsedMillis;
 	MediaPlayer audioPlayer;
-	HomeworkResItemView currentResItem;
+	HomeworkResItemView playingItemView;
 	List<HomeworkResItemView> resItemViews;
 
 	private String userId;
@@ -126,6 +127,9 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	List<ResourceLocalItem> localResources = new ArrayList<ResourceLocalItem>();
 
 	String title = "";
+	String selectedDateLabel;
+	long selectedDateMillis;
+	int recordState = 1;
 	long createdTime = System.currentTimeMillis();
 	Handler recordHandler = new RecordTimerHandler(this);
 
@@ -138,7 +142,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		setContentView(R.layout.homework_publish_activity);
 
 		context = this;
-		userId = (String) AccountSession.getInstance().getLoginUser().getUserId();
+		userId = userSession.getAccountSettings().getUserId().get();
 		uiHandler = new Handler();
 		recorder = new AudioRecorder();
 
@@ -276,7 +280,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	/**
 	 * Builds a new popup and adapter on every call. mode decides whether the items can be picked.
 	 */
-	private void showCoursePopup(int mode, List<SimpleCourseResult> courses) {
+	void showCoursePopup(int mode, List<SimpleCourseResult> courses) {
 		coursePopup = new ShowPopWindow(context);
 		coursePopup.setOutsideTouchable(true);
 		coursePopup.setFocusable(true);
@@ -296,7 +300,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	/**
 	 * Same pattern as showCoursePopup. The dismiss listener is given the same mode.
 	 */
-	private void showClassPopup(int mode, List<SimpleClassesItem> classes) {
+	void showClassPopup(int mode, List<SimpleClassesItem> classes) {
 		classPopup = new ShowPopWindow(context);
 		classPopup.setOutsideTouchable(true);
 		classPopup.setFocusable(true);
@@ -333,17 +337,17 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	}
 
 	//适配器数据的设置 and 数据更新
-	private void updateCourseList(List<SimpleCourseResult> courseList) {
+	void updateCourseList(List<SimpleCourseResult> courseList) {
 		courseAdapter.setItems(courseList);
 		courseAdapter.notifyDataSetChanged();
 	}
 
-	private void updateClassList(List<SimpleClassesItem> classList) {
+	void updateClassList(List<SimpleClassesItem> classList) {
 		classAdapter.setItems(classList);
 		classAdapter.notifyDataSetChanged();
 	}
 
-	private void updateKnowledgeList(List<SimpleClassesItem> knowList) {
+	void updateKnowledgeList(List<SimpleClassesItem> knowList) {
 		knowAdapter.setItems(knowList);
 		knowAdapter.notifyDataSetChanged();
 	}
@@ -433,7 +437,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 * and then reset for each source. audioLoading is raised before the asynchronous prepare
 	 * starts. prepareAsync returns at once, and the prepared listener receives the ready player.
 	 */
-	private void playAudio(String source) {
+	void playAudio(String source) {
 		AppLog.debug("playMusic name: " + source);
 
 		try {
@@ -590,19 +594,19 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 * classIds is filled from knowClasses right before publishing. Course, remark, created time
 	 * and both id lists go out in one call.
 	 */
-	private void submitHomework() {
+	void submitHomework() {
 		for (ResourceLocalItem item : localResources) {
-			storageHelper.saveResource(userId, item, new ResourceIdCallback(this));
+			storageHelper.saveLocalItem(userId, item, new ResourceIdCallback(this));
 		}
 
 		AppLog.debug("resourceIds: " + resourceIds);
-		// createdTime starts as the activity's creation time and is sent formatted by
-		// DateUtils.formatDateTime.
-		String timeText = DateUtils.formatDateTime(Long.valueOf(createdTime));
+		// createdTime starts as the activity's creation time; DateConfirmClickListener sets it to
+		// the picked deadline. It is sent as a date, and the client adds the time of day.
+		String timeText = DateUtils.formatDate(Long.valueOf(createdTime));
 		for (SimpleClassesItem classesItem : knowClasses) {
 			classIds.add(classesItem.getID());
 		}
-		storageHelper.publishHomework(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
+		storageHelper.fetchByKeys4AndLists(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
 	}
 
 	/**
@@ -675,8 +679,17 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 					new UploadProgressHandler(this), //qiNiu传来的 进度处理项
 					new UploadCancelChecker(this)//取消上传的处理项
 			);
-			storageHelper.putFile(sourceFile, key, targetId, new UploadFileCallback(this, type, sourceFile), options);
+			storageHelper.uploadFileWithOptions(sourceFile, key, targetId, new UploadFileCallback(this, type, sourceFile), options);
 		}
+	}
+
+	/**
+	 * 上传用的文件名：随机UUID加原扩展名，同名文件不会互相覆盖
+	 */
+	String uniqueFileName(File file) {
+		String name = file.getName();
+		int dot = name.lastIndexOf(".");
+		return UUID.randomUUID().toString() + (dot != -1 ? name.substring(dot) : "");
 	}
 
 	/**
@@ -684,6 +697,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 * plus a preview.
 	 */
 	class ResourceAdapter extends BaseAdapter {
+
+		final HomeworkPublishActivity activity = HomeworkPublishActivity.this;
 
 		List<HomeworkResource> items = new ArrayList<HomeworkResource>();
 
@@ -730,7 +745,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 			}
 
 			imageView.getDelImage().setVisibility(View.VISIBLE);
-			Bitmap bitmap = FileUtils.decodeBitmap(new File(resource.getResourcePath()), 1000);
+			Bitmap bitmap = BitmapUtils.decodeFileSampled(resource.getResourcePath(), 1000, 1000);
 
 			// A file that cannot be decoded shows the loading image instead.
 			if (bitmap != null) {
@@ -752,6 +767,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 * shows selection and takes clicks. Other modes draw every item in the selected style.
 	 */
 	class ClassAdapter extends BaseAdapter {
+
+		final HomeworkPublishActivity activity = HomeworkPublishActivity.this;
 
 		private int mode = MODE_CLASS;
 		private List<SimpleClassesItem> items = new ArrayList<SimpleClassesItem>();
@@ -818,6 +835,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 */
 	class CourseAdapter extends BaseAdapter {
 
+		final HomeworkPublishActivity activity = HomeworkPublishActivity.this;
+
 		int mode = MODE_COURSE;
 		private List<SimpleCourseResult> items = new ArrayList<SimpleCourseResult>();
 
@@ -882,6 +901,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 */
 	class KnowlAddTask extends AsyncTask<String, Object, Object> {
 
+		final HomeworkPublishActivity activity = HomeworkPublishActivity.this;
+
 		Dialog progressDialog = DialogFactory.createProgressDialog(context, "正在加载...");
 		int kind;
 
@@ -903,7 +924,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(String... params) {
-			storageHelper.loadKnowledgeClasses(params[0], new KnowlAddClassesCallback(this, params));
+			storageHelper.reportById(params[0], new KnowlAddClassesCallback(this, params));
 			return null;
 		}
 	}
@@ -913,6 +934,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 * be executed only once.
 	 */
 	class CourseLoadTask extends AsyncTask<Object, Object, Object> {
+
+		final HomeworkPublishActivity activity = HomeworkPublishActivity.this;
 
 		Dialog progressDialog = DialogFactory.createProgressDialog(context, "正在加载...");
 
@@ -930,7 +953,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			storageHelper.loadCourses(userId, new CourseListCallback(this));
+			storageHelper.quitById(userId, new CourseListCallback(this));
 			return null;
 		}
 	}

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_ui.dialog.DownloadFileView;
 import com.belvalin.foundation_ui.homework.HomeWorkShowImageView;
@@ -21,7 +21,7 @@ import com.belvalin.foundation_ui.homework.HomeworkResItemView;
 import com.belvalin.foundation_util.download.CancelFlag;
 import com.belvalin.foundation_util.download.Downloader;
 import com.belvalin.foundation_util.helpers.AppUtils;
-import com.belvalin.foundation_util.helpers.FileOpenHelper;
+import com.belvalin.foundation_util.helpers.IntentFactory;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.result.GetStudentHomeworkInfoItem;
 import com.belvalin.foundation_util.model.result.GetStudentHomeworkInfoResult;
@@ -299,13 +299,13 @@ public class HomeworkShowActivity extends BaseActivity {
 
             if (file.exists()) {
                 if (StringHelper.endsWith(path.toLowerCase(), ".docx") || StringHelper.endsWith(path, ".doc")) {
-                    startActivity(FileOpenHelper.getOpenFileIntent(context, file, "application/msword"));
+                    startActivity(IntentFactory.getOpenFileIntent(context, file, "application/msword"));
                 } else if (StringHelper.endsWith(path.toLowerCase(), ".ppt")) {
-                    startActivity(FileOpenHelper.getOpenFileIntent(context, file, "application/vnd.ms-powerpoint"));
+                    startActivity(IntentFactory.getOpenFileIntent(context, file, "application/vnd.ms-powerpoint"));
                 } else if (StringHelper.endsWith(path.toLowerCase(), ".xlsx")) {
-                    startActivity(FileOpenHelper.getOpenFileIntent(context, file, "application/vnd.ms-excel"));
+                    startActivity(IntentFactory.getOpenFileIntent(context, file, "application/vnd.ms-excel"));
                 } else {
-                    startActivity(FileOpenHelper.getOpenFileIntent(context, file, "application/pdf"));
+                    startActivity(IntentFactory.getOpenFileIntent(context, file, "application/pdf"));
                 }
             } else {
                 downloadResource(url, path);
@@ -403,9 +403,9 @@ public class HomeworkShowActivity extends BaseActivity {
             view.getDelImage().setVisibility(View.GONE);
 
             if (StringHelper.isNotEmpty(resource.getResourcePath())) {
-                imageLoader.a(resource.getResourcePath(), view.getImageView(),
-                        new c_2.a_2()
-                                .c(true).d());
+                imageLoader.displayImage(resource.getResourcePath(), view.getImageView(),
+                        new DisplayImageOptions.Builder()
+                                .cacheInMemory(true).build());
             } else {
                 // An empty path shows the default avatar instead of loading an image.
                 view.getImageView().setImageResource(R.drawable.default_avatar);

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.belvalin.foundation_ui.ParentFragment;
 import com.belvalin.foundation_ui.homework.HomeworkListItemView;
@@ -250,10 +250,10 @@ public class HomeworkSubFragment extends ParentFragment {
             view.getTimeText().setText("提交日期:" + DateUtils.formatDate(Long.valueOf(item.getCdate())));
 
             if (StringHelper.isNotEmpty(item.getImg())) {
-                d_2.a().a(item.getImg(), view.getLeftImage(),
-                        new c_2.a_2()
-                                .b(R.drawable.default_avatar_200)
-                                .c(true).d());
+                ImageLoader.getInstance().displayImage(item.getImg(), view.getLeftImage(),
+                        new DisplayImageOptions.Builder()
+                                .showImageOnLoading(R.drawable.default_avatar_200)
+                                .cacheInMemory(true).build());
             } else {
                 view.getLeftImage().setImageResource(R.drawable.default_avatar_200);
             }

@@ -21,6 +21,6 @@ class MarkingSuccessRunnable implements Runnable {
         Toast.makeText(callback.task.activity.context, "批阅成功！", Toast.LENGTH_SHORT).show();
         AppFlags.getInstance().setHomeworkUpdated(true);
         callback.task.activity.finish();
-        callback.task.activity.prefs.clear();
+        callback.task.activity.prefs.finishTempActivities();
     }
 }

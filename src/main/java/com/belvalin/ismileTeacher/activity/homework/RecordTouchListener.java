@@ -38,7 +38,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 activity.touchStartX = e.getX();
                 activity.touchStartY = e.getY();
                 // The file name is the current time in ms, e.g. 123456789.mp3. The same name is
-                // rebuilt below under FileUtils.getAudioDir().
+                // rebuilt below under FileUtils.getStorageDirectory().
                 activity.recordFileName = System.currentTimeMillis() + ".mp3";
                 activity.recorder.start(activity.recordFileName);
                 activity.recordState = 2;
@@ -59,14 +59,14 @@ class RecordTouchListener implements View.OnTouchListener {
                 // the start. For example, start y 500 and height 120 cancel at y 380 or less.
                 if (e.getY() <= activity.touchStartY - activity.recordPopup.getRecordImage().getHeight()) {
                     // Cancelled - delete file
-                    File f = new File(FileUtils.getAudioDir().toString() + "/" + activity.recordFileName);
+                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordFileName);
                     if (f.exists()) {
                         f.delete();
                     }
                     Toast.makeText(activity.context, "该录音已删除", Toast.LENGTH_SHORT).show();
                 } else {
                     // Accepted - add to audio resources
-                    File f = new File(FileUtils.getAudioDir().toString() + "/" + activity.recordFileName);
+                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordFileName);
                     HomeworkResource hr = new HomeworkResource();
                     hr.setResourceNm(f.getName());
                     // "6" is the audio type that AudioAttachClickListener checks against.

@@ -34,7 +34,7 @@ class AudioRecordClickListener implements View.OnClickListener {
                 activity.startRecordTimer();
                 // The name is the current time in milliseconds plus ".mp3".
                 activity.fileName = System.currentTimeMillis() + ".mp3";
-                activity.recorder.startRecording(activity.fileName);
+                activity.recorder.start(activity.fileName);
                 Animation rotateAnimation = AnimationUtils.loadAnimation(activity.context, R.anim.audio_record_rotate);
                 LinearInterpolator linearInterpolator = new LinearInterpolator();
                 rotateAnimation.setInterpolator(linearInterpolator);

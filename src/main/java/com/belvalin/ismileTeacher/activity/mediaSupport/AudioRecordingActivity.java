@@ -237,7 +237,7 @@ public class AudioRecordingActivity extends BaseActivity {
         elapsedSeconds = 0;
         // Recording stops before the file is handed to the player, so playback reads a finished
         // file.
-        recorder.stopRecording();
+        recorder.stop();
 
         // fileName must be the same name the recorder wrote to in the storage directory.
         audioFile = new File(FileUtils.getStorageDirectory().toString() + "/" + fileName);

@@ -26,7 +26,7 @@ class AudioRecordingTimeHandler extends Handler {
                 if(activity.recordTimeText != null) {
                     // The handler runs on the thread whose Looper it was created on. Every message
                     // with what 1 counts one second.
-                    String recordTimeStr = DateUtils.formatMinuteSecond(activity.elapsedSeconds);
+                    String recordTimeStr = DateUtils.formatDuration(activity.elapsedSeconds);
                     String content = recordTimeStr + "/" + "30:00";
                     SpannableString sp = new SpannableString(content);
                     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.smile_blue));

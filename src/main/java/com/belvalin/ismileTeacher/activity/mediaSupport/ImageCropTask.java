@@ -31,7 +31,7 @@ class ImageCropTask extends AsyncTask<Void, Void, Void> {
     protected Void decodeCroppedBitmap(Void... voidArr) {
         // Decoding is bounded by screen width. The rotation comes from readPictureDegree on the
         // same path.
-        this.bitmap = FileUtils.rotateBitmap(FileUtils.readPictureDegree(this.activity.photoUrl), BitmapUtils.decodeBitmap(this.activity.photoUrl, AppUtils.getScreenWidth(this.activity.context)));
+        this.bitmap = FileUtils.rotateBitmap(FileUtils.readPictureDegree(this.activity.photoUrl), BitmapUtils.decodeFileSampled(this.activity.photoUrl, AppUtils.getScreenWidth(this.activity.context), Integer.MAX_VALUE));
         return null;
     }
 

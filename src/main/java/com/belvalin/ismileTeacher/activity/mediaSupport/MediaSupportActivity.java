@@ -12,7 +12,8 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
 import com.belvalin.foundation_util.helpers.IntentFactory;
-import com.belvalin.foundation_util.helpers.MediaPathUtils;
+import com.belvalin.foundation_util.helpers.FileUtils;
+import com.belvalin.foundation_util.helpers.SdCardUtil;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
 
@@ -67,7 +68,7 @@ public abstract class MediaSupportActivity extends BaseActivity {
                 case REQUEST_PICK:
                     if (initImageLoader()) {
                         if (cropEnabled) {//裁切过程
-                            startCrop(new File(MediaPathUtils.getPath(context, data.getData())));
+                            startCrop(new File(FileUtils.getPathFromUri(context, data.getData())));
                         } else {
                             startCropFromUri(data.getData());
                         }
@@ -85,7 +86,7 @@ public abstract class MediaSupportActivity extends BaseActivity {
                             onFilesResult(requestCode, files);
                         }
                     } else {
-                        onFileResult(requestCode, new File(MediaPathUtils.getPath(context, data.getData())));
+                        onFileResult(requestCode, new File(FileUtils.getPathFromUri(context, data.getData())));
                     }
                     break;
                 case REQUEST_CROP:
@@ -236,7 +237,7 @@ public abstract class MediaSupportActivity extends BaseActivity {
      */
     public void capturePhoto() {
         lockPortrait();
-        captureFile = MediaPathUtils.createCaptureFile();
+        captureFile = SdCardUtil.createCameraFile();
         startActivityForResult(IntentFactory.createCaptureIntent(captureFile), REQUEST_CAPTURE);
     }
 

@@ -14,7 +14,7 @@ class RecordTimeUpdater implements Runnable {
     public void run() {
         // Reads the counter when it runs, so it may show a later value than the tick that posted
         // it.
-        task.activity.timeText.setText(DateUtils.formatMinuteSecond(task.activity.elapsedSeconds));
+        task.activity.timeText.setText(DateUtils.formatDuration(task.activity.elapsedSeconds));
     }
 
 }

@@ -1,6 +1,6 @@
 package com.belvalin.ismileTeacher.activity.mediaSupport;
 
-import com.belvalin.foundation_util.helpers.TimeHelper;
+import com.belvalin.foundation_util.utils.DateUtils;
 
 class ScreenTimeUpdater implements Runnable {
 
@@ -13,7 +13,7 @@ class ScreenTimeUpdater implements Runnable {
     @Override
     public void run() {
         // Runs on the handler's thread and reads the counter at that moment.
-        task.activity.recordTimeText.setText(TimeHelper.formatSeconds(task.activity.recordSeconds));
+        task.activity.recordTimeText.setText(DateUtils.formatDuration(task.activity.recordSeconds));
     }
 
 }

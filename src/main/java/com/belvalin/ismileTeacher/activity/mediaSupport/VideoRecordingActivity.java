@@ -158,7 +158,7 @@ public class VideoRecordingActivity extends BaseActivity {
     public String initImageLoader() {
         // The name is the current time in milliseconds, so two recordings started in the same
         // millisecond share a path.
-        return FileUtils.getVideoDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
+        return FileUtils.getStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
     }
 
     public void initQqShare() {

@@ -1,7 +1,7 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
-import com.belvalin.foundation_util.helpers.FileOpener;
-import com.belvalin.foundation_util.download.DownloadListener;
+import com.belvalin.foundation_util.helpers.IntentFactory;
+import com.belvalin.foundation_util.download.FileStorage.DownloadListener;
 
 import java.io.File;
 
@@ -14,7 +14,7 @@ class AvatarPickerCallback implements DownloadListener {
 
     @Override
     public void onSuccess(File file) {
-        FileOpener.open(fragment.context, file);
+        IntentFactory.install(fragment.context, file);
     }
 
     @Override

@@ -17,7 +17,7 @@ class ChangeNameSuccessToast implements Runnable {
         owner.owner.progressDialog.dismiss();
         Toast.makeText(owner.owner.activity, "修改成功！", Toast.LENGTH_SHORT).show();
         //表明更新过名字
-        AppFlags.getInstance().setProfileChanged(true);
+        AppFlags.getInstance().setUserInfoChanged(true);
         owner.owner.activity.finish();
     }
 }

@@ -15,6 +15,6 @@ class HeadSaveSuccessToast implements Runnable {
     public void run() {
         Toast.makeText(owner.owner.activity.context, "头像修改成功!", Toast.LENGTH_SHORT).show();
         //表明更改过头像
-        AppFlags.getInstance().setProfileChanged(true);
+        AppFlags.getInstance().setUserInfoChanged(true);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_util.app.AppSettings;
@@ -64,7 +64,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
     private String account;
     private String trueName;
     public static int notificationId = 10;
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     AppSettings userSession;
     private long cacheSize = 0L;
     Handler handler;
@@ -81,7 +81,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         apiClient = ServiceLocator.getInstance().getResourceApi();
         userSession = ServiceLocator.getInstance().getSettings();
         handler = new Handler();
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         nm = ServiceLocator.getInstance().getNotificationManager();
         dl = new Downloader(context, "app");
 
@@ -126,23 +126,23 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
     }
 
     private void refreshUserInfo() {
-        String str = (String) userSession.getAccountSettings().trueName().get();
+        String str = (String) userSession.getAccountSettings().getTrueName().get();
 
         if (StringHelper.isEmpty(str)) {
-            str = (String) userSession.getAccountSettings().nickName().get();
+            str = (String) userSession.getAccountSettings().getNickname().get();
             if (StringHelper.isEmpty(str)) {
-                str = (String) userSession.getAccountSettings().account().get();
+                str = (String) userSession.getAccountSettings().getPhone().get();
             }
         }
         nameView.setText(str);
-        if (StringHelper.isNotEmpty((String) userSession.getAccountSettings().userPic().get()))
-            imageLoader.a((String) userSession.getAccountSettings().userPic().get(), headImage, new com.c.a.b.c_2.a_2().c(true).d());
+        if (StringHelper.isNotEmpty((String) userSession.getAccountSettings().getAvatarUrl().get()))
+            imageLoader.displayImage((String) userSession.getAccountSettings().getAvatarUrl().get(), headImage, new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).build());
 
-        trueName = (String) userSession.getAccountSettings().trueName().get();
-        nickName = (String) userSession.getAccountSettings().nickName().get();
+        trueName = (String) userSession.getAccountSettings().getTrueName().get();
+        nickName = (String) userSession.getAccountSettings().getNickname().get();
         nicknameView.setText(nickName);
-        gender = (String) userSession.getAccountSettings().gender().get();
-        account = (String) userSession.getAccountSettings().account().get();
+        gender = (String) userSession.getAccountSettings().getGender().get();
+        account = (String) userSession.getAccountSettings().getPhone().get();
         accountView.setText(account);
 
         String tracking = trueName;
@@ -159,9 +159,9 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
 
     public void onResume() {
         super.onResume();
-        if (AppFlags.getInstance().isFlagOne()) {
+        if (AppFlags.getInstance().isUserInfoChanged()) {
             new AccountLoadTask(false).execute(new Object[0]);
-            AppFlags.getInstance().setFlagOne(false);
+            AppFlags.getInstance().setUserInfoChanged(false);
         }
         cacheSize = FileUtils.getCacheSize(this.context);
         cacheCountView.setText(FileUtils.formatFileSize(cacheSize));
@@ -222,16 +222,16 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
     }
 
     private void applyAccountDetail(AccountDetailResult paramAccountDetailResult) {
-        userSession.getAccountSettings().trueName().set(paramAccountDetailResult.getTruename());
-        userSession.getAccountSettings().nickName().set(paramAccountDetailResult.getNickname());
-        userSession.getAccountSettings().account().set(paramAccountDetailResult.getNm());
-        userSession.getAccountSettings().userPic().set(paramAccountDetailResult.getUserpic());
+        userSession.getAccountSettings().getTrueName().set(paramAccountDetailResult.getTruename());
+        userSession.getAccountSettings().getNickname().set(paramAccountDetailResult.getNickname());
+        userSession.getAccountSettings().getPhone().set(paramAccountDetailResult.getNm());
+        userSession.getAccountSettings().getAvatarUrl().set(paramAccountDetailResult.getUserpic());
 
-        String str = (String) userSession.getAccountSettings().trueName().get();
+        String str = (String) userSession.getAccountSettings().getTrueName().get();
         if (StringHelper.isEmpty(str)) {
-            str = (String) userSession.getAccountSettings().nickName().get();
+            str = (String) userSession.getAccountSettings().getNickname().get();
             if (StringHelper.isEmpty(str)) {
-                str = (String) userSession.getAccountSettings().account().get();
+                str = (String) userSession.getAccountSettings().getPhone().get();
             }
         }
         nameView.setText(str);
@@ -244,7 +244,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         account = paramAccountDetailResult.getNm();
         accountView.setText(account);
         if (StringHelper.isNotEmpty(paramAccountDetailResult.getUserpic())) {
-            imageLoader.a(paramAccountDetailResult.getUserpic(), headImage, new com.c.a.b.c_2.a_2().c(true).d());
+            imageLoader.displayImage(paramAccountDetailResult.getUserpic(), headImage, new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).build());
         }
     }
 
@@ -288,7 +288,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         }
 
         protected Object doInBackground(Object[] paramArrayOfObject) {
-            apiClient.joinById((String)userSession.getAccountSettings().userId().get(), new AccountDetailCallback(this));
+            apiClient.joinById((String)userSession.getAccountSettings().getUserId().get(), new AccountDetailCallback(this));
             return null;
         }
     }

@@ -28,7 +28,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 	setContentView(R.layout.nick_name_activity);
 	context = this;
 	handler = new Handler();
-	loginAccount = (String) userSession.getAccountSettings().loginAccount().get();
+	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
 	initImageLoader();
 	initQqShare();
     }

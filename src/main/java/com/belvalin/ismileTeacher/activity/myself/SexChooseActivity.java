@@ -32,7 +32,7 @@ public class SexChooseActivity extends BaseActivity implements View.OnClickListe
 	setContentView(R.layout.sex_choose_activity);
 	context = this;
 	handler = new Handler();
-	loginAccount = (String) userSession.getAccountSettings().loginAccount().get();
+	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
 	initImageLoader();
 	initQqShare();
     }

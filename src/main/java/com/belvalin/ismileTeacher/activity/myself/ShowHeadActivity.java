@@ -38,7 +38,7 @@ public class ShowHeadActivity extends BaseActivity implements View.OnClickListen
 	setContentView(R.layout.show_head_activity);
 	context = this;
 	handler = new Handler();
-	loginAccount = (String) userSession.getAccountSettings().loginAccount().get();
+	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
 	initQqShare();
 	initImageLoader();
     }

@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 
 import android.os.AsyncTask;
 
-import com.qiniu.android.c.v;
+import com.qiniu.android.storage.UploadOptions;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_util.helpers.StringHelper;
 
@@ -31,7 +31,7 @@ class ShowHeadUploadTask extends AsyncTask<Object, Object, Object> {
         if (StringHelper.isNotEmpty(activity.imagePath)) {
             activity.storageHelper.uploadFile(activity.headFile, activity.generateFileName(activity.headFile), activity.imagePath,
                     new UploadResultCallback(this),
-                    new v(null, null, true, new UploadProgressListener(this), new UploadCancelChecker(this)));
+                    new UploadOptions(null, null, true, new UploadProgressListener(this), new UploadCancelChecker(this)));
         } else {
             activity.handler.post(new ShowHeadFailureToast(this));
         }

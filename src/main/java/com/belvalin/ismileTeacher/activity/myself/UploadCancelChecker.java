@@ -1,14 +1,14 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
-import com.qiniu.android.c.m;
+import com.qiniu.android.storage.UpCancellationSignal;
 
-class UploadCancelChecker implements m {
+class UploadCancelChecker implements UpCancellationSignal {
     final ShowHeadUploadTask owner;
 
     UploadCancelChecker(ShowHeadUploadTask owner) {this.owner = owner;}
 
     @Override
-    public boolean a() {
+    public boolean isCancelled() {
         return false;
     }
 }

@@ -1,14 +1,14 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
-import com.qiniu.android.c.o;
+import com.qiniu.android.storage.UpProgressHandler;
 
-class UploadProgressListener implements o {
+class UploadProgressListener implements UpProgressHandler {
     final ShowHeadUploadTask owner;
 
     UploadProgressListener(ShowHeadUploadTask owner) {this.owner = owner;}
 
     @Override
-    public void a(String key, double percent) {
+    public void progress(String key, double percent) {
         owner.activity.log.debug("progress s: " + key + " v: " + percent);
     }
 }

@@ -10,10 +10,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_util.helpers.FileUtils;
-import com.belvalin.foundation_util.imagecache.image.ImageAsyncTask;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.imagecache.image.ImageCache;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
@@ -54,7 +54,7 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    class ClearCacheTask extends ImageAsyncTask<Void, Integer, Void> {
+    class ClearCacheTask extends BackgroundTask<Void, Integer, Void> {
 
         private Dialog progressDialog;
 
@@ -68,8 +68,8 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
             FileUtils.clearFiles(context);
             FileUtils.clearDatabases(context);
             FileUtils.clearDirectory(ImageCache.getCacheDir(context));
-            d_2.a().d();
-            d_2.a().f();
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
             initQqShare();
             return null;
         }

@@ -12,7 +12,7 @@ import com.belvalin.foundation_ui.pullableview.PullToRefreshLayout;
 import com.belvalin.foundation_ui.pullableview.PullableListView;
 import com.belvalin.foundation_util.cache.ModelCache;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.imagecache.image.ImageAsyncTask;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.ClassArray;
 import com.belvalin.foundation_util.model.MemberArray;
 import com.belvalin.ismileTeacher.R;
@@ -222,7 +222,7 @@ public class AddressClassActivity extends BaseActivity {
      * 内部类ClassListLoadTask
      * 获取班级列表数据任务
      */
-    class ClassListLoadTask extends ImageAsyncTask<Object, Object, Object> {
+    class ClassListLoadTask extends BackgroundTask<Object, Object, Object> {
 
         /**
          * This is true only for a pull-triggered load, whose indicator must then be finished.

@@ -14,7 +14,7 @@ import com.belvalin.foundation_ui.pullableview.PullToRefreshLayout;
 import com.belvalin.foundation_ui.pullableview.PullableGridView;
 import com.belvalin.foundation_util.cache.ModelCache;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.imagecache.image.ImageAsyncTask;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.ClassArray;
 import com.belvalin.foundation_util.model.MemberArray;
 import com.belvalin.ismileTeacher.R;
@@ -234,8 +234,8 @@ public class AddressStudentActivity extends BaseActivity {
                 ImageLoader.getInstance().displayImage(item.getUser_avatar(),
                         studentItemView.getPhotoImage(),
                         new DisplayImageOptions.Builder()
-                                .b(R.drawable.default_avatar)
-                                .c(true)
+                                .showImageOnLoading(R.drawable.default_avatar)
+                                .cacheInMemory(true)
                                 .build());
             } else {
                 studentItemView.getPhotoImage().setImageResource(R.drawable.default_avatar);
@@ -261,7 +261,7 @@ public class AddressStudentActivity extends BaseActivity {
      * 内部类StudentListLoadTask
      * 学生数据任务
      */
-    class StudentListLoadTask extends ImageAsyncTask<Object, Object, Object> {
+    class StudentListLoadTask extends BackgroundTask<Object, Object, Object> {
 
         /**
          * This is true only for a pull-triggered load, whose indicator must then be finished.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.GrapeGridview;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.helpers.StringHelper;
@@ -125,7 +125,7 @@ public class AnnounceDetailActivity extends BaseActivity {
                 image=createImageView();
             }
             if(StringHelper.isNotEmpty(pic.getImagePath())){
-                imageLoader.a(pic.getImagePath(),image,new c_2.a_2().b(R.drawable.loading_gif1).c(true).d());
+                imageLoader.displayImage(pic.getImagePath(),image,new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.loading_gif1).cacheInMemory(true).build());
             }
             image.setOnClickListener(new AnnounceImageClickListener(this,position));
             return image;

@@ -84,7 +84,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
      * This extends the AsyncTask from foundation_util's imagecache package, not
      * android.os.AsyncTask. It overrides the same callbacks.
      */
-    class LoadClassesTask extends com.belvalin.foundation_util.imagecache.image.AsyncTask<Object, Object, Object> {
+    class LoadClassesTask extends com.belvalin.foundation_util.imagecache.image.BackgroundTask<Object, Object, Object> {
         boolean refresh=false;
         Dialog progressDialog= DialogFactory.createProgressDialog(context,"正在加载...");
         LoadClassesTask(boolean refresh){
@@ -143,7 +143,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
     public ImageView initImageLoader() {
         ImageView image=new ImageView(context);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        params.leftMargin= AppUtils.dipToPx(context,20);
+        params.leftMargin= AppUtils.dip2px(context,20);
         image.setLayoutParams(params);
         image.setBackgroundResource(R.color.line_bg);
         return image;

@@ -26,7 +26,7 @@ import com.belvalin.foundation_util.cache.ModelCache;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.FileUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.ToastUtils;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.ClassAndStudentRequest;
 import com.belvalin.foundation_util.model.ClassArray;
 import com.belvalin.foundation_util.model.ClassesRequest;
@@ -129,7 +129,7 @@ public class CreateAnnounceActivity extends BaseActivity {
                 Uri chooseUri=data.getData();
                 // If no path is resolved and this returns null, the File constructor throws a
                 // NullPointerException.
-                String seltetPath= FileUtils.getPath(this,chooseUri);
+                String seltetPath= FileUtils.getPathFromUri(this,chooseUri);
                 File file=new File(seltetPath);
                 if(file.exists()){
                     if(file.isFile()){
@@ -140,10 +140,10 @@ public class CreateAnnounceActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     }else{
-                        ToastUtils.show(this, "不是图片文件不能显示");
+                        ToastHelper.show(this, "不是图片文件不能显示");
                     }
                 }else{
-                    ToastUtils.show(this, "图片不存在");
+                    ToastHelper.show(this, "图片不存在");
                 }
             }
         }
@@ -270,7 +270,7 @@ public class CreateAnnounceActivity extends BaseActivity {
 
         for(String itemPara:paths){
             int itemParaW = (int) paint.measureText(itemPara);
-            Bitmap bitmap = Bitmap.createBitmap(itemParaW+AppUtils.dipToPx(context,10), textHeight + AppUtils.dipToPx(context,10), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(itemParaW+AppUtils.dip2px(context,10), textHeight + AppUtils.dip2px(context,10), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             paint.setColor(getResources().getColor(R.color.span_bg));
             canvas.drawRoundRect(new RectF(0, 0,itemParaW,textHeight), 5, 5, paint);

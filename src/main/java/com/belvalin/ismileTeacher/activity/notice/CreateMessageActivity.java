@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.model.result.ContactInfoItem;
+import com.belvalin.foundation_util.model.Contacter;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
 
@@ -44,7 +44,7 @@ public class CreateMessageActivity extends BaseActivity {
     private EditText contentEdit;
     private TextView submitText;
 
-    private ArrayList<ContactInfoItem> receivers;
+    private ArrayList<Contacter> receivers;
     /**
      * Filled in the same order as the names shown, so the nth chip belongs to the nth id.
      */
@@ -62,7 +62,7 @@ public class CreateMessageActivity extends BaseActivity {
         setContentView(R.layout.create_notice);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().userId().get();
+        userId = (String) userSession.getPrefs().getUserId().get();
         initImageLoader();
     }
 
@@ -87,12 +87,12 @@ public class CreateMessageActivity extends BaseActivity {
             // Only results for request code MAX_RECEIVERS are read. A cancelled pick (not
             // RESULT_OK) leaves receivers and chips as they were.
             if (requestCode == MAX_RECEIVERS) {
-                receivers = (ArrayList<ContactInfoItem>) data.getSerializableExtra(RECEIVER_LIST_KEY);
+                receivers = (ArrayList<Contacter>) data.getSerializableExtra(RECEIVER_LIST_KEY);
 
                 ArrayList<String> receiverNameList = new ArrayList<String>();
                 // Display name preference is true name, then nickname, then user name. For
                 // example, an empty true name and nickname "Tom" shows "Tom".
-                for (ContactInfoItem item : receivers) {
+                for (Contacter item : receivers) {
                     String displayName = item.getUser_name();
                     if (StringHelper.isNotEmpty(item.getTrue_name())) {
                         displayName = item.getTrue_name();

@@ -125,7 +125,7 @@ public class MessageListActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // The user id is read from the session at load time, not when the activity is created.
-            storageHelper.getMessageList((String) userSession.getPrefs().userId().get(), page, pageSize, new LoadMessagesCallback(this));
+            storageHelper.getMessageList((String) userSession.getPrefs().getUserId().get(), page, pageSize, new LoadMessagesCallback(this));
             return null;
         }
     }

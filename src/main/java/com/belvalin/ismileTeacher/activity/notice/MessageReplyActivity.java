@@ -40,7 +40,7 @@ public class MessageReplyActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.message_reply_activity);
         context = this;
-        senderName = (String) userSession.getPrefs().userId().get();
+        senderName = (String) userSession.getPrefs().getUserId().get();
         handler = new Handler();
         initImageLoader();
         initQqShare();

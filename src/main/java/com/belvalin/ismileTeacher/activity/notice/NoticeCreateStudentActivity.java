@@ -43,7 +43,7 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         setContentView(R.layout.notice_create_student_activity);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().userId().get();
+        userId = (String) userSession.getPrefs().getUserId().get();
         initImageLoader();
         initQqShare();
 

@@ -36,7 +36,7 @@ public class NoticeDetailActivity extends BaseActivity {
         setContentView(R.layout.notice_detail_activity);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().userId().get();
+        userId = (String) userSession.getPrefs().getUserId().get();
         initImageLoader();
         initQqShare();
         bindData();

@@ -68,7 +68,7 @@ public class NoticeListActivity extends BaseActivity {
         // First load shows a progress dialog; the flag is cleared next so onResume reloads only
         // after a later successful send sets it again.
         new LoadNoticesTask(false).execute();
-        AppFlags.getInstance().setFlagThree(false);
+        AppFlags.getInstance().setNoticeChanged(false);
     }
 
     @Override
@@ -76,9 +76,9 @@ public class NoticeListActivity extends BaseActivity {
         super.onResume();
         // SendSuccessRunnable sets this flag after an announcement is sent. Clearing it after the
         // reload means each send causes one refresh.
-        if (AppFlags.getInstance().isFlagThree()) {
+        if (AppFlags.getInstance().isNoticeChanged()) {
             new LoadNoticesTask(false).execute();
-            AppFlags.getInstance().setFlagThree(false);
+            AppFlags.getInstance().setNoticeChanged(false);
         }
     }
 

@@ -14,8 +14,9 @@ class SendSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Tells NoticeListActivity to reload in its next onResume.
-        AppFlags.getInstance().setFlagThree(true);
+        // Tells NoticeListActivity and AnnounceListActivity to reload in their next onResume.
+        AppFlags.getInstance().setNoticeChanged(true);
+        AppFlags.getInstance().setAnnounceChanged(true);
         Toast.makeText(callback.task.activity.context, "发送成功！", Toast.LENGTH_SHORT).show();
 
         if (callback.task.progressDialog != null) {

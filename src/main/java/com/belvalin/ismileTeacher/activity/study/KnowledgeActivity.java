@@ -16,7 +16,7 @@ import com.belvalin.foundation_ui.dialog.PopItemView;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.helpers.ToastHelper;
-import com.belvalin.foundation_util.imagecache.image.CompatAsyncTask;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
@@ -255,7 +255,7 @@ public class KnowledgeActivity extends BaseActivity implements
         shareDialog.show();
     }
 
-    class KnowledgePointsLoadTask extends CompatAsyncTask<Void, Integer, String> {
+    class KnowledgePointsLoadTask extends BackgroundTask<Void, Integer, String> {
         /**
          * Created when the task is constructed, so the task must be built while the activity is
          * alive.
@@ -309,7 +309,7 @@ public class KnowledgeActivity extends BaseActivity implements
         }
     }
 
-    class StudentsLoadTask extends CompatAsyncTask<String, Void, String> {
+    class StudentsLoadTask extends BackgroundTask<String, Void, String> {
         private Dialog progressDialog = DialogFactory.createProgressDialog(
                 KnowledgeActivity.this, "正在加载...");
 

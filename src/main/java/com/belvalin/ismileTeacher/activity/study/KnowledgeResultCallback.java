@@ -40,8 +40,8 @@ class KnowledgeResultCallback implements RequestCallback {
                     JSONObject rawResult = new JSONObject(result);
                     JSONArray rawResultArray = rawResult.optJSONArray("result");
                     if (rawResultArray != null) {
-                        Type studentListType = new com.google.gson.c.a_2<List<Student>>() {
-                        }.b();
+                        Type studentListType = new com.google.gson.reflect.TypeToken<List<Student>>() {
+                        }.getType();
                         List<Student> data = owner.knowledgeActivity.gson.fromJson(rawResultArray.toString(), studentListType);
                         // Only students is refilled here. finishedStudents, unfinishedStudents and
                         // groupedStudents stay cleared.

@@ -17,6 +17,6 @@ class QqShareClickListener implements View.OnClickListener {
         // Dismisses the share dialog first, then shares the course to QQ. The last argument is
         // always null here.
         dialog.dismiss();
-        activity.shareCourse(com.umeng.socialize.bean.p.QQ, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
+        activity.shareCourse(com.umeng.socialize.bean.SHARE_MEDIA.QQ, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
     }
 }

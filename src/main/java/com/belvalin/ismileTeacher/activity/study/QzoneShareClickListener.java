@@ -17,6 +17,6 @@ class QzoneShareClickListener implements View.OnClickListener {
         // Dismisses the share dialog first, then shares the course to QZONE. The last argument is
         // always null here.
         dialog.dismiss();
-        activity.shareCourse(com.umeng.socialize.bean.p.QZONE, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
+        activity.shareCourse(com.umeng.socialize.bean.SHARE_MEDIA.QZONE, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
     }
 }

@@ -17,6 +17,6 @@ class SinaShareMenuClickListener implements View.OnClickListener {
         // Dismisses the share dialog first, then shares the course to SINA. The last argument is
         // always null here.
         dialog.dismiss();
-        activity.shareCourse(com.umeng.socialize.bean.p.SINA, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
+        activity.shareCourse(com.umeng.socialize.bean.SHARE_MEDIA.SINA, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
     }
 }

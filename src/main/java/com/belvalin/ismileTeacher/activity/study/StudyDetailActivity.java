@@ -11,12 +11,12 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.TimeHelper;
+import com.belvalin.foundation_util.utils.DateUtils;
 import com.belvalin.foundation_util.helpers.ToastHelper;
-import com.belvalin.foundation_util.imagecache.image.CompatAsyncTask;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
@@ -77,12 +77,12 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
                 titleContent.setText(student.getStudentNickName());
             else if (StringHelper.isNotEmpty(student.getStudentAccountName()))
                 titleContent.setText(student.getStudentAccountName());
-            imageLoader.a(student.getStudentUserPic(), studentHeadImage, new c_2.a_2()
-                            .b(R.drawable.default_avatar)
-                            .c(R.drawable.default_avatar)
-                            .d(R.drawable.default_avatar)
-                            .c(true)
-                            .d()
+            imageLoader.displayImage(student.getStudentUserPic(), studentHeadImage, new DisplayImageOptions.Builder()
+                            .showImageOnLoading(R.drawable.default_avatar)
+                            .showImageForEmptyUri(R.drawable.default_avatar)
+                            .showImageOnFail(R.drawable.default_avatar)
+                            .cacheInMemory(true)
+                            .build()
             );
             accountId = student.getStudentAccountId();
         }
@@ -128,7 +128,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    class StudyDetailLoadTask extends CompatAsyncTask<Void, Void, String> {
+    class StudyDetailLoadTask extends BackgroundTask<Void, Void, String> {
         private Dialog progressDialog = DialogFactory.createProgressDialog(
                 StudyDetailActivity.this, "正在加载...");
 
@@ -162,7 +162,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
                         progressBar.setProgress((int) (((float) knowledgePointsCourse / knowledgePoints) * 100));
                         // An empty time hides the label. Otherwise it must parse as an int before
                         // formatting. A null value throws.
-                        studyTimeDataView.setText(student.getCourseTotalStudyTime().equals("") ? "" : "学习时间：" + TimeHelper.formatDuration(Integer.parseInt(student.getCourseTotalStudyTime())));
+                        studyTimeDataView.setText(student.getCourseTotalStudyTime().equals("") ? "" : "学习时间：" + DateUtils.formatDuration(Integer.parseInt(student.getCourseTotalStudyTime())));
                         lastStudyTimeView.setText(student.getCourseLastStudyTime().equals("") ? "" : "最后一次学习:" + student.getCourseLastStudyTime());
                     } else {
                         ToastHelper.show(StudyDetailActivity.this,

@@ -18,8 +18,8 @@ import com.belvalin.foundation_ui.pullableview.PullableListView;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
-import com.belvalin.foundation_util.helpers.ToastUtils;
-import com.belvalin.foundation_util.imagecache.image.AsyncLoadTask;
+import com.belvalin.foundation_util.helpers.ToastHelper;
+import com.belvalin.foundation_util.imagecache.image.BackgroundTask;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.ismileTeacher.R;
@@ -132,7 +132,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
      */
     private void initWeixinShare() {
         menuPopWindow = new MenuPopWindow(context);
-        menuPopWindow.initPopWindow(AppUtils.dpToPx(context, 140), AppUtils.dpToPx(context, 150));
+        menuPopWindow.initPopWindow(AppUtils.dip2px(context, 140), AppUtils.dip2px(context, 150));
         menuPopWindow.addItemView(createDivider(0));
         menuPopWindow.addItemView(new PopItemView(context).builder()
                 .setLeftImage(R.drawable.icon_menu_knowledge_see)
@@ -163,7 +163,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
         // listener.
         if (v == titleRightImage) {
             // 点击右上角以后, 显示pop的menu
-            menuPopWindow.showDropDown(titleRightImage, -AppUtils.dpToPx(context, 103), 20);//下拉式弹出pop菜单,参数：相对于最上方按钮的x坐标
+            menuPopWindow.showDropDown(titleRightImage, -AppUtils.dip2px(context, 103), 20);//下拉式弹出pop菜单,参数：相对于最上方按钮的x坐标
         } else if (v == backImage) {
             finish();
         }
@@ -207,7 +207,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
     /**
      * 加载学生任务
      */
-    class LoadStudentsTask extends AsyncLoadTask<Void, Void, String> {
+    class LoadStudentsTask extends BackgroundTask<Void, Void, String> {
         private boolean silent = false;//是否静默刷新，下拉刷新使用
 
         private Dialog progressDialog;
@@ -243,8 +243,8 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
                 PacketJson jsonResponse = new PacketJson(result);
                 if (StringHelper.isEqual(jsonResponse.getCode(), "200")) {
                     if (StringHelper.isNotEmpty(jsonResponse.getResult())) {
-                        Type studentListType = new com.google.gson.c.a_2<List<Student>>() {
-                        }.b();
+                        Type studentListType = new com.google.gson.reflect.TypeToken<List<Student>>() {
+                        }.getType();
                         List<Student> data = gson.fromJson(jsonResponse.getResult(), studentListType);
                         // A 200 response with a null or empty list sets no empty view and leaves
                         // the rows as they are.
@@ -255,11 +255,11 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     studentListView.setEmptyView(emptyView);
-                    ToastUtils.showToast(StudyProgressActivity.this, getResources().getString(R.string.get_data_error));
+                    ToastHelper.showToast(StudyProgressActivity.this, getResources().getString(R.string.get_data_error));
                 }
             } else {
                 studentListView.setEmptyView(emptyView);
-                ToastUtils.showToast(context, getResources().getString(R.string.net_error));
+                ToastHelper.showToast(context, getResources().getString(R.string.net_error));
             }
 
         }

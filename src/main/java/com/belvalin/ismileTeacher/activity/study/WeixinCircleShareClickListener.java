@@ -17,6 +17,6 @@ class WeixinCircleShareClickListener implements View.OnClickListener {
         // Dismisses the share dialog first, then shares the course to WEIXIN_CIRCLE. The last
         // argument is always null here.
         dialog.dismiss();
-        activity.shareCourse(com.umeng.socialize.bean.p.WEIXIN_CIRCLE, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
+        activity.shareCourse(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, activity.courseId, activity.courseName, activity.classesName, activity.courseImg, null);
     }
 }

@@ -1,0 +1,5 @@
+package com.belvalin.foundation_util.model.result;
+
+public class BindingItem {
+
+}

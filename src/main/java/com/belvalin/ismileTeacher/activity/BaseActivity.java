@@ -1,0 +1,145 @@
+package com.belvalin.ismileTeacher.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.ActionBar;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.socialize.controller.UMServiceFactory;
+import com.umeng.socialize.controller.UMSocialService;
+import com.belvalin.foundation_util.app.ActivityStack;
+import com.belvalin.foundation_util.app.AppSettings;
+import com.belvalin.foundation_util.app.KeyedItem;
+import com.belvalin.foundation_util.app.ResourceApi;
+import com.belvalin.foundation_util.app.ServiceLocator;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.ismileTeacher.R;
+
+/**
+ * 所有界面的基类：提供上下文、设置、接口、日志等公共成员，onCreate中调用initContent
+ */
+public class BaseActivity extends FragmentActivity {
+
+	protected Context context;
+	/** 界面分组，登录成功后统一关闭登录相关界面 */
+	protected ActivityStack prefs = ActivityStack.getInstance();
+	protected AppSettings userSession;
+	protected ResourceApi storageHelper;
+	protected Gson gson = new Gson();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected UMSocialService shareService;
+	protected final AppLog log = new AppLog();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		context = this;
+		userSession = ServiceLocator.getInstance().getSettings();
+		storageHelper = ServiceLocator.getInstance().getResourceApi();
+		initContent(savedInstanceState);
+	}
+
+	/** 子类在此设置布局并初始化控件 */
+	protected void initContent(Bundle savedInstanceState) {
+	}
+
+	public ActionBar getSupportActionBar() {
+		return new ActionBar(getActionBar());
+	}
+
+	protected void initShareSdk() {
+		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
+	}
+
+	public String getTrimmedText(EditText edit) {
+		return edit.getText().toString().trim();
+	}
+
+	public int dpToPx(int dp) {
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
+	}
+
+	public void hideKeyboard(EditText edit) {
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
+	}
+
+	/** 一条分隔线，左右各留margin dp */
+	protected View createDivider(int margin) {
+		View divider = new View(this);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
+		params.setMargins(dpToPx(margin), 0, dpToPx(margin), 0);
+		divider.setLayoutParams(params);
+		divider.setBackgroundColor(0xFFDDDDDD);
+		return divider;
+	}
+
+	/** 验证码须与缓存的一致，且在5分钟内有效；不符时提示并返回false */
+	boolean checkPhoneCode(String code) {
+		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
+		if (phoneCode == null) {
+			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
+		} else if (!StringHelper.equals(code, phoneCode.title)) {
+			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();
+		} else if (System.currentTimeMillis() - Long.parseLong(phoneCode.key) > 5 * 60 * 1000L) {
+			Toast.makeText(context, R.string.phone_code_time_out, Toast.LENGTH_SHORT).show();
+		} else {
+			return true;
+		}
+		return false;
+	}
+
+	/** 获取验证码按钮的倒计时 */
+	class CodeCountDownTimer extends CountDownTimer {
+		private TextView countdownView;
+
+		public CodeCountDownTimer(View view, long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+			countdownView = (TextView) view;
+		}
+
+		@Override
+		public void onFinish() {
+			countdownView.setText("重新获取");
+			countdownView.setClickable(true);
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			countdownView.setClickable(false);
+			countdownView.setText(millisUntilFinished / 1000 + "秒后重新获取");
+		}
+	}
+
+	/** 调试日志 */
+	public static class AppLog {
+		private static final String TAG = "ismileTeacher";
+
+		public static void log(String msg) {
+			Log.v(TAG, msg);
+		}
+
+		public static void info(String msg) {
+			Log.i(TAG, msg);
+		}
+
+		public static void debug(String msg) {
+			Log.d(TAG, msg);
+		}
+
+		public static void debug(String tag, String msg) {
+			Log.d(TAG, tag + " " + msg);
+		}
+	}
+}

@@ -1,0 +1,5 @@
+package com.belvalin.ismileTeacher.model;
+
+public class StudentDoubt {
+
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Umeng social SDK (not served): the Sina Weibo SSO handler.
+ */
+package com.umeng.socialize.sso;
+
+public class SinaSsoHandler extends UMSsoHandler {
+
+    public SinaSsoHandler() {
+        super(5659);
+    }
+}
