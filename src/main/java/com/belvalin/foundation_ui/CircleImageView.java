@@ -32,6 +32,12 @@ public class CircleImageView extends ImageView {
         setScaleType(ScaleType.CENTER_CROP);
     }
 
+    /** Colour of the ring (shown when border_width is above 0). */
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float cx = getWidth() / 2f, cy = getHeight() / 2f;

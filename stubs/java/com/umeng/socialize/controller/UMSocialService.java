@@ -23,6 +23,7 @@ public class UMSocialService {
 
     private final SocializeEntity entity;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private String shareContent;
 
     UMSocialService(String descriptor) {
         entity = new SocializeEntity(descriptor);
@@ -56,6 +57,11 @@ public class UMSocialService {
                 listener.onComplete(NO_CLIENT, null);
             }
         });
+    }
+
+    /** The text the next share carries (kept only; nothing is sent here). */
+    public void setShareContent(String content) {
+        shareContent = content;
     }
 
     /** Shares to the platform: answers not shared, as no client can send it here. */

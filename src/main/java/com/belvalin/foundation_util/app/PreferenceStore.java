@@ -38,11 +38,11 @@ public class PreferenceStore {
         return booleanPrefByKeyWithDefault(context.getString(resId), defaultValue);
     }
 
-    protected AppSettings.Preference<Boolean> booleanPrefByKey(String key) {
+    public AppSettings.Preference<Boolean> booleanPrefByKey(String key) {
         return booleanPrefByKeyWithDefault(key, false);
     }
 
-    protected AppSettings.Preference<Boolean> booleanPrefByKeyWithDefault(final String key, final boolean defaultValue) {
+    public AppSettings.Preference<Boolean> booleanPrefByKeyWithDefault(final String key, final boolean defaultValue) {
         return new BooleanPreference(this, key, defaultValue);
     }
 
@@ -56,7 +56,7 @@ public class PreferenceStore {
         return stringPrefByKeyWithDefault(context.getString(resId), "");
     }
 
-    protected AppSettings.Preference<String> stringPrefByKey(String key) {
+    public AppSettings.Preference<String> stringPrefByKey(String key) {
         return stringPrefByKeyWithDefault(key, "");
     }
 

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One circle post or announcement (action_type "0" or "1") as the circle list and detail screens read it.
- * Serializable because the detail screen receives it as an Intent extra; praises starts empty
- * because the adapter reads its size without a null check.
+ * One circle post or announcement (action_type "0" or "1"). Serializable because the detail
+ * screen receives it as an Intent extra; praises starts empty because the adapter reads its size
+ * without a null check.
  */
 public class Circle implements Serializable {
 

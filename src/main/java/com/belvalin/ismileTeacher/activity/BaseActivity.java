@@ -16,8 +16,11 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.bean.SocializeEntity;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
+import com.umeng.socialize.controller.listener.SocializeListeners;
 import com.belvalin.foundation_util.app.ActivityStack;
 import com.belvalin.foundation_util.app.AppSettings;
 import com.belvalin.foundation_util.app.KeyedItem;
@@ -29,17 +32,17 @@ import com.belvalin.ismileTeacher.R;
 /**
  * 所有界面的基类：提供上下文、设置、接口、日志等公共成员，onCreate中调用initContent
  */
-public class BaseActivity extends FragmentActivity {
+public class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
-	protected Context context;
+	public Context context;
 	/** 界面分组，登录成功后统一关闭登录相关界面 */
-	protected ActivityStack prefs = ActivityStack.getInstance();
-	protected AppSettings userSession;
-	protected ResourceApi storageHelper;
-	protected Gson gson = new Gson();
-	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	protected UMSocialService shareService;
-	protected final AppLog log = new AppLog();
+	public ActivityStack prefs = ActivityStack.getInstance();
+	public AppSettings userSession;
+	public ResourceApi storageHelper;
+	public Gson gson = new Gson();
+	public ImageLoader imageLoader = ImageLoader.getInstance();
+	public UMSocialService shareService;
+	public final AppLog log = new AppLog();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +61,27 @@ public class BaseActivity extends FragmentActivity {
 		return new ActionBar(getActionBar());
 	}
 
-	protected void initShareSdk() {
+	public void initShareSdk() {
 		shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
+	}
+
+	/** 把课程（课程名、班级、课程号）分享到platform；listener为空时提示分享结果 */
+	public void shareCourse(SHARE_MEDIA platform, String courseId, String courseName, String classesName, String courseImg,
+			SocializeListeners.SnsPostListener listener) {
+		shareService.setShareContent(courseName + " " + classesName + " 课程号：" + courseId);
+		shareService.postShare(this, platform, listener != null ? listener : new ShareResultListener());
+	}
+
+	/** 分享结果提示 */
+	class ShareResultListener implements SocializeListeners.SnsPostListener {
+		@Override
+		public void onStart() {
+		}
+
+		@Override
+		public void onComplete(SHARE_MEDIA platform, int eCode, SocializeEntity entity) {
+			Toast.makeText(context, eCode == 200 ? "分享成功" : "分享失败", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	public String getTrimmedText(EditText edit) {
@@ -75,8 +97,25 @@ public class BaseActivity extends FragmentActivity {
 		imm.hideSoftInputFromWindow(edit.getWindowToken(), 0);
 	}
 
+	/** 点击事件：子类按需覆盖（可调用super.onClick） */
+	@Override
+	public void onClick(View v) {
+	}
+
+	/** 消息类型的显示名：01通知，04站内信，06家校通知 */
+	public String getMessageTypeName(String type) {
+		if (StringHelper.isEqual(type, "01")) {
+			return "通知";
+		} else if (StringHelper.isEqual(type, "04")) {
+			return "站内信";
+		} else if (StringHelper.isEqual(type, "06")) {
+			return "家校通知";
+		}
+		return "消息";
+	}
+
 	/** 一条分隔线，左右各留margin dp */
-	protected View createDivider(int margin) {
+	public View createDivider(int margin) {
 		View divider = new View(this);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
 		params.setMargins(dpToPx(margin), 0, dpToPx(margin), 0);

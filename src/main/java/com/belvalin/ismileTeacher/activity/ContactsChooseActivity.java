@@ -50,7 +50,7 @@ public class ContactsChooseActivity extends BaseActivity {
 		context = this;
 		handler = new Handler();
 		
-		userId = (String) userSession.getAccountSettings().getUserId().getValue();
+		userId = (String) userSession.getAccountSettings().getUserId().get();
 		
 		contactUtil = PinyinHelper.getInstance();
 		
@@ -105,7 +105,7 @@ public class ContactsChooseActivity extends BaseActivity {
 				: contactInfoItem.getUser_name();
 	}
 
-	private void updateContacts(List<Contacter> contactList) {
+	void updateContacts(List<Contacter> contactList) {
 		if (page == 1) {
 			contacts = contactList;
 		} else {
@@ -119,6 +119,7 @@ public class ContactsChooseActivity extends BaseActivity {
 	}
 
 	class ContactAdapter extends BaseAdapter {
+		final ContactsChooseActivity activity = ContactsChooseActivity.this;
 
 		private List<Contacter> contactList = new ArrayList<Contacter>();
 
@@ -208,6 +209,7 @@ public class ContactsChooseActivity extends BaseActivity {
 	}
 
 	class ContactsLoadTask extends BackgroundTask<Object, Object, Object> {
+		final ContactsChooseActivity activity = ContactsChooseActivity.this;
 
 		private Dialog dialog = DialogFactory.createProgressDialog(context, "\u6b63\u5728\u52a0\u8f7d....");
 

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		weiboIcon = (ImageView) findViewById(R.id.login_by_weibo);
 		shiminIcon = (ImageView) findViewById(R.id.login_by_shimin);
 		
-		String phone = (String) userSession.getAccountSettings().getPhone().getValue();
+		String phone = (String) userSession.getAccountSettings().getPhone().get();
 		if(StringHelper.notEmpty(phone)) {
 			usernameEdit.setText(phone);
 		}
@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		unablePopWindow.setOutsideTouchable(false);
 		unablePopWindow.setFocusable(true);
 		unablePopWindow.initPopWindow(view, R.style.AnimBtm);
-		unablePopWindow.showAtLocation(findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+		unablePopWindow.showAtLocation((View) findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
 		unablePopWindow.setOnDismissListener(new PopupDismissListener(this));
 
 		cancelText.setOnClickListener(new ClosePopupClickListener(this));
@@ -234,17 +234,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		new ThirdPartyLoginTask(this, loginType, pwd, name, id).execute();
 	}
 
-	private void loginWithToken(final ShminOauthTokenResult oauthTokenResult, final ProgressDialog progressDialog) {
+	void loginWithToken(final ShminOauthTokenResult oauthTokenResult, final ProgressDialog progressDialog) {
 		storageHelper.reportByKey(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
 				new IdentityCallback(this, progressDialog));
 	}
 
-	private void verifyIdentity(ShminIdentityResult identityResult) {
+	void verifyIdentity(ShminIdentityResult identityResult) {
 		storageHelper.disableByKeys3(identityResult.getData().getUserId(), identityResult.getData().getName(),
 				identityResult.getData().getIdcard(), new IdentityLoginCallback(this, identityResult));
 	}
 
-	private void authWithCallback(final SHARE_MEDIA platform, String openId) {
+	void authWithCallback(final SHARE_MEDIA platform, String openId) {
 		socialService.a(context, platform, new SocialUserInfoListener(this, platform, openId));
 	}
 

@@ -37,8 +37,8 @@ class LoginResultCallback implements RequestCallback {
 					response.getTruename());
 			activity.presenter.getStudentNo().set(
 					response.getStuno());
-			activity.presenter.getGenderItem()
-					.setValue(response.getGender());
+			activity.presenter.getGender()
+					.set(response.getGender());
 			activity.presenter.getPhone().set(password);
 
 			JPushInterface.setAlias(activity, response.getId(),

@@ -259,7 +259,7 @@ public class SmileHomeActivity extends BaseActivity {
 		new UpgradeCheckTask(SmileHomeActivity.this).execute();
 	}
 
-	private void startDownload(String url) {
+	void startDownload(String url) {
 		downloadNotification = showDownloadNotification(getString(R.string.app_name));
 		downloader.startDownload(url, getString(R.string.app_name), ".apk",
 				new DownloadProgressListener(this));

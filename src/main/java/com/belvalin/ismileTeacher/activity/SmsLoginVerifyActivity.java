@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.app.KeyedItem;
-import com.belvalin.foundation_util.app.AccountSettings;
+import com.belvalin.foundation_util.app.AppSettings.AccountSettings;
 import com.belvalin.ismileTeacher.R;
 
 /**

@@ -107,7 +107,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
         rootView = inflater.inflate(R.layout.circle_list, null);
         dataService = ServiceLocator.getInstance().getResourceApi();
         userInfo = ServiceLocator.getInstance().getSettings();
-        ownerId = (String) userInfo.getAccountSettings().getUserId().getValue();
+        ownerId = (String) userInfo.getAccountSettings().getUserId().get();
 
         // Order matters: initViews finds listView, the news header must be added before
         // setAdapter, and listeners need the views.
@@ -203,6 +203,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
      * 获取圈子列表
      */
     class LoadCirclesTask extends AsyncTask {
+        final CircleFragment fragment = CircleFragment.this;
         /**
          * A silent load shows no progress dialog.
          */
@@ -284,6 +285,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
      * 评论 参数:评论列表id,内容
      */
     class CommentTask extends AsyncTask {
+        final CircleFragment fragment = CircleFragment.this;
         @Override
         protected void onPostExecute(Object result) {
 
@@ -501,8 +503,8 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
             }
         }
         c.setPic_array(pics);
-        c.setName((String) userInfo.getAccountSettings().getName().getValue());
-        c.setUser_avatar((String) userInfo.getAccountSettings().getAvatar().getValue());
+        c.setName((String) userInfo.getAccountSettings().getName().get());
+        c.setUser_avatar((String) userInfo.getAccountSettings().getAvatarUrl().get());
         c.setAction_type("0");
         c.setRemark_array(comments);
         c.setContent_text(content);

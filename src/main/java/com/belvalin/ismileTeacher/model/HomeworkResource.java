@@ -22,10 +22,6 @@ public class HomeworkResource {
         this.resourceNm = resourceNm;
     }
 
-    public String getResourceType() {
-        return resourceType;
-    }
-
     public void setResourceType(String resourceType) {
         this.resourceType = resourceType;
     }

@@ -53,7 +53,7 @@ public class ActionService extends IntentService {
 		super.onCreate();
 		handler = new Handler();
 		apiClient = ServiceLocator.getInstance().getResourceApi();
-		userId = (String) ServiceLocator.getInstance().getSettings().getAccount().getUserId().get();
+		userId = (String) ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         // and may bind the circle at once. currentUserId must also be read first, since the owner
         // check compares against it.
         setContentView(R.layout.circle_detail_activity);
-        currentUserId = (String) settings.getUserPreferences().getUserId().get();
+        currentUserId = (String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
         initQqShare();
     }
@@ -258,9 +258,10 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     // 加载详情
     String detailResult;
     class LoadCircleDetailTask extends AsyncTask<Object, Void, String> {
+        final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(Object... objects) {
-            storageHelper.getCircleDetail(
+            storageHelper.fetchByKeys5(
                     circleUserId,
                     "1",
                     "1",
@@ -301,9 +302,10 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     // 删除圈子
     String deleteResult;
     class DeleteCircleTask extends AsyncTask<String, Void, String> {
+        final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.deleteCircle(
+            storageHelper.refreshById(
                     actionId,
                     new DeleteCircleCallback(this)
             );
@@ -336,9 +338,10 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     // 发表评论
     String commentResult;
     class SendCommentTask extends AsyncTask<String, Void, String> {
+        final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.sendComment(
+            storageHelper.fetchByKeys3(
                     currentUserId,
                     commentEdit.getText().toString().trim(),
                     strings[0],

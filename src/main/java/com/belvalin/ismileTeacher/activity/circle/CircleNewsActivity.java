@@ -59,7 +59,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
         // Any other order touches null fields. The first load passes false so the progress dialog
         // is shown.
         setContentView(R.layout.circle_news_activity);
-        userId = (String) ServiceLocator.getInstance().getSettings().getUserPreferences().getUserId().get();
+        userId = (String) ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
         initWeixinShare();
         initQqShare();
         initImageLoader();
@@ -142,7 +142,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
             if(StringHelper.isEquals(jsonObj.optString("code"), "200")) {
                 JSONArray resultArray = jsonObj.optJSONObject("result").optJSONArray("result_item_array");
                 if(resultArray != null) {
-                    return gson.fromJson(resultArray.toString(), new CircleNewsTypeToken(this).getListType());
+                    return gson.fromJson(resultArray.toString(), new CircleNewsTypeToken(this).getType());
                 }
             } else {
                 if(newsList == null || newsList.size() == 0) {
@@ -159,6 +159,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
     // 圈子消息获取
     String newsResult;
     class LoadNewsTask extends AsyncTask<Object, Void, String> {
+        final CircleNewsActivity activity = CircleNewsActivity.this;
 
         /**
          * Load-more tasks skip the progress dialog and end the pull-to-refresh instead. Each task
@@ -184,7 +185,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected String doInBackground(Object... objects) {
-            storageHelper.getCircleNews(
+            storageHelper.refreshByKeys4(
                     userId,
                     String.valueOf(pageIndex),
                     String.valueOf(pageSize),

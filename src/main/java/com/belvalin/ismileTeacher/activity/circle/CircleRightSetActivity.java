@@ -46,7 +46,7 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 		// onPreExecute shows it. The views are found there before initImageLoader attaches
 		// listeners to them.
 		setContentView(R.layout.circle_settings);
-        currentUserId = (String) settings.getUserPreferences().getUserId().get();
+        currentUserId = (String) userSession.getAccountSettings().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
 		initQqShare();
 		initImageLoader();
@@ -116,11 +116,12 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
      */
     String saveResult;
 	class SaveSettingsTask extends BackgroundTask<Object, Void, String> {
+		final CircleRightSetActivity activity = CircleRightSetActivity.this;
 
 		@Override
 		protected String doInBackground(Object... params) {
 			// Sends the current "0"/"1" values for the userId taken from the intent.
-			storageHelper.saveCircleRight(
+			storageHelper.fetchByKeys4(
 					currentUserId,
 					userId,
 					visibleOthers,
@@ -157,10 +158,11 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
      * 加载权限设置
      */
 	class LoadSettingsTask extends BackgroundTask<Object, Void, String> {
+		final CircleRightSetActivity activity = CircleRightSetActivity.this;
 
 		@Override
 		protected String doInBackground(Object... params) {
-			storageHelper.getCircleRight(
+			storageHelper.deleteByKey(
 					currentUserId,
 					userId,
 					new CircleRightSetLoadCallback(this)

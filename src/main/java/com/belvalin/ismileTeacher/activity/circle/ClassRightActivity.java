@@ -56,7 +56,7 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.class_right_activity);
-        userId = ServiceLocator.getInstance().getSettings().getAccount().getProfile().getUserId();
+        userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
         // initQqShare assigns refreshLayout, and initImageLoader uses it, so this order must stay.
         initQqShare();
         initImageLoader();
@@ -178,6 +178,7 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
      * when done.
      */
     class LoadClassesTask extends AsyncTask<Void, Void, String> {
+        final ClassRightActivity activity = ClassRightActivity.this;
         private Dialog progressDialog;
 
         boolean silent = false;
@@ -199,7 +200,7 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
         protected String doInBackground(Void... params) {
             // The second argument is the only one that differs from the contacter screen's query.
             // The task returns whatever resultText holds once this call returns.
-            storageHelper.queryRights(userId, "0", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ClassRightResultCallback(this));
+            storageHelper.fetchByKeys7(userId, "0", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ClassRightResultCallback(this));
             return resultText;
         }
 

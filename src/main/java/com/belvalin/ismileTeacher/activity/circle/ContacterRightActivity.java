@@ -71,7 +71,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.student_right_activity);
-        userId = ServiceLocator.getInstance().getSettings().getAccount().getProfile().getUserId();
+        userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
         // This binds refreshLayout and the adapter, which the load task uses, so it must run
         // before loadData.
         initImageLoader();
@@ -132,7 +132,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
     /**
      * Refresh resets to page 1. Otherwise pageNo is raised before the request is sent.
      */
-    private void loadData(boolean isRefresh) {
+    void loadData(boolean isRefresh) {
         if (isRefresh) {
             pageNo = 1;
             this.isRefresh = true;
@@ -154,7 +154,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
             if (StringHelper.isEqual(jsonObject.optString("code"), "200")) {
                 JSONArray tempArray = jsonObject.optJSONObject("result").optJSONArray("item_array");
                 if (tempArray != null) {
-                    return gson.fromJson(tempArray.toString(), new ContacterTypeToken(this).getType());
+                    return gson.fromJson(tempArray.toString(), new ContacterRightTypeToken(this).getType());
                 }
             } else {
                 ToastHelper.show(context, getResources().getString(R.string.get_data_error));
@@ -206,6 +206,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
     }
 
     class LoadContactersTask extends AsyncTask<Void, Void, String> {
+        final ContacterRightActivity activity = ContacterRightActivity.this;
         private Dialog progressDialog;
 
         @Override
@@ -220,7 +221,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
 
         @Override
         protected String doInBackground(Void... params) {
-            storageHelper.queryRights(userId, "1", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ContacterRightFieldCallback(this));
+            storageHelper.fetchByKeys7(userId, "1", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ContacterRightFieldCallback(this));
             return resultText;
         }
 

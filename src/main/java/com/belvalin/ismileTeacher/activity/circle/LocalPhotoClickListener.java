@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.belvalin.foundation_ui.MenuShowPopWindow;
+import com.belvalin.foundation_ui.dialog.ShowPopWindow;
 import com.belvalin.foundation_util.helpers.SdCardUtil;
 
 class LocalPhotoClickListener implements View.OnClickListener {
     final WriteCircleActivity activity;
-    final MenuShowPopWindow menuWindow;
+    final ShowPopWindow menuWindow;
 
-    LocalPhotoClickListener(WriteCircleActivity activity, MenuShowPopWindow _menuWindow) {
+    LocalPhotoClickListener(WriteCircleActivity activity, ShowPopWindow _menuWindow) {
         this.activity = activity;
         menuWindow = _menuWindow;
     }

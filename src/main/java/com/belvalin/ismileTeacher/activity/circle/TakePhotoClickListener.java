@@ -5,14 +5,14 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.belvalin.foundation_ui.MenuShowPopWindow;
+import com.belvalin.foundation_ui.dialog.ShowPopWindow;
 import com.belvalin.foundation_util.helpers.SdCardUtil;
 
 class TakePhotoClickListener implements View.OnClickListener {
     final WriteCircleActivity activity;
-    final MenuShowPopWindow menuWindow;
+    final ShowPopWindow menuWindow;
 
-    TakePhotoClickListener(WriteCircleActivity activity, MenuShowPopWindow _menuWindow) {
+    TakePhotoClickListener(WriteCircleActivity activity, ShowPopWindow _menuWindow) {
         this.activity = activity;
         menuWindow = _menuWindow;
     }

@@ -22,7 +22,7 @@ import com.belvalin.foundation_ui.ChoosePhotoView;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_ui.GrapeGridview;
 import com.belvalin.foundation_ui.ImageChooseDialog;
-import com.belvalin.foundation_ui.MenuShowPopWindow;
+import com.belvalin.foundation_ui.dialog.ShowPopWindow;
 import com.belvalin.foundation_util.helpers.BitmapUtils;
 import com.belvalin.foundation_util.helpers.FileUtils;
 import com.belvalin.foundation_util.helpers.NetworkUtil;
@@ -83,7 +83,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 		// 初始化存储接口
 		storageHelper = ServiceLocator.getInstance().getResourceApi();
 
-		userId = ServiceLocator.getInstance().getSettings().getLoginInfo().getUser().getUserId();
+		userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
 		initViews();
 		initWeixinShare();
@@ -104,11 +104,11 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 		choosePhotoView.getViewLine().setVisibility(View.GONE);
 		choosePhotoView.getTextline().setVisibility(View.GONE);
 		choosePhotoView.getContentView().setVisibility(View.GONE);
-		final MenuShowPopWindow menuWindow = new MenuShowPopWindow(
+		final ShowPopWindow menuWindow = new ShowPopWindow(
 				WriteCircleActivity.this);
 		
 		menuWindow.initPopWindow(choosePhotoView, R.style.AnimBtm);
-		menuWindow.showAtLocation(findViewById(R.id.add_circle_lay),
+		menuWindow.showAtLocation((View) findViewById(R.id.add_circle_lay),
 				Gravity.BOTTOM, 0, 0);
 		menuWindow.setOnDismissListener(new WriteCircleDismissListener(this));
 
@@ -324,7 +324,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 			//初始化发布
 			if(imagePaths != null && imagePaths.size()>0) {
                 //判断token是否为空
-                storageHelper.getUploadToken(new PublishResultCallback(this));
+                storageHelper.fetchAll(new PublishResultCallback(this));
                 // An empty token (non-200 reply or failed request) means nothing is uploaded or
                 // published here.
                 if (StringHelper.isNotEmpty(uploadResult)) {
@@ -369,7 +369,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
         String oldAction = "0";
         String configResult = "";
         // Arguments are positional, so their order must match sendCircle's parameter list.
-        storageHelper.sendCircle(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
+        storageHelper.fetchByKeys12(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
     }
 
     /**
@@ -400,7 +400,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
             params.put("x:foo", "fooval");
             UploadOptions option = new UploadOptions(params, null, true,
                     new UploadProgressListener(this), new UploadCancelCheck(this));
-            storageHelper.uploadFile(compressImageFile, name, uploadResult, new ImageUploadCallback(this), option);
+            storageHelper.uploadFileWithOptions(compressImageFile, name, uploadResult, new ImageUploadCallback(this), option);
         }
     }
 
@@ -413,7 +413,6 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
         runOnUiThread(new ReleaseFailedToast(this));
     }
 
-    @Override
     protected String uniqueFileName(File imageFile) {
         String fileName = imageFile.getName();
         int seq = fileName.lastIndexOf(".") - 1;

@@ -59,6 +59,7 @@ public class ClassesChooseActivity extends BaseActivity {
 	}
 
 	class LessonAdapter2 extends BaseAdapter {
+		final ClassesChooseActivity activity = ClassesChooseActivity.this;
 		private List<Lesson> lessons = new ArrayList<>();
 
 		public void setLessons(List<Lesson> lessons) {

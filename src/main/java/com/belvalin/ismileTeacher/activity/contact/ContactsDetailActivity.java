@@ -115,6 +115,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	class ContactLoadTask extends AsyncTask<String, Object, Object> {
+		final ContactsDetailActivity activity = ContactsDetailActivity.this;
 
 		/**
 		 * The dialog is created with the task and shown in onPreExecute on the UI thread.
@@ -122,7 +123,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 		Dialog progressDialog = DialogFactory.createProgressDialog(ContactsDetailActivity.this, "正在加载...");
 
 		@Override
-		protected Object doInBackground(Object... objects) {
+		protected Object doInBackground(String... objects) {
 			// execute(accountId) passes a String array, so this cast holds.
 			return requestContact((String[]) objects);
 		}
@@ -137,7 +138,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 			final String id = s[0];
 			// doInBackground returns null right after this call, so the loaded data arrives
 			// through ContactDetailCallback rather than onPostExecute.
-			storageHelper.loadContactDetail(id, new ContactDetailCallback(this));
+			storageHelper.joinById(id, new ContactDetailCallback(this));
 			return null;
 		}
 	}

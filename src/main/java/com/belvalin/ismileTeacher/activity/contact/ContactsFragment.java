@@ -90,7 +90,7 @@ public class ContactsFragment extends Fragment {
 		contactService = ServiceLocator.getInstance().getResourceApi();
 		userSession = ServiceLocator.getInstance().getSettings();
 		// The user id is read once per view creation and sent with every page request.
-		userId = (String) userSession.getAccountSettings().getUserInfo().getUserId();
+		userId = (String) userSession.getAccountSettings().getUserId().get();
 		context = getActivity();
 		initViews(rootView);
 		bindListeners();
@@ -292,6 +292,7 @@ public class ContactsFragment extends Fragment {
 	 * when the task is created, so the fragment must be attached at that moment.
 	 */
 	class ContactsLoadTask extends BackgroundTask<String, Void, String> {
+		final ContactsFragment fragment = ContactsFragment.this;
 
 		private boolean isRefresh = false;
 		private Dialog progressDialog = DialogFactory.createProgressDialog(context, getResources().getString(R.string.loading));

@@ -40,7 +40,7 @@ public class FilterContactActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_filter_contact);
 
-		userId = (String) userSession.getAccountSettings().getUserInfo().getUserId();
+		userId = (String) userSession.getAccountSettings().getUserId().get();
 		initWeixinShare();
 		initQqShare();
 		initImageLoader();
@@ -96,6 +96,7 @@ public class FilterContactActivity extends BaseActivity {
 	 * quitById is called.
 	 */
 	class LoadCoursesTask extends AsyncTask<Object, Object, Object> {
+		final FilterContactActivity activity = FilterContactActivity.this;
 		Dialog progressDialog = DialogFactory.createProgressDialog(FilterContactActivity.this, "正在加载...");;
 
 		@Override
@@ -120,6 +121,7 @@ public class FilterContactActivity extends BaseActivity {
 	}
 	
 	class LoadClassesTask extends AsyncTask<String, Object, Object> {
+		final FilterContactActivity activity = FilterContactActivity.this;
 		Dialog progressDialog = DialogFactory.createProgressDialog(FilterContactActivity.this, "正在加载...");;
 
 		@Override

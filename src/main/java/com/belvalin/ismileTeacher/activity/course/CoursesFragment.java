@@ -140,6 +140,7 @@ public class CoursesFragment extends Fragment {
     }
 
     class LessonLoadTask extends BackgroundTask {
+        final CoursesFragment fragment = CoursesFragment.this;
         private boolean refreshing = false;
 
         LessonLoadTask(boolean refreshing) {
@@ -162,7 +163,7 @@ public class CoursesFragment extends Fragment {
         protected String requestLessons(Object... os) {
             // loadResult is read right after refreshPage returns, so it holds this response only
             // if the callback has already run.
-            api.refreshPage(userId, String.valueOf(page), String.valueOf(pageSize), new CourseTextCallback(this));
+            api.refreshByKeys3(userId, String.valueOf(page), String.valueOf(pageSize), new CourseTextCallback(this));
             return loadResult;
         }
 
@@ -251,6 +252,7 @@ public class CoursesFragment extends Fragment {
     }
 
     class MessageCountTask extends AsyncTask<Object, Object, Object> {
+        final CoursesFragment fragment = CoursesFragment.this;
         @Override
         protected Object doInBackground(Object... params) {
             // MessageCountCallback handles the response; the task itself returns nothing.
@@ -259,7 +261,7 @@ public class CoursesFragment extends Fragment {
         }
     }
 
-    private void showMessageCount(MessageCountResult event) {
+    void showMessageCount(MessageCountResult event) {
         // The badge shows only for a positive count, e.g. 3 shows "3"; zero hides it.
         if (event.getNews() > 0) {
             messageCountView.setVisibility(View.VISIBLE);

@@ -16,6 +16,6 @@ class MessageCountUpdater implements Runnable {
 
     @Override
     public void run() {
-        callback.request.fragment.setCount(result);
+        callback.request.fragment.showMessageCount(result);
     }
 }

@@ -28,7 +28,7 @@ class SearchClickListener implements View.OnClickListener {
         activity.log.info(" search: " + keyword);
         // Whitespace-only text is trimmed to empty and starts no search.
         if (StringHelper.isNotEmpty(keyword)) {
-            activity.new SearchTask().execute();
+            activity.new SearchRefreshTask().execute();
         }
     }
 }

@@ -45,7 +45,7 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.doubt_activity);
-        token = (String) accountSession.getStore().getToken().getValue();
+        token = (String) userSession.getAccountSettings().getToken().get();
         initQqShare();
         new ProgressLoadTask().start();
     }

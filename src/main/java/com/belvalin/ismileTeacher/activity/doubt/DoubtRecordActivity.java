@@ -67,7 +67,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
      * Reads the token, binds the views, starts helps as an empty list, and hooks up refresh.
      */
     private void initImageLoader() {
-        userToken = (String) accountSession.getStore().getToken().getValue();
+        userToken = (String) userSession.getAccountSettings().getToken().get();
         listView = (PullableListView) findViewById(R.id.doubt_list);
         titleRightImage = (ImageView) findViewById(R.id.title_right_img);
         backButton = (ImageView) findViewById(R.id.back);
@@ -151,7 +151,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
         protected String doInBackground(String... params) {
             // Asks for the current page using pageSize. The callback stores the reply text in
             // resultText, which is returned.
-            storageHelper.getHelpRecords(userToken, "", String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
+            storageHelper.cancelByKeys4(userToken, "", String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
             return resultText;
         }
 

@@ -17,10 +17,10 @@ class AttachmentPickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // An empty attachmentType means nothing is attached yet. Any type other than "1" blocks
+        // An empty resourceType means nothing is attached yet. Any type other than "1" blocks
         // this picker, so a post holds one attachment type.
-        if (!StringHelper.isEmpty(activity.attachmentType)
-                && !StringHelper.isEqual(activity.attachmentType, "1")) {
+        if (!StringHelper.isEmpty(activity.resourceType)
+                && !StringHelper.isEqual(activity.resourceType, "1")) {
             Toast.makeText(activity.context, "只能上传一种附件类型！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -29,6 +29,6 @@ class AttachmentPickClickListener implements View.OnClickListener {
             Toast.makeText(activity.context, "视频资源每次上传最多不能超过一个！", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.pickAttachment();
+        activity.recordVideo();
     }
 }

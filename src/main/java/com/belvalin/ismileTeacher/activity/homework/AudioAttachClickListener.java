@@ -21,8 +21,8 @@ class AudioAttachClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Any attachment type other than "6" blocks recording. "6" is also the type
         // RecordTouchListener gives each recording.
-        if (!StringHelper.isEmpty(activity.attachmentType)
-                && !StringHelper.isEqual(activity.attachmentType, "6")) {
+        if (!StringHelper.isEmpty(activity.resourceType)
+                && !StringHelper.isEqual(activity.resourceType, "6")) {
             Toast.makeText(activity.context, "只能上传一种附件类型！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -32,7 +32,7 @@ class AudioPlayClickListener implements View.OnClickListener {
         }
         if (activity.resItemView == null) { // 点击第一个播放按钮
             activity.resItemView = itemView;
-            activity.playHomeworkAudio(resource.getResourcePath());
+            activity.playMusic(resource.getResourcePath());
         } else if (activity.resItemView != itemView) { // 点击的是另一个item中的播放按钮
             // All rows are reset to the play icon and their animations are cleared, so the row
             // that played before needs no separate tracking.
@@ -41,7 +41,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 v1.getLeftImage().setImageResource(R.drawable.ic_homework_audio_play);
             }
             activity.resItemView = itemView;
-            activity.playHomeworkAudio(resource.getResourcePath());
+            activity.playMusic(resource.getResourcePath());
         } else { // 点击的是同一个item中的播放按钮
             // Clearing resItemView means the next click on this row starts playback again.
             activity.resItemView = null;

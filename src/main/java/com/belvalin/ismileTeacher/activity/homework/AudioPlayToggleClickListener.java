@@ -34,7 +34,7 @@ class AudioPlayToggleClickListener implements View.OnClickListener {
       } else {
         // Another row was playing: reset every row's icon, then start this one.
         if (activity.playingItemView != view) {
-          for (HomeworkResItemView itemView : activity.itemViews) {
+          for (HomeworkResItemView itemView : activity.resItemViews) {
             itemView.getLeftImage().clearAnimation();
             itemView.getLeftImage().setImageResource(R.drawable.ic_homework_audio_play);
           }

@@ -14,7 +14,7 @@ class CancelPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismiss only. The pending pick is not copied to selectedDate.
+        // Dismiss only. The pending pick is not copied to createdTime.
         activity.datePopup.dismiss();
     }
 }

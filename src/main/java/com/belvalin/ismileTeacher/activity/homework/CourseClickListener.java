@@ -21,20 +21,20 @@ class CourseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Re-tapping the current course is a no-op, so its class and knowledge picks survive.
-        if(!StringHelper.isEqual(owner.activity.selectedCourseId, course.getCOURSE_ID())) {
-            owner.activity.selectedCourseId = course.getCOURSE_ID();
+        if(!StringHelper.isEqual(owner.activity.courseId, course.getCOURSE_ID())) {
+            owner.activity.courseId = course.getCOURSE_ID();
             owner.activity.selectedCourses.clear();
             owner.activity.selectedCourses.add(course);
             owner.notifyDataSetChanged();
             //选择的科目重新选择清空班级
-            owner.activity.selectedClasses.clear();
+            owner.activity.classList.clear();
             // Class ids must be cleared along with the class list, since both describe the same
             // selection.
             owner.activity.selectedClassIds.clear();
-            owner.activity.selectedKnowls.clear();
+            owner.activity.knowClasses.clear();
             //选择的班级清空展示
-            owner.activity.showSelectedClasses(owner.activity.selectedClasses);
-            owner.activity.showSelectedKnowls(owner.activity.selectedKnowls);
+            owner.activity.updateClassList(owner.activity.classList);
+            owner.activity.updateKnowledgeList(owner.activity.knowClasses);
         }
     }
 }

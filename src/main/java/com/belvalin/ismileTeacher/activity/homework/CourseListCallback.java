@@ -26,10 +26,10 @@ class CourseListCallback implements RequestCallback {
         // Only a code of "200" is handled; any other code leaves courseList as it was and shows no
         // popup.
         if (StringHelper.isEqual(packetJson.getCode(), "200")) {
-            activity.activity.courseList = (List<SimpleCourseResult>) activity.activity.gson.fromJson(packetJson.getResult(), new CourseListTypeToken(this).getType());
+            activity.activity.courses = (List<SimpleCourseResult>) activity.activity.gson.fromJson(packetJson.getResult(), new CourseListTypeToken(this).getType());
             // UI work is posted to the screen's handler; courseList is read there, not passed
             // along.
-            activity.activity.handler.post(new ShowCoursePopupRunnable(this));
+            activity.activity.uiHandler.post(new ShowCoursePopupRunnable(this));
         }
     }
 

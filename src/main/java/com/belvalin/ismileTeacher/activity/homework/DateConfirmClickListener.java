@@ -15,8 +15,8 @@ class DateConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.datePopup.dismiss();
-        activity.dateText.setText(activity.selectedDateLabel);
-        // Only confirm commits the pick. Cancelling leaves selectedDate and dateText as they were.
-        activity.selectedDate = activity.selectedDateMillis;
+        activity.selectTimeText.setText(activity.selectedDateLabel);
+        // Only confirm commits the pick. Cancelling leaves createdTime and the label as they were.
+        activity.createdTime = activity.selectedDateMillis;
     }
 }

@@ -23,7 +23,7 @@ class DatePickListener implements DateWeekPicker.OnChangeListener {
         // reads (03月05日).
         activity.selectedDateLabel = dayLabel + "(" +
                 DateUtils.formatDate(new Date(timestamp), "MM月dd日") + ")";
-        // This stays pending. Only DateConfirmClickListener copies it to selectedDate.
+        // This stays pending. Only DateConfirmClickListener copies it to createdTime.
         activity.selectedDateMillis = timestamp;
     }
 }

@@ -7,7 +7,7 @@ import com.belvalin.ismileTeacher.model.HomeworkResource;
 import java.io.File;
 
 /**
- * Same as DeleteResourceClickListener but for non-image attachments in fileResources; the list is
+ * Same as DeleteResourceClickListener but for the audio attachments in audioResources; the list is
  * redrawn before the file is deleted.
  */
 class DeleteOtherResourceClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ class DeleteOtherResourceClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    activity.fileResources.remove(resource);
-    activity.refreshResourceViews();
+    activity.audioResources.remove(resource);
+    activity.refreshAttachments();
     if (new File(resource.getResourcePath()).exists()) {
       new File(resource.getResourcePath()).delete();
     }

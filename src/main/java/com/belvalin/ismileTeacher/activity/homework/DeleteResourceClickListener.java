@@ -22,7 +22,7 @@ class DeleteResourceClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     activity.imageResources.remove(resource);
-    activity.refreshResourceViews();
+    activity.refreshAttachments();
     if (new File(resource.getResourcePath()).exists()) {
       new File(resource.getResourcePath()).delete();
     }

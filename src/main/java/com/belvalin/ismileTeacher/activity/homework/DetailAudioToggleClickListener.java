@@ -40,7 +40,7 @@ class DetailAudioToggleClickListener implements View.OnClickListener {
             // When nothing is playing, this row becomes current and playback begins. Its time text
             // view is passed in so the clip's length can be shown there.
             adapter.activity.itemView = itemView;
-            adapter.activity.playHomeworkAudio(item.getRealPath(),
+            adapter.activity.playAudio(item.getRealPath(),
                     itemView.getAudioTimeText());
         }
     }

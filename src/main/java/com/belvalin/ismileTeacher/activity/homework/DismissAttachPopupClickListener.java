@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.homework;
 import android.view.View;
 
 /**
- * Dismisses the attachment popup.
+ * Dismisses the course popup.
  */
 class DismissAttachPopupClickListener implements View.OnClickListener {
     final HomeworkPublishActivity activity;
@@ -15,6 +15,6 @@ class DismissAttachPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissing also runs the OnDismissListener the popup was given.
-        activity.attachPopup.dismiss();
+        activity.coursePopup.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.homework;
 import android.view.View;
 
 /**
- * Dismisses the audio popup.
+ * Dismisses the class popup.
  */
 class DismissAudioPopupClickListener implements View.OnClickListener {
     final HomeworkPublishActivity activity;
@@ -15,6 +15,6 @@ class DismissAudioPopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissing also runs the OnDismissListener the popup was given.
-        activity.audioPopup.dismiss();
+        activity.classPopup.dismiss();
     }
 }

@@ -165,13 +165,13 @@ public class HomeworkDetailActivity extends BaseActivity {
 		// Dims the whole activity window behind the popup; 0.5 is half opacity.
 		lp.alpha = 0.5f;
 		getWindow().setAttributes(lp);
-		popWindow.showAtLocation(findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+		popWindow.showAtLocation((View) findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
 	}
 	/**
 	 * 显示作业信息
 	 * @param result
 	 */
-	private void showHomeworkInfo(GetStudentHomeworkInfoResult result){
+	void showHomeworkInfo(GetStudentHomeworkInfoResult result){
 		homeworkNameText.setText("查看作业要求  ");
 		homeworkNameText.append(DateUtils.formatDate(result.getCdate()));
 		if(detailHeader!=null){
@@ -232,7 +232,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	 * @param timeText
 	 *            时间控件
 	 */
-	private void playAudio(String path, TextView timeText) {
+	void playAudio(String path, TextView timeText) {
 		try {
 			if (mediaPlayer.isPlaying()) {// 如果正在播放
 				mediaPlayer.stop();// 停止
@@ -295,6 +295,8 @@ public class HomeworkDetailActivity extends BaseActivity {
 	 * 
 	 */
 	class HomeworkDetailAdapter extends BaseAdapter {
+
+		final HomeworkDetailActivity activity = HomeworkDetailActivity.this;
 		/**
 		 * setItems keeps the caller's list reference rather than a copy, so later changes to that
 		 * list show after notifyDataSetChanged.
@@ -397,11 +399,13 @@ public class HomeworkDetailActivity extends BaseActivity {
 	 */
 	class LoadHomeworkDetailTask extends AsyncTask<Object, Object, Object>{
 
+		final HomeworkDetailActivity activity = HomeworkDetailActivity.this;
+
 		@Override
 		protected Object doInBackground(Object... params) {
 			// The result is handled by HomeworkDetailResponseCallback; this task returns null and
 			// has no onPostExecute work.
-			storageHelper.getStudentHomeworkInfo(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
+			storageHelper.pinByKey(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
 			return null;
 		}
 	}

@@ -17,6 +17,6 @@ class HomeworkDetailUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        callback.adapter.activity.showHomeworkItems(result);
+        callback.adapter.activity.showHomeworkInfo(result);
     }
 }

@@ -64,7 +64,7 @@ public class HomeworkListActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.homework_list_activity);
 		context = this;
-		userId = (String) userSession.getSession().getUserId().getValue();
+		userId = (String) userSession.getAccountSettings().getUserId().get();
 		handler = new Handler();
 		initImageLoader();
 		initQqShare();
@@ -134,7 +134,7 @@ public class HomeworkListActivity extends BaseActivity {
 	 *@param result
 	 *
 	 */
-	private void showHomeworkList(List<GetStudentHomeworkResult.GetStudentHomeworkItem> result) {
+	void showHomeworkList(List<GetStudentHomeworkResult.GetStudentHomeworkItem> result) {
 		// The pending count builds up across pages. For example, 3 unmarked items on page 0 and 2
 		// on page 1 give 5.
 		if (pageIndex == 0) {
@@ -176,6 +176,7 @@ public class HomeworkListActivity extends BaseActivity {
 	 * 
 	 */
 	class HomeworkListAdapter extends BaseAdapter {
+		final HomeworkListActivity listActivity = HomeworkListActivity.this;
 		private List<GetStudentHomeworkResult.GetStudentHomeworkItem> items = new ArrayList<GetStudentHomeworkResult.GetStudentHomeworkItem>();
 
 		public void setItems(List<GetStudentHomeworkResult.GetStudentHomeworkItem> items) {
@@ -272,6 +273,7 @@ public class HomeworkListActivity extends BaseActivity {
 	 * 
 	 */
 	class LoadHomeworkListTask extends AsyncTask<Object, Object, Object> {
+		final HomeworkListActivity listActivity = HomeworkListActivity.this;
 		/**
 		 * true shows a progress dialog; false means a pull-to-refresh, whose indicator is closed
 		 * when the task ends.
@@ -317,7 +319,7 @@ public class HomeworkListActivity extends BaseActivity {
 			}
 			// The page index and page size go to the request as decimal strings, for example "0"
 			// and "10".
-			storageHelper.getStudentHomework(
+			storageHelper.fetchByKeys6AndList(
 					userId, courseId, endDateTime, startTime,
 					String.valueOf(pageIndex), String.valueOf(pageSize),
 					classIds, new HomeworkFetchCallback(this));

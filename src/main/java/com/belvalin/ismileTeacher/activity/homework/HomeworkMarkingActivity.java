@@ -22,7 +22,7 @@ public class HomeworkMarkingActivity extends BaseActivity {
         setContentView(R.layout.homework_marking_activity);
         context = this;
         handler = new Handler();
-        userId = (String) UserSession.getAccountSettings().getUserId().get();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
         initQqShare();
     }

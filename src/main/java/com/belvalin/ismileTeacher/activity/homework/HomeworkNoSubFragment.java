@@ -209,6 +209,8 @@ public class HomeworkNoSubFragment extends ParentFragment {
     }
 
     class LoadUnfinishedTask extends AsyncTask<Object, Object, Object> {
+
+        final HomeworkNoSubFragment fragment = HomeworkNoSubFragment.this;
         /**
          * Only a task built with true ends the pull-to-refresh indicator; both calls in this class
          * pass false.

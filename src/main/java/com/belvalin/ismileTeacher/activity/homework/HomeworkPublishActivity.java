@@ -286,7 +286,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		coursePopup.setFocusable(true);
 
 		SelectClassDialogView selectClassDialogView = new SelectClassDialogView(context);
-		selectClassDialogView.setOnClickListener(new DismissCoursePopupClickListener(this));
+		selectClassDialogView.setOnClickListener(new DismissAttachPopupClickListener(this));
 
 		CourseAdapter adapter = new CourseAdapter();
 		adapter.setMode(mode);
@@ -306,7 +306,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		classPopup.setFocusable(true);
 
 		SelectClassDialogView selectClassDialogView = new SelectClassDialogView(context);
-		selectClassDialogView.setOnClickListener(new DismissClassPopupClickListener(this));
+		selectClassDialogView.setOnClickListener(new DismissAudioPopupClickListener(this));
 
 		bindClassAdapter(selectClassDialogView.getGridView(), mode, classes);//选择班级popup的适配器
 
@@ -361,7 +361,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		recordPopup.setFocusable(true);
 		recordPopup.initPopWindow(recordLayout, R.style.AnimBtm);
 
-		recordPopup.showAtLocation(findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+		recordPopup.showAtLocation((View) findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
 		recordPopup.setOnDismissListener(new RecordPopupDismissListener(this));
 
 		recordLayout.getDeleteImage().setOnClickListener(new PopupWindowDismissClickListener(this, recordPopup));

@@ -19,6 +19,7 @@ import com.belvalin.foundation_util.model.result.SimpleKnowlAddClassesResult;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +54,8 @@ public class HomeworkSelectActivity extends BaseActivity {
      */
     long startDate;
     long endDate;
+    /** 筛选日期的显示格式 */
+    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     private String teacherId;
 
     Handler handler;
@@ -62,7 +65,7 @@ public class HomeworkSelectActivity extends BaseActivity {
         setContentView(R.layout.homework_select_activity);
         context = this;
         handler = new Handler();
-        teacherId = (String) UserSession.getAccountSettings().getUserId().get();
+        teacherId = (String) userSession.getAccountSettings().getUserId().get();
 
         // Views are looked up first. Adapters are attached next so the load below has something to
         // fill. Date pickers come last.
@@ -105,18 +108,19 @@ public class HomeworkSelectActivity extends BaseActivity {
         classGrid.setAdapter(classAdapter);
     }
 
-    private void showClasses(List<SimpleClassesItem> classes) {
+    void showClasses(List<SimpleClassesItem> classes) {
         // The adapter keeps the list by reference.
         classAdapter.setItems(classes);
         classAdapter.notifyDataSetChanged();
     }
 
-    private void showCourses(List<SimpleCourseResult> courses) {
+    void showCourses(List<SimpleCourseResult> courses) {
         courseAdapter.setItems(courses);
         courseAdapter.notifyDataSetChanged();
     }
 
     class ClassAdapter extends BaseAdapter {
+        final HomeworkSelectActivity activity = HomeworkSelectActivity.this;
         private List<SimpleClassesItem> items = new ArrayList<>();
 
         public void setItems(List<SimpleClassesItem> items) {
@@ -167,6 +171,7 @@ public class HomeworkSelectActivity extends BaseActivity {
     }
 
     class CourseAdapter extends BaseAdapter {
+        final HomeworkSelectActivity activity = HomeworkSelectActivity.this;
         private List<SimpleCourseResult> items = new ArrayList<>();
 
         public void setItems(List<SimpleCourseResult> items) {
@@ -207,6 +212,7 @@ public class HomeworkSelectActivity extends BaseActivity {
     }
 
     class KnowledgeLoadTask extends AsyncTask<String, Object, Object> {
+        final HomeworkSelectActivity activity = HomeworkSelectActivity.this;
         /**
          * The dialog is built when the task is constructed, so the task must be created where a
          * dialog can be made with the activity context.
@@ -234,12 +240,13 @@ public class HomeworkSelectActivity extends BaseActivity {
         protected Object loadKnowledge(String... strings) {
             // execute needs at least one argument; strings[0] is the key, and the callback also
             // receives all the arguments.
-            storageHelper.getKnowlAddClasses(strings[0], new SelectKnowlAddClassesCallback(this, strings));
+            storageHelper.reportById(strings[0], new SelectKnowlAddClassesCallback(this, strings));
             return null;
         }
     }
 
     class ClassLoadTask extends AsyncTask<Object, Object, Object> {
+        final HomeworkSelectActivity activity = HomeworkSelectActivity.this;
         Dialog progressDialog = DialogFactory.createProgressDialog(context, "正在加载...");
 
         @Override
@@ -256,7 +263,7 @@ public class HomeworkSelectActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Object... objects) {
-            storageHelper.getCourseList(teacherId, new SelectCourseListCallback(this));
+            storageHelper.quitById(teacherId, new SelectCourseListCallback(this));
             return null;
         }
     }

@@ -244,7 +244,7 @@ public class HomeworkShowActivity extends BaseActivity {
     /**
      * 播放音频
      */
-    private void playMusic(String name) {
+    void playMusic(String name) {
         AppLog.debug("playMusic name: " + name);
         try {
             // Stops any current track, then resets before the new source; setDataSource is only
@@ -284,7 +284,7 @@ public class HomeworkShowActivity extends BaseActivity {
     /**
      * 打开资源
      */
-    private void openResource(String url) {
+    void openResource(String url) {
         // 获取文件名称
         URL uri = null;
         File file = null;
@@ -352,6 +352,8 @@ public class HomeworkShowActivity extends BaseActivity {
     }
 
     class ResourceAdapter extends BaseAdapter {
+
+        final HomeworkShowActivity activity = HomeworkShowActivity.this;
 
         List<HomeworkResource> resources = new ArrayList<>();
 

@@ -75,7 +75,7 @@ public class HomeworkSubFragment extends ParentFragment {
 
         appSettings = ServiceLocator.getInstance().getSettings();
         homeworkApi = ServiceLocator.getInstance().getResourceApi();
-        userId = (String) appSettings.getAccount().getUserId().get();
+        userId = (String) appSettings.getAccountSettings().getUserId().get();
         handler = new Handler();
 
         initViews();
@@ -137,6 +137,8 @@ public class HomeworkSubFragment extends ParentFragment {
      * onPostExecute always receives null.
      */
     class LoadHomeworkTask extends AsyncTask<Object, Object, Object> {
+
+        final HomeworkSubFragment fragment = HomeworkSubFragment.this;
 
         private boolean refresh = false;
 
@@ -209,6 +211,8 @@ public class HomeworkSubFragment extends ParentFragment {
     }
 
     class HomeworkListAdapter extends BaseAdapter {
+
+        final HomeworkSubFragment fragment = HomeworkSubFragment.this;
 
         private List<GetStudentHomeworkItem> items = new ArrayList<>();
 

@@ -12,12 +12,12 @@ import com.belvalin.foundation_util.model.result.SimpleKnowlAddClassesResult;
 class KnowlAddClassesCallback implements RequestCallback {
 
     /**
-     * Shared by the class popup and the knowledge picker; owner.type decides which one opens.
+     * Shared by the class popup and the knowledge picker; owner.kind decides which one opens.
      */
-    final HomeworkPublishActivity.ClassLoadTask owner;
+    final HomeworkPublishActivity.KnowlAddTask owner;
     final String[] ids;
 
-    KnowlAddClassesCallback(HomeworkPublishActivity.ClassLoadTask owner, String[] ids) {
+    KnowlAddClassesCallback(HomeworkPublishActivity.KnowlAddTask owner, String[] ids) {
         this.owner = owner;
         this.ids = ids;
     }
@@ -30,11 +30,11 @@ class KnowlAddClassesCallback implements RequestCallback {
             // Result is cached under the first id only, so ids must hold at least one element.
             owner.activity.knowlAddResults.put(ids[0], result);
             // Type 3 opens the class popup; any other type opens the knowledge selection screen.
-            if (owner.type == 3) {
-                owner.activity.handler.post(new ShowClassPopupRunnable(this, result));
+            if (owner.kind == 3) {
+                owner.activity.uiHandler.post(new ShowClassPopupRunnable(this, result));
             }
             else {
-                owner.activity.handler.post(new OpenKnowlSelectRunnable(this, result));
+                owner.activity.uiHandler.post(new OpenKnowlSelectRunnable(this, result));
             }
         }
     }

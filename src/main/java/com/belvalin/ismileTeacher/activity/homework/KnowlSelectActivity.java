@@ -91,6 +91,8 @@ public class KnowlSelectActivity extends BaseActivity {
 
     class KnowlSelectAdapter extends BaseAdapter {
 
+        final KnowlSelectActivity activity = KnowlSelectActivity.this;
+
         private List<SimpleClassesItem> items = new ArrayList<>();
 
         public void setItems(List<SimpleClassesItem> items) {

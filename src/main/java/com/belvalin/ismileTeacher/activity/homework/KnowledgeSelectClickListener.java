@@ -22,21 +22,21 @@ class KnowledgeSelectClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    if (StringHelper.isNotEmpty(activity.selectedCourseId)) {
-      SimpleKnowlAddClassesResult result = activity.classCache.get(activity.selectedCourseId);
+    if (StringHelper.isNotEmpty(activity.courseId)) {
+      SimpleKnowlAddClassesResult result = activity.knowlAddResults.get(activity.courseId);
       if (result != null) {
         if (result.getKnowlArr() != null && result.getKnowlArr().size() > 0) {
           Intent intent = new Intent(activity.context, KnowlSelectActivity.class);
           intent.putExtra("knowl_add_classes_item", result);
-          // knowlSelections is cast to Serializable, so its type must stay serializable.
-          intent.putExtra("knowl_add_classes_select", (Serializable) activity.knowlSelections);
+          // knowClasses is cast to Serializable, so its type must stay serializable.
+          intent.putExtra("knowl_add_classes_select", (Serializable) activity.knowClasses);
           activity.startActivityForResult(intent, 12);
         } else {
           Toast.makeText(activity.context, "该课程下无知识点", Toast.LENGTH_SHORT).show();
         }
       } else {
-        // Cache miss: loads course detail with 2 instead of opening the picker on this tap.
-        activity.new LoadCourseDetailTask(2).execute(activity.selectedCourseId);
+        // Cache miss: loads course detail with 2; its callback opens the picker.
+        activity.new KnowlAddTask(2).execute(activity.courseId);
       }
     } else {
       Toast.makeText(activity.context, "请先选择课程", Toast.LENGTH_SHORT).show();

@@ -23,8 +23,8 @@ class OpenKnowlSelectRunnable implements Runnable {
             // Current picks are sent along so the selection screen can start from them.
             Intent intent = new Intent(parent.owner.activity.context, KnowlSelectActivity.class);
             intent.putExtra("knowl_add_classes_item", result);
-            // The cast requires selectedKnowls to be a Serializable list type at runtime.
-            intent.putExtra("knowl_add_classes_select", (Serializable) parent.owner.activity.selectedKnowls);
+            // The cast requires knowClasses to be a Serializable list type at runtime.
+            intent.putExtra("knowl_add_classes_select", (Serializable) parent.owner.activity.knowClasses);
             // The result returns to onActivityResult tagged with request code 12.
             parent.owner.activity.startActivityForResult(intent, 12);
         }

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.belvalin.foundation_util.helpers.StringHelper;
 
 /**
- * Same gate as PickImageClickListener: attachmentType empty or "5", and fewer than 9 entries in
- * allResources, before pickFile runs.
+ * Same gate as PickImageClickListener: resourceType empty or "5", and fewer than 9 entries in
+ * videoResources, before capturePhoto runs.
  */
 class PickFileClickListener implements View.OnClickListener {
   final HomeworkPublishActivity activity;
@@ -18,9 +18,9 @@ class PickFileClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    if (StringHelper.isEmpty(activity.attachmentType) || StringHelper.isEqual(activity.attachmentType, "5")) {
-      if (activity.allResources.size() < 9) {
-        activity.pickFile();
+    if (StringHelper.isEmpty(activity.resourceType) || StringHelper.isEqual(activity.resourceType, "5")) {
+      if (activity.videoResources.size() < 9) {
+        activity.capturePhoto();
       } else {
         Toast.makeText(activity.context, "图片已满9张！", Toast.LENGTH_SHORT).show();
       }

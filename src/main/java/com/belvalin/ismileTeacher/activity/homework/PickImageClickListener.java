@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.belvalin.foundation_util.helpers.StringHelper;
 
 /**
- * Picking is allowed only while attachmentType is empty or "5" and allResources holds fewer than 9
+ * Picking is allowed only while resourceType is empty or "5" and videoResources holds fewer than 9
  * items; other types block mixing.
  */
 class PickImageClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ class PickImageClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    if (StringHelper.isEmpty(activity.attachmentType) || StringHelper.isEqual(activity.attachmentType, "5")) {
-      if (activity.allResources.size() < 9) {
-        activity.pickImage();
+    if (StringHelper.isEmpty(activity.resourceType) || StringHelper.isEqual(activity.resourceType, "5")) {
+      if (activity.videoResources.size() < 9) {
+        activity.initWeixinShare();
       } else {
         Toast.makeText(activity.context, "图片已满9张！", Toast.LENGTH_SHORT).show();
       }

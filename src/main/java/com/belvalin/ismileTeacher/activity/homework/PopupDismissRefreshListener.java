@@ -4,7 +4,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 /**
- * Restores window opacity and notifies the activity when a popup is dismissed.
+ * Restores window opacity and shows the picked course when the course popup is dismissed.
  */
 class PopupDismissRefreshListener implements PopupWindow.OnDismissListener {
     final HomeworkPublishActivity activity;
@@ -18,8 +18,7 @@ class PopupDismissRefreshListener implements PopupWindow.OnDismissListener {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1.0f;
         activity.getWindow().setAttributes(lp);
-        // popupStatus is read at dismiss time, so the last value set before closing is the one
-        // used.
-        activity.onPopupDismissed(activity.popupStatus);
+        // The course grid shows the course picked in the popup.
+        activity.updateCourseList(activity.selectedCourses);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 /**
  * Status-specific OnDismissListener.
- * Callback that calls applySelection when dismissed with status 3.
+ * Callback that shows the picked classes when dismissed with status 3.
  */
 class PopupDismissStatusListener implements PopupWindow.OnDismissListener {
     final HomeworkPublishActivity activity;
@@ -22,9 +22,9 @@ class PopupDismissStatusListener implements PopupWindow.OnDismissListener {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1.0f;
         activity.getWindow().setAttributes(lp);
-        // Only status 3 applies pendingItem. Other statuses just restore opacity.
+        // Only status 3 shows the picked classes. Other statuses just restore opacity.
         if (status == 3) {
-            activity.applySelection(activity.pendingItem);
+            activity.updateClassList(activity.classList);
         }
     }
 }

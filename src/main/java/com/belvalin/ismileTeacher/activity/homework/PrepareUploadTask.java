@@ -2,6 +2,7 @@ package com.belvalin.ismileTeacher.activity.homework;
 
 import android.os.AsyncTask;
 import android.view.Gravity;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
@@ -9,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import com.belvalin.ismileTeacher.R;
 
 /**
- * Shows the upload popup with a spinner on the UI thread, then fetches tokens and runs uploadFiles
+ * Shows the upload popup with a spinner on the UI thread, then fetches tokens and runs uploadAll
  * in the background.
  */
 class PrepareUploadTask extends AsyncTask<Object, Object, Object> {
@@ -23,12 +24,12 @@ class PrepareUploadTask extends AsyncTask<Object, Object, Object> {
   protected void onPreExecute() {
     super.onPreExecute();
     activity.findViewById(R.id.rel).setAlpha(0.3f);
-    activity.uploadPopup.showAtLocation(activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+    activity.uploadPopup.showAtLocation((View) activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
     Animation loadAnim = AnimationUtils.loadAnimation(activity.context, R.anim.download_rotate);
     LinearInterpolator lir = new LinearInterpolator();
     loadAnim.setInterpolator(lir);
-    activity.uploadProgressView.getPrgImage().startAnimation(loadAnim);
-    activity.uploadProgressView.getPrgFileText().setText("已上传0%");
+    activity.uploadLayout.getPrgImage().startAnimation(loadAnim);
+    activity.uploadLayout.getPrgFileText().setText("已上传0%");
   }
   
   @Override
@@ -39,17 +40,17 @@ class PrepareUploadTask extends AsyncTask<Object, Object, Object> {
   @Override
   protected Object doInBackground(Object... params) {
     // request upload token
-    if (activity.imageResources.size() > 0 || activity.fileResources.size() > 0) {
-      activity.storageHelper.requestUploadToken(new UploadTokenCallback(this));
+    if (activity.imageResources.size() > 0 || activity.audioResources.size() > 0) {
+      activity.storageHelper.fetchAll(new UploadTokenCallback(this));
     }
     // request public token
-    if (activity.allResources.size() > 0) {
-      activity.storageHelper.requestPublicToken(new PublicTokenCallback(this));
+    if (activity.videoResources.size() > 0) {
+      activity.storageHelper.refreshAll(new PublicTokenCallback(this));
     }
     // tokens are secrets: only log whether they are present
-    activity.log.debug("uptoken s: " + (activity.uptoken != null ? "<set>" : "null"));
-    activity.log.debug("publicToken s: " + (activity.publicToken != null ? "<set>" : "null"));
-    activity.uploadFiles();
+    activity.log.debug("uptoken s: " + (activity.fileTargetId != null ? "<set>" : "null"));
+    activity.log.debug("publicToken s: " + (activity.videoTargetId != null ? "<set>" : "null"));
+    activity.uploadAll();
     return null;
   }
 }

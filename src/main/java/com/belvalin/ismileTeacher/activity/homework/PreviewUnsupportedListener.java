@@ -16,6 +16,6 @@ class PreviewUnsupportedListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(activity.detailActivity.context, "该资源在手机端不支持预览，请到PC端查看!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity.context, "该资源在手机端不支持预览，请到PC端查看!", Toast.LENGTH_SHORT).show();
     }
 }

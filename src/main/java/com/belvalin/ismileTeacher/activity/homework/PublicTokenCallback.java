@@ -6,7 +6,7 @@ import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 
 /**
- * Unlike UploadTokenCallback, stores the whole result string as publicToken without parsing. Only
+ * Unlike UploadTokenCallback, stores the whole result string as videoTargetId without parsing. Only
  * code "200" replaces it, and empty responses are ignored.
  */
 class PublicTokenCallback implements RequestCallback {
@@ -21,7 +21,7 @@ class PublicTokenCallback implements RequestCallback {
     if (StringHelper.isNotEmpty(s)) {
       PacketJson packet = new PacketJson(s);
       if (StringHelper.isEqual(packet.getCode(), "200")) {
-        task.activity.publicToken = packet.getResult();
+        task.activity.videoTargetId = packet.getResult();
       }
     }
   }

@@ -27,9 +27,9 @@ class PublishClassItemClickListener implements View.OnClickListener {
             owner.activity.selectedClassIds.remove(item.getID());
             // Entries are matched by id, because the stored entries are copies, not the tapped
             // item.
-            for(SimpleClassesItem i : owner.activity.selectedClasses) {
+            for(SimpleClassesItem i : owner.activity.classList) {
                 if(StringHelper.isEqual(i.getID(), item.getID())) {
-                    owner.activity.selectedClasses.remove(i);
+                    owner.activity.classList.remove(i);
                     // Break right after removing; continuing a for-each over the modified list
                     // would normally throw ConcurrentModificationException.
                     break;
@@ -43,7 +43,7 @@ class PublishClassItemClickListener implements View.OnClickListener {
             SimpleClassesItem cItem = new SimpleClassesItem();
             cItem.setID(item.getID());
             cItem.setNAME(item.getNAME());
-            owner.activity.selectedClasses.add(cItem);
+            owner.activity.classList.add(cItem);
             itemView.getClassText().setTextColor(owner.activity.getResources().getColor(R.color.white));
             itemView.getClassLinear().setBackgroundResource(R.drawable.icon_select_class_bg_cut_2x_133);
         }

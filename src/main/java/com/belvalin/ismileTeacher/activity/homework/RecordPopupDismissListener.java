@@ -19,7 +19,7 @@ class RecordPopupDismissListener implements PopupWindow.OnDismissListener {
         }
         // Closing the popup ends any recording. recordState goes back to 1, the ready state
         // RecordTouchListener waits for.
-        activity.recordSeconds = 0;
+        activity.recordTick = 0;
         activity.recorder.stop();
         activity.recordState = 1;
     }

@@ -20,6 +20,6 @@ class RecordTickTask extends TimerTask {
         // and the view.
         Message msg = new Message();
         msg.what = 1;
-        activity.timerHandler.sendMessage(msg);
+        activity.recordHandler.sendMessage(msg);
     }
 }

@@ -18,13 +18,13 @@ class RecordTimerHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // what 1 is the tick sent by RecordTickTask. Each tick adds one to recordSeconds.
+            // what 1 is the tick sent by RecordTickTask. Each tick adds one to recordTick.
             case 1:
-                activity.recordSeconds++;
+                activity.recordTick++;
                 // The count still advances with no popup. Only the label update is skipped.
-                if (activity.recordPopup != null) {
-                    activity.recordPopup.getTimeText().setText(
-                            DateUtils.formatDuration(activity.recordSeconds));
+                if (activity.recordLayout != null) {
+                    activity.recordLayout.getTimeText().setText(
+                            DateUtils.formatDuration(activity.recordTick));
                 }
                 break;
             default:

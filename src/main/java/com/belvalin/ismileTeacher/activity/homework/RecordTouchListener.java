@@ -35,51 +35,51 @@ class RecordTouchListener implements View.OnTouchListener {
                 // ACTION_DOWN & READY -> start recording
                 activity.startRecordTimer();
                 // The start point is kept so that an upward slide can be measured on release.
-                activity.touchStartX = e.getX();
-                activity.touchStartY = e.getY();
+                activity.downX = e.getX();
+                activity.downY = e.getY();
                 // The file name is the current time in ms, e.g. 123456789.mp3. The same name is
                 // rebuilt below under FileUtils.getStorageDirectory().
-                activity.recordFileName = System.currentTimeMillis() + ".mp3";
-                activity.recorder.start(activity.recordFileName);
+                activity.recordPath = System.currentTimeMillis() + ".mp3";
+                activity.recorder.start(activity.recordPath);
                 activity.recordState = 2;
-                activity.recordPopup.getRecordImage().setImageResource(R.drawable.ic_homework_sound_recording_click);
-                activity.recordPopup.getDesText().setText("向上滑动取消");
-                activity.recordPopup.getDesText().setTextColor(
+                activity.recordLayout.getRecordImage().setImageResource(R.drawable.ic_homework_sound_recording_click);
+                activity.recordLayout.getDesText().setText("向上滑动取消");
+                activity.recordLayout.getDesText().setTextColor(
                         activity.getResources().getColor(R.color.read_f18887));
             } else if (e.getAction() == 1 && activity.recordState == 2) {
                 // ACTION_UP & RECORDING -> stop recording
                 activity.recordTimer.cancel();
                 // The recorder is stopped and the state reset before the branch, so both cancel
                 // and accept leave the touch ready for the next press.
-                activity.recordSeconds = 0;
+                activity.recordTick = 0;
                 activity.recorder.stop();
                 activity.recordState = 1;
 
                 // The recording is cancelled when released at least one record-image height above
                 // the start. For example, start y 500 and height 120 cancel at y 380 or less.
-                if (e.getY() <= activity.touchStartY - activity.recordPopup.getRecordImage().getHeight()) {
+                if (e.getY() <= activity.downY - activity.recordLayout.getRecordImage().getHeight()) {
                     // Cancelled - delete file
-                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordFileName);
+                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordPath);
                     if (f.exists()) {
                         f.delete();
                     }
                     Toast.makeText(activity.context, "该录音已删除", Toast.LENGTH_SHORT).show();
                 } else {
                     // Accepted - add to audio resources
-                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordFileName);
+                    File f = new File(FileUtils.getStorageDirectory().toString() + "/" + activity.recordPath);
                     HomeworkResource hr = new HomeworkResource();
                     hr.setResourceNm(f.getName());
                     // "6" is the audio type that AudioAttachClickListener checks against.
                     hr.setResourceType("6");
                     hr.setResourcePath(f.getPath());
                     activity.audioResources.add(hr);
-                    activity.refreshAudioList();
+                    activity.refreshAttachments();
                 }
 
                 // The popup returns to its idle look in both branches.
-                activity.recordPopup.getRecordImage().setImageResource(R.drawable.ic_homework_sound_recording);
-                activity.recordPopup.getDesText().setText("按住说话");
-                activity.recordPopup.getDesText().setTextColor(
+                activity.recordLayout.getRecordImage().setImageResource(R.drawable.ic_homework_sound_recording);
+                activity.recordLayout.getDesText().setText("按住说话");
+                activity.recordLayout.getDesText().setTextColor(
                         activity.getResources().getColor(R.color.text_bg));
             }
         }

@@ -17,7 +17,7 @@ class RemoveResourceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // List removal uses equals and drops only the first match; the refresh then redraws the
         // resources.
-        owner.activity.resources.remove(resource);
-        owner.activity.refreshResources();
+        owner.activity.videoResources.remove(resource);
+        owner.activity.refreshResourceGrid();
     }
 }

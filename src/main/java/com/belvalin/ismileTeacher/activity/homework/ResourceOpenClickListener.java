@@ -5,7 +5,7 @@ import android.view.View;
 import com.belvalin.ismileTeacher.model.HomeworkResource;
 
 /**
- * Hands the clicked resource's path to the activity's attachCheck; this listener does no checks of
+ * Hands the clicked resource's path to the activity's openResource; this listener does no checks of
  * its own.
  */
 class ResourceOpenClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ class ResourceOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.attachCheck(resource.getResourcePath());
+        activity.openResource(resource.getResourcePath());
     }
 }

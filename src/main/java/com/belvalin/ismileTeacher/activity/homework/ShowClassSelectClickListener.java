@@ -10,7 +10,7 @@ import com.belvalin.foundation_util.model.result.SimpleKnowlAddClassesResult;
 import com.belvalin.ismileTeacher.R;
 
 /**
- * Shows the class popup for the selected course, using classCache keyed by course id.
+ * Shows the class popup for the selected course, using knowlAddResults keyed by course id.
  */
 class ShowClassSelectClickListener implements View.OnClickListener {
   final HomeworkPublishActivity activity;
@@ -21,23 +21,23 @@ class ShowClassSelectClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    if (StringHelper.isNotEmpty(activity.selectedCourseId)) {
-      SimpleKnowlAddClassesResult result = activity.classCache.get(activity.selectedCourseId);
-      // On a cache miss, LoadCourseDetailTask starts with 3, the same value showClassListPopup
-      // gets, and no popup appears on this tap.
+    if (StringHelper.isNotEmpty(activity.courseId)) {
+      SimpleKnowlAddClassesResult result = activity.knowlAddResults.get(activity.courseId);
+      // On a cache miss, KnowlAddTask starts with 3, the same value showClassPopup gets, and
+      // its callback shows the popup once the classes are loaded.
       if (result != null) {
         if (result.getClassArr() != null && result.getClassArr().size() > 0) {
-          activity.showClassListPopup(3, result.getClassArr());
+          activity.showClassPopup(3, result.getClassArr());
           // Dims the window to half opacity while the popup shows.
           WindowManager.LayoutParams params = activity.getWindow().getAttributes();
           params.alpha = 0.5f;
           activity.getWindow().setAttributes(params);
-          activity.classPopup.showAtLocation(activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+          activity.classPopup.showAtLocation((View) activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
         } else {
           Toast.makeText(activity.context, "该课程下无班级", Toast.LENGTH_SHORT).show();
         }
       } else {
-        activity.new LoadCourseDetailTask(3).execute(activity.selectedCourseId);
+        activity.new KnowlAddTask(3).execute(activity.courseId);
       }
     } else {
       Toast.makeText(activity.context, "请先选择课程", Toast.LENGTH_SHORT).show();

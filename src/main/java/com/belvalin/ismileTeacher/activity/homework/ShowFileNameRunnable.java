@@ -16,6 +16,6 @@ class ShowFileNameRunnable implements Runnable {
   
   @Override
   public void run() {
-    activity.uploadProgressView.getNameText().setText(file.getName());
+    activity.uploadLayout.getNameText().setText(file.getName());
   }
 }

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.belvalin.ismileTeacher.R;
 
 /**
- * Shows the choice popup with the window dimmed to half opacity; when choiceItems is null or
- * empty, starts LoadChoicesTask instead and shows nothing.
+ * Shows the course popup with the window dimmed to half opacity; when courses is null or
+ * empty, starts CourseLoadTask instead, which shows the popup once the courses are loaded.
  */
 class ShowResourceChoiceClickListener implements View.OnClickListener {
   final HomeworkPublishActivity activity;
@@ -19,14 +19,14 @@ class ShowResourceChoiceClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    if (activity.choiceItems != null && activity.choiceItems.size() > 0) {
-      activity.showListPopup(4, activity.choiceItems);
+    if (activity.courses != null && activity.courses.size() > 0) {
+      activity.showCoursePopup(4, activity.courses);
       WindowManager.LayoutParams params = activity.getWindow().getAttributes();
       params.alpha = 0.5f;
       activity.getWindow().setAttributes(params);
-      activity.choicePopup.showAtLocation(activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+      activity.coursePopup.showAtLocation((View) activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
     } else {
-      activity.new LoadChoicesTask().execute();
+      activity.new CourseLoadTask().execute();
     }
   }
 }

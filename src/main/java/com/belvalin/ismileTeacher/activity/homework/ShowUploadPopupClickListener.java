@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.belvalin.ismileTeacher.R;
 
 /**
- * Dims the window to half opacity, then shows the upload type popup anchored to the bottom of the
+ * Dims the window to half opacity, then shows the deadline popup anchored to the bottom of the
  * root view.
  */
 class ShowUploadPopupClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ class ShowUploadPopupClickListener implements View.OnClickListener {
     WindowManager.LayoutParams params = activity.getWindow().getAttributes();
     params.alpha = 0.5f;
     activity.getWindow().setAttributes(params);
-    activity.uploadTypePopup.showAtLocation(activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
+    activity.datePopup.showAtLocation((View) activity.findViewById(R.id.rel), Gravity.BOTTOM, 0, 0);
   }
 }

@@ -6,7 +6,7 @@ import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 
 /**
- * Posts every submit outcome through activity.handler so the toast and popup dismissal run on that
+ * Posts every submit outcome through activity.uiHandler so the toast and popup dismissal run on that
  * handler's thread, not the callback's.
  */
 class SubmitHomeworkCallback implements RequestCallback {
@@ -22,20 +22,20 @@ class SubmitHomeworkCallback implements RequestCallback {
     if (StringHelper.isNotEmpty(s)) {
       final PacketJson packet = new PacketJson(s);
       if (StringHelper.isEqual(packet.getCode(), "200")) {
-        activity.handler.post(new SubmitSuccessRunnable(SubmitHomeworkCallback.this));
+        activity.uiHandler.post(new SubmitSuccessRunnable(SubmitHomeworkCallback.this));
       } else {
-        activity.handler.post(new SubmitFailureRunnable(SubmitHomeworkCallback.this, packet));
+        activity.uiHandler.post(new SubmitFailureRunnable(SubmitHomeworkCallback.this, packet));
       }
     }
   }
   
   @Override
   public void onResponse(final NetworkException e) {
-    activity.handler.post(new SubmitErrorRunnable(SubmitHomeworkCallback.this, e));
+    activity.uiHandler.post(new SubmitErrorRunnable(SubmitHomeworkCallback.this, e));
   }
   
   @Override
   public void onFailure(final String s) {
-    activity.handler.post(new SubmitMessageRunnable(SubmitHomeworkCallback.this, s));
+    activity.uiHandler.post(new SubmitMessageRunnable(SubmitHomeworkCallback.this, s));
   }
 }

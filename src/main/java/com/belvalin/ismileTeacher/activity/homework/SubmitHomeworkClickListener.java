@@ -29,15 +29,15 @@ class SubmitHomeworkClickListener implements View.OnClickListener {
         }
         // Content is stored on the activity before the check, so it is set even when the check
         // fails.
-        activity.content = activity.getTrimmedText(activity.contentEdit);
-        if (StringHelper.isEmpty(activity.content)) {
+        activity.remark = activity.getTrimmedText(activity.editText);
+        if (StringHelper.isEmpty(activity.remark)) {
             Toast.makeText(activity.context, "请先输入作业内容", Toast.LENGTH_SHORT).show();
             return;
         }
         // Upload bookkeeping is cleared before each submit, so a repeated submit starts from empty
         // lists.
-        activity.uploadQueue.clear();
-        activity.uploadedFiles.clear();
-        activity.submitHomework();
+        activity.localResources.clear();
+        activity.resourceIds.clear();
+        activity.startUpload();
     }
 }

@@ -9,7 +9,7 @@ import com.belvalin.foundation_util.model.result.UploadFileResult;
 import java.io.File;
 
 /**
- * Records one finished upload in uploadedItems and always clears activity.uploading, whether the
+ * Records one finished upload in localResources and always clears activity.uploading, whether the
  * result is success, network error or failure.
  */
 class UploadFileCallback implements RequestCallback {
@@ -44,7 +44,7 @@ class UploadFileCallback implements RequestCallback {
         domain = "http://bucket-two.example";
       }
       item.setFilePath(domain + File.separator + result.getKey());
-      activity.uploadedItems.add(item);
+      activity.localResources.add(item);
     }
     activity.uploading = false;
   }

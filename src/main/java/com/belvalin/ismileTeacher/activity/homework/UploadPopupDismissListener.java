@@ -18,6 +18,6 @@ class UploadPopupDismissListener implements PopupWindow.OnDismissListener {
   @Override
   public void onDismiss() {
     activity.findViewById(R.id.rel).setAlpha(1.0f);
-    activity.uploadProgressView.getPrgImage().clearAnimation();
+    activity.uploadLayout.getPrgImage().clearAnimation();
   }
 }

@@ -15,6 +15,6 @@ class UploadProgressHandler implements UpProgressHandler {
   @Override
   public void progress(String s, double v) {
     activity.log.debug("progress s: " + s + " v: " + v);
-    activity.handler.post(new UploadProgressRunnable(UploadProgressHandler.this, v));
+    activity.uiHandler.post(new UploadProgressRunnable(UploadProgressHandler.this, v));
   }
 }

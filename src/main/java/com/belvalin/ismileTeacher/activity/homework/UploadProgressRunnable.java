@@ -16,14 +16,14 @@ class UploadProgressRunnable implements Runnable {
     int progressInt = (int) (progress * 100.0);
     if (progressInt == 100) {
       // A single file never advances or shows the x/y counter.
-      if (handler.activity.totalCount > 1) {
-        handler.activity.finishedCount += 1;
-        handler.activity.uploadProgressView.getPrgText().setText(handler.activity.finishedCount + "/" + handler.activity.totalCount);
+      if (handler.activity.uploadTotal > 1) {
+        handler.activity.uploadCount += 1;
+        handler.activity.uploadLayout.getPrgText().setText(handler.activity.uploadCount + "/" + handler.activity.uploadTotal);
       }
     }
-    if (handler.activity.lastProgress != progressInt) {
-      handler.activity.lastProgress = progressInt;
-      handler.activity.uploadProgressView.getPrgFileText().setText("已上传" + progressInt + "%");
+    if (handler.activity.uploadIndex != progressInt) {
+      handler.activity.uploadIndex = progressInt;
+      handler.activity.uploadLayout.getPrgFileText().setText("已上传" + progressInt + "%");
     }
   }
 }

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Stores the "uptoken" field from a code "200" response; empty bodies, other codes and malformed
- * JSON leave uptoken unchanged.
+ * Stores the "uptoken" field from a code "200" response as fileTargetId; empty bodies, other codes
+ * and malformed JSON leave it unchanged.
  */
 class UploadTokenCallback implements RequestCallback {
   final PrepareUploadTask task;
@@ -28,7 +28,7 @@ class UploadTokenCallback implements RequestCallback {
           try {
             // The packet result is itself a JSON object string holding the token.
             object = new JSONObject(packet.getResult());
-            task.activity.uptoken = object.getString("uptoken");
+            task.activity.fileTargetId = object.getString("uptoken");
           } catch (JSONException e) {
             e.printStackTrace();
           }

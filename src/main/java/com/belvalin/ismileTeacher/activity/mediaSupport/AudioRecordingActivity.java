@@ -52,6 +52,7 @@ public class AudioRecordingActivity extends BaseActivity {
 
     boolean recording = false; //是否录音
     boolean playing = false; //是否播放
+    boolean playbackStarted = false;
     /**
      * startPlayback does nothing while this is true. preparePlayer sets it to true before loading
      * a file.
@@ -74,7 +75,7 @@ public class AudioRecordingActivity extends BaseActivity {
 
     String audioUrl;
 
-    Handler progressHandler = new AudioRecordHandler(this);
+    Handler progressHandler = new AudioRecordingTimeHandler(this);
 
     @Override
     protected void initContent(Bundle savedInstanceState) {

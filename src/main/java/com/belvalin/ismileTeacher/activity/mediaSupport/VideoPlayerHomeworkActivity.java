@@ -187,7 +187,7 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
         mediaPlayer.setOnVideoSizeChangedListener(new VideoSizeAdjustListener(this));
     }
 
-    private void startPlayback(String filePath) {
+    void startPlayback(String filePath) {
         log.log("startMediaPlayer url: " + filePath);
         try {
             // Any value that isStringHelper.isUrl rejects, including null, plays the bundled asset

@@ -26,6 +26,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
         this.activity.timeText.setText("00:00/" + this.activity.title);
         // A new updater is started on every prepare.
-        this.activity.new ProgressUpdater(1000).start();
+        this.activity.new TickThread(1000).start();
     }
 }

@@ -13,6 +13,6 @@ class AccountDetailRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.params.fragment.updateAccountDetail(result);
+        callback.params.fragment.applyAccountDetail(result);
     }
 }

@@ -39,6 +39,6 @@ class AvatarPickerCallback implements DownloadListener {
 
     @Override
     public void onProgress(int progress) {
-        fragment.showAvatarProgress(progress);
+        fragment.updateDownloadProgress(progress);
     }
 }

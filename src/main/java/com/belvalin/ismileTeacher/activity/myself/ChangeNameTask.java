@@ -31,7 +31,7 @@ class ChangeNameTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.updateUserInfo(activity.trueName, "", "", "", newName, new ChangeNameCallback(this));
+        activity.storageHelper.refreshByKeys5(activity.trueName, "", "", "", newName, new ChangeNameCallback(this));
         return null;
     }
 }

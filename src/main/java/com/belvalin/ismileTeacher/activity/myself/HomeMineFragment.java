@@ -221,7 +221,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         ok.setOnClickListener(new LogoutClickListener(this, dialog));
     }
 
-    private void applyAccountDetail(AccountDetailResult paramAccountDetailResult) {
+    void applyAccountDetail(AccountDetailResult paramAccountDetailResult) {
         userSession.getAccountSettings().getTrueName().set(paramAccountDetailResult.getTruename());
         userSession.getAccountSettings().getNickname().set(paramAccountDetailResult.getNickname());
         userSession.getAccountSettings().getPhone().set(paramAccountDetailResult.getNm());
@@ -249,6 +249,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
     }
 
     class UpgradeCheckTask extends AsyncTask<Object, Object, Object> {
+        final HomeMineFragment fragment = HomeMineFragment.this;
         private ProgressDialog progressDialog;
 
         UpgradeCheckTask() {
@@ -273,6 +274,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
     }
 
     class AccountLoadTask extends AsyncTask<Object, Object, Object> {
+        final HomeMineFragment fragment = HomeMineFragment.this;
         Dialog loadingDialog = DialogFactory.createProgressDialog(context, getResources().getString(R.string.loading));
         boolean showProgress;
 
@@ -326,7 +328,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         return notification;
     }
 
-    private void updateDownloadProgress(int paramInt) {
+    void updateDownloadProgress(int paramInt) {
         if (notification != null)
             if (paramInt == 100) {
                 nm.cancel(notificationId);

@@ -23,7 +23,7 @@ class LatestVersionToast implements Runnable {
     public void run() {
         // show toast
         Toast.makeText(
-                holder.params.outer.context,
+                holder.params.fragment.context,
                 "您当前已是最新版本！",
                 Toast.LENGTH_SHORT).show();
     }

@@ -20,8 +20,8 @@ class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        fragment.accountStore.getUserPreference().clearAll();
-        fragment.accountStore.getAccountPreference().clear();
+        fragment.userSession.logout();
+        fragment.userSession.getAccountSettings().clearAccount();
         JPushInterface.setAlias(fragment.context, "", new LogoutAliasCallback(this));
         fragment.startActivity(new Intent(fragment.context, LoginActivity.class));
         fragment.getActivity().finish();

@@ -25,7 +25,7 @@ class MessageToast implements Runnable {
     public void run() {
         // show toast
         Toast.makeText(
-                outer.params.outer.context,
+                outer.params.fragment.context,
                 this.message,
                 Toast.LENGTH_SHORT).show();
     }

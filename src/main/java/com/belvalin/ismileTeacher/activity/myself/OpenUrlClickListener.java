@@ -22,6 +22,6 @@ class OpenUrlClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 打开新版本地址
-        holder.outer.params.outer.openUrl(holder.item.getUrl());
+        holder.owner.params.fragment.downloadUpgrade(holder.item.getUrl());
     }
 }

@@ -28,7 +28,7 @@ class ResultMessageToast implements Runnable {
     public void run() {
         // show toast
         Toast.makeText(
-                outer.params.outer.context,
+                outer.params.fragment.context,
                 this.result.getErrorMessage(),
                 Toast.LENGTH_SHORT).show();
     }

@@ -61,7 +61,7 @@ public class SexChooseActivity extends BaseActivity implements View.OnClickListe
 	backButton.setOnClickListener(this);
     }
     
-    private void selectSex(RadioButton rb1, RadioButton rb2){
+    void selectSex(RadioButton rb1, RadioButton rb2){
 	 Drawable drawable = getResources().getDrawable(R.drawable.me2x_26);
          drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
          rb1.setCompoundDrawables(null, null, drawable, null);

@@ -42,7 +42,7 @@ class SexSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // 修改性别
-        activity.storageHelper.updateUserInfo(
+        activity.storageHelper.refreshByKeys5(
                 activity.loginAccount,
                 "", "", activity.sexExtra, "",
                 new SexCallback(this));

@@ -85,7 +85,13 @@ public class ShowHeadActivity extends BaseActivity implements View.OnClickListen
         
     }
     
-    private void uploadHead(String url){
+    void uploadHead(String url){
         new SaveHeadTask(this, url).execute();
+    }
+
+    /** 上传用的文件名：当前毫秒数加原扩展名 */
+    String generateFileName(File file) {
+        String fileName = file.getName();
+        return System.currentTimeMillis() + fileName.substring(fileName.lastIndexOf("."));
     }
 }

@@ -24,7 +24,7 @@ public class TrueNameActivity extends BaseActivity {
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_true_name);
-        trueName= (String) UserSessionHolder.getInstance().getAccountPreference().getValue();
+        trueName= (String) userSession.getAccountSettings().getPhone().get();
         initQqShare();
         initImageLoader();
     }

@@ -17,7 +17,7 @@ class UploadResultCallback implements RequestCallback {
         if (StringHelper.isNotEmpty(result)) {
             final UploadFileResult ufr = owner.activity.gson.fromJson(result, UploadFileResult.class);
             if (StringHelper.isNotEmpty(ufr.getKey())) {
-                owner.activity.saveUploadHead(ufr.getKey());
+                owner.activity.uploadHead(ufr.getKey());
             }
         }
     }

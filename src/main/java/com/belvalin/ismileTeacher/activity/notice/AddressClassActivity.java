@@ -71,7 +71,7 @@ public class AddressClassActivity extends BaseActivity {
         setContentView(R.layout.address_class_activity);
         context = this;
 
-        userId = (String) userManager.getLoginInfo().getUser().getId();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         handler = new Handler();
         initView();
         // 请求任务
@@ -100,7 +100,7 @@ public class AddressClassActivity extends BaseActivity {
         titleView.getLeftImage().setOnClickListener(new AddressCloseListener(this));
 
         // 事件监听
-        bottomText.setOnClickListener(new AddressClassConfirmClickListener(this));
+        bottomText.setOnClickListener(new SubmitSelectionListener(this));
 
         adapter = new ClassAdapter();
         listView.setAdapter(adapter);
@@ -130,6 +130,7 @@ public class AddressClassActivity extends BaseActivity {
      * 内部类ClassAdapter
      */
     class ClassAdapter extends BaseAdapter {
+        final AddressClassActivity activity = AddressClassActivity.this;
 
         private List<ClassArray> classes = new ArrayList<ClassArray>();
 
@@ -228,6 +229,7 @@ public class AddressClassActivity extends BaseActivity {
          * This is true only for a pull-triggered load, whose indicator must then be finished.
          */
         boolean refresh = false;
+        final AddressClassActivity activity = AddressClassActivity.this;
 
         ClassListLoadTask(boolean refresh) {
             this.refresh = refresh;
@@ -250,7 +252,7 @@ public class AddressClassActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // 获取班级列表
-            storageHelper.getAddressList(
+            storageHelper.refreshByKeys7(
                     userId, "0", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", "",
                     new AddressClassFetchCallback(this));
 

@@ -17,13 +17,13 @@ class AddressClassRefreshListener implements PullToRefreshLayout.OnRefreshListen
     public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
         // Here pages are 1-based numbers, unlike the message list's offsets.
         activity.pageNo = 1;
-        activity.new LoadClassesTask(true).start();
+        activity.new ClassListLoadTask(true).start();
     }
 
     @Override
     public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
         // Each load-more asks for the next page: 1, 2, 3.
         activity.pageNo += 1;
-        activity.new LoadClassesTask(true).start();
+        activity.new ClassListLoadTask(true).start();
     }
 }

@@ -69,7 +69,7 @@ public class AddressStudentActivity extends BaseActivity {
         setContentView(R.layout.address_student_activity);
         context = this;
         handler = new Handler();
-        userId = (String) userManager.getLoginInfo().getUser().getId();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
 
         // Must run first, because the cache check below needs classId.
         initIntentData();
@@ -168,7 +168,7 @@ public class AddressStudentActivity extends BaseActivity {
     /**
      * This is a linear scan by user id that stops at the first match.
      */
-    private boolean containsMember(ArrayList<MemberArray> selectedMembers, String userId) {
+    boolean containsMember(ArrayList<MemberArray> selectedMembers, String userId) {
         // 是否包含该学生
         boolean result = false;
         for (MemberArray item : selectedMembers) {
@@ -186,6 +186,7 @@ public class AddressStudentActivity extends BaseActivity {
      * 班级成员列表适配器
      */
     class StudentAdapter extends BaseAdapter {
+        final AddressStudentActivity activity = AddressStudentActivity.this;
 
         private List<MemberArray> members = new ArrayList<>();
 
@@ -267,6 +268,7 @@ public class AddressStudentActivity extends BaseActivity {
          * This is true only for a pull-triggered load, whose indicator must then be finished.
          */
         boolean refresh = false;
+        final AddressStudentActivity activity = AddressStudentActivity.this;
 
         StudentListLoadTask(boolean refresh) {
             this.refresh = refresh;
@@ -289,7 +291,7 @@ public class AddressStudentActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // 获取成员列表
-            storageHelper.getAddressList(
+            storageHelper.refreshByKeys7(
                     userId, "2", String.valueOf(pageNo), String.valueOf(pageSize), classId, "2", "",
                     new AddressStudentFetchCallback(this));
 

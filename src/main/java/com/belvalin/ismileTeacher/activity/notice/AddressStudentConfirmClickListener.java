@@ -19,11 +19,11 @@ class AddressStudentConfirmClickListener implements View.OnClickListener {
         // member is selected.
         if (activity.hasMore == false
                 && activity.selectedMembers.size() == activity.members.size()) {
-            activity.memberCache.saveClassInfo(activity.classId, activity.classInfo);
+            activity.memberCache.putClassArray(activity.classId, activity.classInfo);
         } else {
-            activity.memberCache.clearClassMembers(activity.classId);
+            activity.memberCache.removeClassArray(activity.classId);
         }
-        activity.memberCache.saveSelectedMembers(activity.classId,
+        activity.memberCache.putMemberArray(activity.classId,
                 activity.selectedMembers);
         activity.finish();
     }

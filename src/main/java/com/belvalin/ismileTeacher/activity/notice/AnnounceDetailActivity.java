@@ -92,6 +92,7 @@ public class AnnounceDetailActivity extends BaseActivity {
 
 
     class PicGridAdapter extends BaseAdapter {
+        final AnnounceDetailActivity activity = AnnounceDetailActivity.this;
         List<PicInfo> picList= new ArrayList<PicInfo>();
 
         public void setPicList(List<PicInfo> picList) {

@@ -54,7 +54,7 @@ public class AnnounceListActivity extends BaseActivity{
         context=this;
         handler=new Handler();
         // The user id is read once, when the screen is created.
-        userId=(String) UserManager.getInstance().getUser().getUserId();
+        userId=(String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
         initQqShare();
         // The first load passes refresh=false, so a blocking progress dialog is shown.
@@ -106,6 +106,7 @@ public class AnnounceListActivity extends BaseActivity{
      * ends the indicator when the task finishes.
      */
     class LoadAnnouncesTask extends AsyncTask<Object, Object, Object> {
+        final AnnounceListActivity activity = AnnounceListActivity.this;
         boolean refresh =false;
         /**
          * A new dialog is built for every task instance when the task is constructed.
@@ -132,7 +133,7 @@ public class AnnounceListActivity extends BaseActivity{
         protected Object doInBackground(Object... params) {
             // pageNo and pageSize are read when the task runs, not when it is created. Results
             // arrive through AnnounceListFetchCallback, not through this method's return value.
-            storageHelper.fetchAnnounceList(userId,String.valueOf(pageNo),String.valueOf(pageSize),"3",new AnnounceListFetchCallback(this));
+            storageHelper.refreshByKeys4(userId,String.valueOf(pageNo),String.valueOf(pageSize),"3",new AnnounceListFetchCallback(this));
             return null;
         }
     }
@@ -144,7 +145,7 @@ public class AnnounceListActivity extends BaseActivity{
      * A null item array leaves the current list unchanged. When the resulting list is empty, the
      * list is hidden and the empty layout is shown.
      */
-    private void showResult(AnnounceItemResult result) {
+    void showResult(AnnounceItemResult result) {
         if(result.getResult_item_array()!=null){
             if(pageNo ==1){
                 // The result's own list object is kept, so appends for later pages modify that
@@ -169,6 +170,7 @@ public class AnnounceListActivity extends BaseActivity{
 
 
     class AnnounceAdapter extends BaseAdapter {
+        final AnnounceListActivity activity = AnnounceListActivity.this;
         private List<AnnounceItemInfo> announces=new ArrayList<AnnounceItemInfo>();
 
         public void setAnnounces(List<AnnounceItemInfo> announces) {

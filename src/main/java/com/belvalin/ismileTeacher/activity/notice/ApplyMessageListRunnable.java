@@ -22,6 +22,6 @@ class ApplyMessageListRunnable implements Runnable {
      */
     @Override
     public void run() {
-        owner.task.owner.applyMessageList(messages);
+        owner.task.owner.showMessages(messages);
     }
 }

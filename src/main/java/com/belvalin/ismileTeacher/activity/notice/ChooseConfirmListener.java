@@ -19,8 +19,8 @@ class ChooseConfirmListener implements View.OnClickListener {
         Intent intent = new Intent();
         // The casts select the Serializable overload of putExtra; both objects must implement
         // Serializable or the cast throws.
-        intent.putExtra("classes", (Serializable) activity.classes);
-        intent.putExtra("student", (Serializable) activity.memberMap);
+        intent.putExtra("classes", (Serializable) activity.selectedClasses);
+        intent.putExtra("student", (Serializable) activity.selectedStudents);
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }

@@ -56,7 +56,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
         setContentView(R.layout.class_and_student_choose_activity);
         context=this;
         handler=new Handler();
-        userId=(String) UserManager.getInstance().getUser().getUserId();
+        userId=(String) userSession.getAccountSettings().getUserId().get();
         initQqShare();
         // The first load passes refresh=false, so the progress dialog is shown.
         new LoadClassesTask(false).execute();
@@ -86,6 +86,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
      */
     class LoadClassesTask extends com.belvalin.foundation_util.imagecache.image.BackgroundTask<Object, Object, Object> {
         boolean refresh=false;
+        final ClassAndStudentChooseActivity activity = ClassAndStudentChooseActivity.this;
         Dialog progressDialog= DialogFactory.createProgressDialog(context,"正在加载...");
         LoadClassesTask(boolean refresh){
             this.refresh=refresh;
@@ -109,7 +110,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
         protected Object doInBackground(Object... params) {
             // pageNo and pageSize are read when the task runs. The result is delivered through
             // AddressListCallback, not through the return value.
-            storageHelper.fetchAddressList(userId,"1",String.valueOf(pageNo),String.valueOf(pageSize),"","2","",new AddressListCallback(this));
+            storageHelper.refreshByKeys7(userId,"1",String.valueOf(pageNo),String.valueOf(pageSize),"","2","",new AddressListCallback(this));
             return null;
         }
     }
@@ -119,7 +120,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
      * A null class array keeps the current list. Page 1 replaces it and later pages append. Unlike
      * the announcement list, there is no empty state, and the adapter is always refreshed.
      */
-    private void showResult(AddressListResult result) {
+    void showResult(AddressListResult result) {
         if(result.getClass_array()!=null){
             if(pageNo==1){
                 // The result's own list object is kept, so later appends modify it.

@@ -34,15 +34,15 @@ class ClassChooseClickListener implements View.OnClickListener {
         }
         // A non-null entry under this class id means the class is already chosen, so this click
         // deselects it.
-        if (adapter.activity.selectedCache.getSelected().get(classInfo.getClass_id()) != null) {
-            adapter.activity.selectedCache.removeClass(classInfo.getClass_id());
+        if (adapter.activity.selectedCache.getClassArrayMap().get(classInfo.getClass_id()) != null) {
+            adapter.activity.selectedCache.removeClassArray(classInfo.getClass_id());
             // Members picked one by one for this class are dropped as well.
-            adapter.activity.selectedCache.removeClassMembers(classInfo
+            adapter.activity.selectedCache.removeMemberArray(classInfo
                     .getClass_id());
             itemView.getChooseImage().setImageResource(
                     R.drawable.icon_choose_class_1);
         } else {
-            adapter.activity.selectedCache.addClass(classInfo.getClass_id(),
+            adapter.activity.selectedCache.putClassArray(classInfo.getClass_id(),
                     classInfo);
             itemView.getChooseImage().setImageResource(
                     R.drawable.icon_select_class_choose_focus);

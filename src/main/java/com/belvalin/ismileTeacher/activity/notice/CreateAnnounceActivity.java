@@ -68,9 +68,9 @@ public class CreateAnnounceActivity extends BaseActivity {
     TextView messageCountText;
 
     private String themeText;
-    String contentText;
-    int themeNumber;
-    int messageCount;
+    String unusedText;
+    int unusedNumber;
+    int unusedCount;
 
     private List<Lesson> lessons;
 
@@ -103,7 +103,7 @@ public class CreateAnnounceActivity extends BaseActivity {
         imageCache.getClassArrayMap().clear();
         imageCache.getMemberArrayMap().clear();
 
-        userId=(String) UserManager.getInstance().getUser().getUserId();
+        userId=(String) userSession.getAccountSettings().getUserId().get();
         // One dialog is created here and reused for every send.
         sendDialog= DialogFactory.createProgressDialog(context,"正在发送...");
         initQqShare();

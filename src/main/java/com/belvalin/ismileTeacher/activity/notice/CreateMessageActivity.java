@@ -62,21 +62,21 @@ public class CreateMessageActivity extends BaseActivity {
         setContentView(R.layout.create_notice);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().getUserId().get();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
     }
 
     private void initImageLoader() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         addReceiverButton = (ImageView) findViewById(R.id.add_receiver_image);
-        addReceiverButton.setOnClickListener(new AddReceiverClickListener(this));
+        addReceiverButton.setOnClickListener(new OpenContactsListener(this));
         receiverEdit = (EditText) findViewById(R.id.receiver_input);
         contentEdit = (EditText) findViewById(R.id.notice_content);
         submitText = (TextView) findViewById(R.id.homework_submit_text);
 
-        headerView.getLeftImage().setOnClickListener(new BackClickListener(this));
+        headerView.getLeftImage().setOnClickListener(new MessageCloseListener(this));
         headerView.getMiddleText().setText(R.string.create_notice_title);
-        submitText.setOnClickListener(new SubmitClickListener(this));
+        submitText.setOnClickListener(new SendButtonListener(this));
     }
 
     @Override

@@ -68,9 +68,9 @@ public class MessageDetailActivity extends BaseActivity {
         // Placeholder title. When a message is present, initWeixinShare replaces it with the type
         // name.
         headerView.getMiddleText().setText("消息详情");
-        headerView.getLeftImage().setOnClickListener(new MessageDetailBackClickListener(this));
+        headerView.getLeftImage().setOnClickListener(new CloseDetailClickListener(this));
 
-        submitText.setOnClickListener(new ReplyClickListener(this));
+        submitText.setOnClickListener(new OpenReplyClickListener(this));
     }
 
     private void initWeixinShare() {
@@ -142,7 +142,7 @@ public class MessageDetailActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             if(StringHelper.isEqual(messageResult.getType(), "06")) {
-                storageHelper.markNoticeRead(messageResult.getId(),new MarkReadCallback(this));
+                storageHelper.unmuteById(messageResult.getId(),new SilentRequestCallback(this));
             } else {
 
                 List<String> notice_ids = new ArrayList<String>();
@@ -150,7 +150,7 @@ public class MessageDetailActivity extends BaseActivity {
                 // One-element list, so an id of "123" is serialized as ["123"].
                 String markJson = gson.toJson(notice_ids);
 
-                storageHelper.markMessagesRead(markJson,new MarkUnreadCallback(this));
+                storageHelper.muteById(markJson,new SilentRequestCallbackAlt(this));
             }
             return null;
         }

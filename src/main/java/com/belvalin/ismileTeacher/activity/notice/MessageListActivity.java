@@ -82,13 +82,14 @@ public class MessageListActivity extends BaseActivity {
 
         adapter = new MessageAdapter();
         listView.setAdapter(adapter);
-        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnRefreshListener(new MessageListRefreshListener(this));
 
         headerView.getMiddleText().setText(title);
-        headerView.getLeftImage().setOnClickListener(new MessageListBackClickListener(this));
+        headerView.getLeftImage().setOnClickListener(new CloseListClickListener(this));
     }
 
     class LoadMessagesTask extends AsyncTask<Object, Object, Object> {
+        final MessageListActivity owner = MessageListActivity.this;
 
         /**
          * Silent loads come from pull-to-refresh: they skip the dialog and instead close the
@@ -125,12 +126,13 @@ public class MessageListActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // The user id is read from the session at load time, not when the activity is created.
-            storageHelper.getMessageList((String) userSession.getPrefs().getUserId().get(), page, pageSize, new LoadMessagesCallback(this));
+            storageHelper.refreshPage((String) userSession.getAccountSettings().getUserId().get(), page, pageSize, new MessageListResponseCallback(this));
             return null;
         }
     }
 
     class MessageAdapter extends BaseAdapter {
+        final MessageListActivity owner = MessageListActivity.this;
 
         /**
          * setMessages stores the given list reference. Later changes to it appear only after
@@ -217,7 +219,7 @@ public class MessageListActivity extends BaseActivity {
      * A null result keeps the current list. An empty or missing list afterwards shows the empty
      * view instead of the list.
      */
-    private void showMessages(List<MessageResult> messages) {
+    void showMessages(List<MessageResult> messages) {
         if(messages != null) {
             if(page == 0) {
                 this.messages = messages;

@@ -40,7 +40,7 @@ public class MessageReplyActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.message_reply_activity);
         context = this;
-        senderName = (String) userSession.getPrefs().getUserId().get();
+        senderName = (String) userSession.getAccountSettings().getUserId().get();
         handler = new Handler();
         initImageLoader();
         initQqShare();
@@ -70,8 +70,8 @@ public class MessageReplyActivity extends BaseActivity {
         replyEdit = (EditText) findViewById(R.id.message_reply_edit);
         contactText = (TextView) findViewById(R.id.message_reply_contact_text);
 
-        rightText.setOnClickListener(new ReplyTitleClickListener(this));
-        leftImage.setOnClickListener(new MessageReplyBackClickListener(this));
+        rightText.setOnClickListener(new SendReplyClickListener(this));
+        leftImage.setOnClickListener(new CloseReplyClickListener(this));
     }
 
     private void initWeixinShare() {

@@ -43,7 +43,7 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         setContentView(R.layout.notice_create_student_activity);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().getUserId().get();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
         initQqShare();
 
@@ -63,7 +63,7 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         typeLayout = (RelativeLayout) findViewById(R.id.message_type_rel);
         typeImage = (ImageView) findViewById(R.id.message_type_image);
 
-        headerView.getLeftImage().setOnClickListener(new NoticeCreateStudentBackClickListener(this));
+        headerView.getLeftImage().setOnClickListener(new CloseCreateClickListener(this));
         headerView.getMiddleText().setText("发站内信");
 
         if(parentExists == 0) {
@@ -75,9 +75,9 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         // Submit, typing and type-image taps each go to their own listener, which receives this
         // activity.
         submitText.setOnClickListener(
-                new StudentSubmitClickListener(this));
-        contentEdit.addTextChangedListener(new ContentTextWatcher(this));
-        typeImage.setOnClickListener(new TypeClickListener(this));
+                new SubmitNoticeClickListener(this));
+        contentEdit.addTextChangedListener(new NoticeLengthWatcher(this));
+        typeImage.setOnClickListener(new ToggleOptionClickListener(this));
 
     }
 
@@ -89,7 +89,7 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         if (StringHelper.isEmpty(content)) {
             Toast.makeText(context, "消息内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            new SendStudentNoticeTask(this, content).execute();
+            new SendNoticeTask(this, content).execute();
         }
     }
 }

@@ -36,7 +36,7 @@ public class NoticeDetailActivity extends BaseActivity {
         setContentView(R.layout.notice_detail_activity);
         context = this;
         handler = new Handler();
-        userId = (String) userSession.getPrefs().getUserId().get();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         initImageLoader();
         initQqShare();
         bindData();
@@ -54,7 +54,7 @@ public class NoticeDetailActivity extends BaseActivity {
         addressText = (TextView) findViewById(R.id.notice_address_text);
         contentText = (TextView) findViewById(R.id.notice_detail_content);
         headerView.getMiddleText().setText("通知");
-        headerView.getLeftImage().setOnClickListener(new NoticeDetailBackClickListener(this));
+        headerView.getLeftImage().setOnClickListener(new CloseNoticeDetailClickListener(this));
         headerView.getRightImage().setImageResource(R.drawable.subject_toolbar_delete);
 
         // Only the publisher of the notice may delete it
@@ -65,7 +65,7 @@ public class NoticeDetailActivity extends BaseActivity {
         }
         // The listener is attached in both cases, but a GONE view receives no taps, so only the
         // publisher can trigger it.
-        headerView.getRightImage().setOnClickListener(new DeleteClickListener(this));
+        headerView.getRightImage().setOnClickListener(new NoticeDetailActionClickListener(this));
     }
 
     /**

@@ -61,7 +61,7 @@ public class NoticeListActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.notice_list_activity);
         context = this;
-        userId = (String) UserManager.getInstance().getUser().getUserId();
+        userId = (String) userSession.getAccountSettings().getUserId().get();
         handler = new Handler();
         initImageLoader();
         initQqShare();
@@ -108,7 +108,7 @@ public class NoticeListActivity extends BaseActivity {
         listView.setOnRefreshListener(new NoticeListRefreshListener(this));
 
         header.getMiddleText().setText(noticeTitle);
-        header.getLeftImage().setOnClickListener(new NoticeListCloseClickListener(this));
+        header.getLeftImage().setOnClickListener(new CloseNoticeListClickListener(this));
 
         header.getRightImage().setVisibility(View.VISIBLE);
         header.getRightImage().setImageResource(R.drawable.icon_header_add_plus);
@@ -121,6 +121,7 @@ public class NoticeListActivity extends BaseActivity {
      *
      */
     class LoadNoticesTask extends AsyncTask<Object, Object, Object> {
+        final NoticeListActivity activity = NoticeListActivity.this;
 
         boolean silent = false;
         /**
@@ -163,7 +164,7 @@ public class NoticeListActivity extends BaseActivity {
         protected Object doInBackground(Object... params) {
             // The page arrives through the callback; this method always returns null, and
             // onPostExecute only ends the loading UI.
-            storageHelper.getAnnounceList(userId, String.valueOf(pageIndex),
+            storageHelper.refreshByKeys4(userId, String.valueOf(pageIndex),
                     String.valueOf(pageSize), "3", new NoticeListFetchCallback(this));
             return null;
         }
@@ -174,7 +175,7 @@ public class NoticeListActivity extends BaseActivity {
     /**
      * 展示通知
      */
-    private void showNotices(List<AnnounceItemInfo> newNotices) {
+    void showNotices(List<AnnounceItemInfo> newNotices) {
         // A null page keeps the current list, but the visibility check below still runs.
         if (newNotices != null) {
             if (pageIndex == 1) {
@@ -202,6 +203,7 @@ public class NoticeListActivity extends BaseActivity {
      *
      */
     class NoticeAdapter extends BaseAdapter {
+        final NoticeListActivity activity = NoticeListActivity.this;
 
         List<AnnounceItemInfo> items;
 

@@ -31,11 +31,11 @@ class SendMessageCallback implements RequestCallback {
 
     @Override
     public void onResponse(NetworkException failure) {
-        task.activity.handler.post(new MessageExceptionRunnable(this, failure));
+        task.activity.handler.post(new ShowErrorToastRunnable(this, failure));
     }
 
     @Override
     public void onFailure(String result) {
-        task.activity.handler.post(new MessageFailedRunnable(this, result));
+        task.activity.handler.post(new ShowMessageToastRunnable(this, result));
     }
 }

@@ -27,7 +27,9 @@ class StudentItemClickListener implements View.OnClickListener {
         // list.
         if (adapter.activity.containsMember(adapter.activity.selectedMembers,
                 member.getUser_id())) {
-            // An already-picked row goes back to the first check icon and a white photo border.
+            // An already-picked row is dropped and goes back to the first check icon and a white
+            // photo border.
+            adapter.activity.removeMember(adapter.activity.selectedMembers, member.getUser_id());
             itemView.getChooseImage().setImageResource(
                     R.drawable.icon_choose_student_1);
             itemView.getPhotoImage().setBorderColor(

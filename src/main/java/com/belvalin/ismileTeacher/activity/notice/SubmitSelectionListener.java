@@ -22,7 +22,7 @@ class SubmitSelectionListener implements View.OnClickListener {
         Intent data = new Intent();
         // Merges the cached selections into the chosen classes before they are returned to the
         // caller.
-        activity.chosenClasses.addAll(activity.selectedCache.getSelectedMap().values());
+        activity.chosenClasses.addAll(activity.selectedCache.getClassArrayMap().values());
         // Both casts throw unless the lists are Serializable, which the result Intent requires.
         data.putExtra("classes", (Serializable)activity.chosenClasses);
         data.putExtra("student", (Serializable)activity.classMembers);

@@ -256,6 +256,7 @@ public class KnowledgeActivity extends BaseActivity implements
     }
 
     class KnowledgePointsLoadTask extends BackgroundTask<Void, Integer, String> {
+        final KnowledgeActivity knowledgeActivity = KnowledgeActivity.this;
         /**
          * Created when the task is constructed, so the task must be built while the activity is
          * alive.
@@ -303,13 +304,14 @@ public class KnowledgeActivity extends BaseActivity implements
         @Override
         protected String doInBackground(Void... params) {
             // Returns pointsTaskResult as it is when getKnowledgePoints returns.
-            storageHelper.getKnowledgePoints(courseId,
+            storageHelper.fetchById(courseId,
                     new KnowledgePointResultCallback(this));
             return pointsTaskResult;
         }
     }
 
     class StudentsLoadTask extends BackgroundTask<String, Void, String> {
+        final KnowledgeActivity knowledgeActivity = KnowledgeActivity.this;
         private Dialog progressDialog = DialogFactory.createProgressDialog(
                 KnowledgeActivity.this, "正在加载...");
 
@@ -346,7 +348,7 @@ public class KnowledgeActivity extends BaseActivity implements
         @Override
         protected String doInBackground(String... params) {
             // params[0] is the point id passed in by loadStudents.
-            storageHelper.getKnowledgeStudents(params[0], classId,
+            storageHelper.cancelByKey(params[0], classId,
                     new KnowledgeResultCallback(this));
             return studentsTaskResult;
         }

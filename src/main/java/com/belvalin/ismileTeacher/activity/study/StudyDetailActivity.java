@@ -129,6 +129,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     class StudyDetailLoadTask extends BackgroundTask<Void, Void, String> {
+        final StudyDetailActivity studyDetailActivity = StudyDetailActivity.this;
         private Dialog progressDialog = DialogFactory.createProgressDialog(
                 StudyDetailActivity.this, "正在加载...");
 
@@ -180,7 +181,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         protected String doInBackground(Void... params) {
             // Uses the account id of the student passed in the intent.
-            storageHelper.getStudentStudy(student.getStudentAccountId(), courseId,
+            storageHelper.refreshByKey(student.getStudentAccountId(), courseId,
                     new StudyDetailResultCallback(this));
             return studyResult;
         }

@@ -267,7 +267,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected String doInBackground(Void... params) {
-            storageHelper.loadStudents(courseId, classId, new RequestCallback() {
+            storageHelper.fetchByKey(courseId, classId, new RequestCallback() {
 
                 @Override
                 public void onSuccess(String result) {
