@@ -487,7 +487,8 @@ public class EducloudApiClient implements ResourceApi {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", aid));
 
-        postRequest("http://203.0.113.10/JXHD_LABEL/message/updateStatus.do", params, callback);
+        // 消息状态服务器的地址可由设置 educloud.label.host 指定
+        postRequest("http://" + System.getProperty("educloud.label.host", "203.0.113.10") + "/JXHD_LABEL/message/updateStatus.do", params, callback);
     }
 
     @Override
