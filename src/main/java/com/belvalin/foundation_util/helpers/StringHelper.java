@@ -21,10 +21,6 @@ public class StringHelper {
         return !isEmpty(s);
     }
 
-    public static boolean notEmpty(String s) {
-        return isNotEmpty(s);
-    }
-
     public static boolean isBlank(String s) {
         return s == null || s.trim().length() == 0;
     }
@@ -40,14 +36,6 @@ public class StringHelper {
     /** True when both are null or both hold the same characters. */
     public static boolean isEqual(String a, String b) {
         return a == null ? b == null : a.equals(b);
-    }
-
-    public static boolean isEquals(String a, String b) {
-        return isEqual(a, b);
-    }
-
-    public static boolean equals(String a, String b) {
-        return isEqual(a, b);
     }
 
     public static boolean startsWith(String s, String prefix) {
@@ -110,10 +98,6 @@ public class StringHelper {
         return null;
     }
 
-    public static String between(String s, String open, String close) {
-        return substringBetween(s, open, close);
-    }
-
     /** Splits on the literal separator; empty pieces are dropped. */
     public static String[] split(String s, String separator) {
         if (s == null) {
@@ -154,14 +138,6 @@ public class StringHelper {
     /** An 11-digit mainland mobile number (1, then 3-9, then nine digits). */
     public static boolean isMobileNumber(String s) {
         return s != null && MOBILE.matcher(s).matches();
-    }
-
-    public static boolean isPhoneNumber(String s) {
-        return isMobileNumber(s);
-    }
-
-    public static boolean isMobile(String s) {
-        return isMobileNumber(s);
     }
 
     public static boolean isUrl(String s) {

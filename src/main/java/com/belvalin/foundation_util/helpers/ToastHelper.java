@@ -13,16 +13,4 @@ public class ToastHelper {
     public static void show(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
-
-    public static void showToast(Context context, String message) {
-        show(context, message);
-    }
-
-    public static void showMessage(Context context, String message) {
-        show(context, message);
-    }
-
-    public static void showMessageRes(Context context, int resId) {
-        show(context, resId);
-    }
 }

@@ -129,7 +129,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
 		if (phoneCode == null) {
 			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
-		} else if (!StringHelper.equals(code, phoneCode.title)) {
+		} else if (!StringHelper.isEqual(code, phoneCode.title)) {
 			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();
 		} else if (System.currentTimeMillis() - Long.parseLong(phoneCode.key) > 5 * 60 * 1000L) {
 			Toast.makeText(context, R.string.phone_code_time_out, Toast.LENGTH_SHORT).show();

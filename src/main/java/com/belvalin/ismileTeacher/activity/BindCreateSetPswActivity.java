@@ -91,9 +91,9 @@ public class BindCreateSetPswActivity extends BaseActivity {
 
 	final void registerUser(String username, String password, String qqOpenId, String wbId, String weixinOpenId) {
 		// 空的第三方id以空串提交
-		storageHelper.enableByKeys5(username, password, StringHelper.notEmpty(qqOpenId) ? qqOpenId : "",
-				StringHelper.notEmpty(wbId) ? wbId : "",
-				StringHelper.notEmpty(weixinOpenId) ? weixinOpenId : "",
+		storageHelper.enableByKeys5(username, password, StringHelper.isNotEmpty(qqOpenId) ? qqOpenId : "",
+				StringHelper.isNotEmpty(wbId) ? wbId : "",
+				StringHelper.isNotEmpty(weixinOpenId) ? weixinOpenId : "",
 				new LoginWithAliasCallback(this, username));
 	}
 

@@ -56,11 +56,11 @@ public class BindLoginAccountActivity extends BaseActivity {
 		idName = intent.getStringExtra("idname");
 		idCard = intent.getStringExtra("idcard");
 		
-		if(StringHelper.notEmpty(qqOpenId)) {
+		if(StringHelper.isNotEmpty(qqOpenId)) {
 			loginType = 0;
-		} else if(StringHelper.notEmpty(wbId)) {
+		} else if(StringHelper.isNotEmpty(wbId)) {
 			loginType = 1;
-		} else if(StringHelper.notEmpty(weixinOpenId)) {
+		} else if(StringHelper.isNotEmpty(weixinOpenId)) {
 			loginType = 3;
 		} else {
 			loginType = 2;

@@ -15,7 +15,7 @@ class ChangePwdCallback implements RequestCallback {
     @Override
     public void onSuccess(String value) {
         PacketJson json = new PacketJson(value);
-        if(StringHelper.equals(json.getCode(),"200")){
+        if(StringHelper.isEqual(json.getCode(),"200")){
             task.activity.handler.post(new ChangePwdSuccessRunnable(this));
         }else{
             task.activity.handler.post(new ChangePwdErrorRunnable(this, json));

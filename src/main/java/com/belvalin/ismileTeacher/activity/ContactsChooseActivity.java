@@ -83,7 +83,7 @@ public class ContactsChooseActivity extends BaseActivity {
 		List<Contacter> sortedList = new ArrayList<Contacter>();
 		for (Contacter contactInfoItem : contacts) {
 			String pinyin = contactUtil.toPinyin(getDisplayName(contactInfoItem));
-			if (StringHelper.notEmpty(pinyin)) {
+			if (StringHelper.isNotEmpty(pinyin)) {
 				String index = pinyin.substring(0, 1).toUpperCase(Locale.ENGLISH);
 				// 正则表达式，判断首字母是否是英文字母
 				if (index.matches("[A-Z]")) {
@@ -101,7 +101,7 @@ public class ContactsChooseActivity extends BaseActivity {
 	}
 
 	private String getDisplayName(Contacter contactInfoItem) {
-		return StringHelper.notEmpty(contactInfoItem.getUser_nickname()) ? contactInfoItem.getUser_nickname()
+		return StringHelper.isNotEmpty(contactInfoItem.getUser_nickname()) ? contactInfoItem.getUser_nickname()
 				: contactInfoItem.getUser_name();
 	}
 
@@ -167,7 +167,7 @@ public class ContactsChooseActivity extends BaseActivity {
 
 			itemView.getContactName().setText(contactName);
 
-			if (StringHelper.notEmpty(mContent.getUser_avatar())) {
+			if (StringHelper.isNotEmpty(mContent.getUser_avatar())) {
 				imageLoader.displayImage(mContent.getUser_avatar(), itemView.getPhotoImage(),
 						new DisplayImageOptions.Builder().cacheInMemory(true).build());
 			} else {

@@ -81,7 +81,7 @@ public class GetBackActivity extends BaseActivity {
 			return;
 		}
 		
-		if(!StringHelper.equals(code, phoneCode.title)) {
+		if(!StringHelper.isEqual(code, phoneCode.title)) {
 			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();
 			return;
 		}

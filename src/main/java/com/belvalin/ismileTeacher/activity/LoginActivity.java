@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			if (data != null) {
 				String authCode = data.getStringExtra("auth_code");
 				
-				if (StringHelper.notEmpty(authCode)) {
+				if (StringHelper.isNotEmpty(authCode)) {
 					loginByAuthCode(authCode);
 				}
 			}
@@ -163,7 +163,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		shiminIcon = (ImageView) findViewById(R.id.login_by_shimin);
 		
 		String phone = (String) userSession.getAccountSettings().getPhone().get();
-		if(StringHelper.notEmpty(phone)) {
+		if(StringHelper.isNotEmpty(phone)) {
 			usernameEdit.setText(phone);
 		}
 		

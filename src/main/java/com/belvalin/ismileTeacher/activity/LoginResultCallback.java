@@ -24,7 +24,7 @@ class LoginResultCallback implements RequestCallback {
 	public void onSuccess(String content) {
 		PacketJson json = new PacketJson(content);
 		PacketJson request = json;
-		if (StringHelper.equals(request.getCode(), "200")) {
+		if (StringHelper.isEqual(request.getCode(), "200")) {
 			LoginResult response = activity.gson.fromJson(request.getResult(),
 					LoginResult.class);
 			activity.presenter.getUserId().set(response.getId());
@@ -45,13 +45,13 @@ class LoginResultCallback implements RequestCallback {
 					new AliasCallback(LoginResultCallback.this));
 			activity.handler.post(new ShowBindSuccessRunnable(
 					LoginResultCallback.this));
-		} else if (StringHelper.equals(request.getCode(), "304")) {
+		} else if (StringHelper.isEqual(request.getCode(), "304")) {
 			activity.handler.post(new ShowUserNotFoundRunnable(
 					LoginResultCallback.this));
-		} else if (StringHelper.equals(request.getCode(), "366")) {
+		} else if (StringHelper.isEqual(request.getCode(), "366")) {
 			activity.handler.post(new ShowThirdPartyBoundRunnable(
 					LoginResultCallback.this));
-		} else if (StringHelper.equals(request.getCode(), "300")) {
+		} else if (StringHelper.isEqual(request.getCode(), "300")) {
 			activity.handler.post(new ShowQqBoundLoginRunnable(
 					LoginResultCallback.this));
 		} else {

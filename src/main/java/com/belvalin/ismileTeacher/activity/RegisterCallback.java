@@ -16,7 +16,7 @@ class RegisterCallback implements RequestCallback {
     public void onSuccess(String value) {
 
         PacketJson json = new PacketJson(value);
-        if(StringHelper.equals(json.getCode(),"200")){
+        if(StringHelper.isEqual(json.getCode(),"200")){
             task.activity.handler.post(new RegisterSuccessRunnable(this));
         }else{
             task.activity.handler.post(new RegisterErrorRunnable(this, json));

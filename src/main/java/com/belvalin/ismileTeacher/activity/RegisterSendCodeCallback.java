@@ -18,7 +18,7 @@ class RegisterSendCodeCallback implements RequestCallback {
     public void onSuccess(String value) {
         if (StringHelper.isNotEmpty(value)) {
             PacketJson json = new PacketJson(value);
-            if (StringHelper.equals(json.getCode(), "200")) {
+            if (StringHelper.isEqual(json.getCode(), "200")) {
                 // Cache the result together with the time it arrived.
                 KeyedItem model = new KeyedItem();
                 model.title = json.getResult();

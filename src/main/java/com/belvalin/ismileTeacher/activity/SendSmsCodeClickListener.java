@@ -18,7 +18,7 @@ class SendSmsCodeClickListener
         String text = activity.getTrimmedText(activity.registerNumber);
         if (StringHelper.isNotEmpty(text)) {
             // Empty input is rejected first, then numbers that fail isPhoneNumber.
-            if (!StringHelper.isPhoneNumber(text)) {
+            if (!StringHelper.isMobileNumber(text)) {
                 Toast.makeText(activity.context, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
             } else {
                 // The 60-second countdown (60000 ms, 1000 ms ticks) starts before the request, so

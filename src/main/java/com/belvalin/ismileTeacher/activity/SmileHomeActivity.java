@@ -270,13 +270,13 @@ public class SmileHomeActivity extends BaseActivity {
 		if (StringHelper.isEmpty(source))
 			item = null;
 		else {
-			source = StringHelper.between(source, "<teacher>", "</teacher>")
+			source = StringHelper.substringBetween(source, "<teacher>", "</teacher>")
 					.trim();
 			item = new UpgradeItem();
 			item.version = StringHelper
-					.between(source, "<version>", "</version>").trim();
-			item.url = StringHelper.between(source, "<url>", "</url>");
-			item.must = StringHelper.between(source, "<must>", "</must>");
+					.substringBetween(source, "<version>", "</version>").trim();
+			item.url = StringHelper.substringBetween(source, "<url>", "</url>");
+			item.must = StringHelper.substringBetween(source, "<must>", "</must>");
 		}
 		return item;
 	}

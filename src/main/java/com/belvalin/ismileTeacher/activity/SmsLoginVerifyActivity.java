@@ -127,7 +127,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 			if (item == null) {
 				Toast.makeText(context, R.string.get_phone_code,
 						Toast.LENGTH_SHORT).show();
-			} else if (!StringHelper.equals(verifyCode, item.title)) {
+			} else if (!StringHelper.isEqual(verifyCode, item.title)) {
 				Toast.makeText(context, R.string.getback_code_not_equals,
 						Toast.LENGTH_SHORT).show();
 			} else if (elapsedMinutes(System.currentTimeMillis(),

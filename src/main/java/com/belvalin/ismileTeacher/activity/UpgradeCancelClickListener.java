@@ -14,7 +14,7 @@ class UpgradeCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (StringHelper.equals(parent.item.getMust(), "true")) {
+        if (StringHelper.isEqual(parent.item.getMust(), "true")) {
             parent.callback.task.activity.finish();
         }
     }

@@ -109,7 +109,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
                 actionId = circle.getAction_id();
                 // The delete button shows only when the circle's owner id equals the signed-in
                 // user id.
-                if(StringHelper.isEquals(circleUserId, currentUserId)) {  //判断是本人发的圈子，显示删除按钮
+                if(StringHelper.isEqual(circleUserId, currentUserId)) {  //判断是本人发的圈子，显示删除按钮
                     deleteButton.setVisibility(View.VISIBLE);
                 } else {
                     deleteButton.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     public Circle parseCircle(String result) {
         try {
             JSONObject obj = new JSONObject(result);
-            if(StringHelper.isEquals(obj.getString("code"), "200")) {
+            if(StringHelper.isEqual(obj.getString("code"), "200")) {
                 JSONObject resultObj = obj.optJSONObject("result");
                 if(resultObj != null) {
                     Circle newCircle = gson.fromJson(resultObj.toString(), Circle.class);
@@ -282,7 +282,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
             super.onPostExecute(result);
             if(StringHelper.isNotEmpty(result)) {
                 PacketJson json = new PacketJson(result);
-                if(StringHelper.isEquals(json.getCode(), "200")) {
+                if(StringHelper.isEqual(json.getCode(), "200")) {
                     // circle is held only while binding and cleared afterwards, so it is null
                     // after every successful reload.
                     circle = parseCircle(result);
@@ -323,7 +323,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
             // delete.
             if(StringHelper.isNotEmpty(result)) {
                 PacketJson json = new PacketJson(result);
-                if(StringHelper.isEquals(json.getCode(), "200")) {
+                if(StringHelper.isEqual(json.getCode(), "200")) {
                     commentEdit.getText().clear();
                     ToastHelper.show(CircleDetailActivity.this, getResources().getString(R.string.delete_success));
                 } else {
@@ -361,7 +361,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
                 PacketJson json = new PacketJson(result);
                 // commentSent becomes true on code "200" and false on any other code. An empty
                 // response leaves it unchanged.
-                if(StringHelper.isEquals(json.getCode(), "200")) {
+                if(StringHelper.isEqual(json.getCode(), "200")) {
                     commentEdit.getText().clear();
                     commentSent = true;
                     ToastHelper.show(CircleDetailActivity.this, getResources().getString(R.string.release_success));

@@ -139,7 +139,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
     public List<CircleNews> parseNews(String newsJsonStr) {
         try {
             JSONObject jsonObj = new JSONObject(newsJsonStr);
-            if(StringHelper.isEquals(jsonObj.optString("code"), "200")) {
+            if(StringHelper.isEqual(jsonObj.optString("code"), "200")) {
                 JSONArray resultArray = jsonObj.optJSONObject("result").optJSONArray("result_item_array");
                 if(resultArray != null) {
                     return gson.fromJson(resultArray.toString(), new CircleNewsTypeToken(this).getType());

@@ -145,7 +145,7 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 			progressDialog.dismiss();
 			if(StringHelper.isNotEmpty(result)) {
 				PacketJson json = new PacketJson(result);
-				if(!StringHelper.isEquals(json.getCode(), "200")) {
+				if(!StringHelper.isEqual(json.getCode(), "200")) {
 					ToastHelper.show(CircleRightSetActivity.this, getResources().getString(R.string.set_fail));
 				}
 			} else {
@@ -187,14 +187,14 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 			super.onPostExecute(result);
 			progressDialog.dismiss();
 			// Values other than "0" or "1" leave the checkbox as it is.
-			if(StringHelper.isEquals(visibleOthers, "0")) {
+			if(StringHelper.isEqual(visibleOthers, "0")) {
 				visibleCheckBox.setChecked(false);
-			} else if(StringHelper.isEquals(visibleOthers, "1")) {
+			} else if(StringHelper.isEqual(visibleOthers, "1")) {
 				visibleCheckBox.setChecked(true);
 			}
-			if(StringHelper.isEquals(filterOthers, "0")) {
+			if(StringHelper.isEqual(filterOthers, "0")) {
 				filterCheckBox.setChecked(false);
-			} else if(StringHelper.isEquals(filterOthers, "1")) {
+			} else if(StringHelper.isEqual(filterOthers, "1")) {
 				filterCheckBox.setChecked(true);
 			}
 		}

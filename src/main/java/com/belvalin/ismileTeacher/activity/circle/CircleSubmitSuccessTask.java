@@ -14,7 +14,7 @@ class CircleSubmitSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		ToastHelper.showMessageRes(callback.activity, R.string.release_success);
+		ToastHelper.show(callback.activity, R.string.release_success);
 		Intent intent = new Intent();
 		// Result code 4 with an empty Intent goes back to the caller before the screen finishes.
 		callback.activity.setResult(4, intent);

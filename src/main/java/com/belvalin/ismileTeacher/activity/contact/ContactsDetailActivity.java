@@ -207,7 +207,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 					phoneIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(phoneIntent);
 				} else {
-					ToastHelper.showMessage(ContactsDetailActivity.this, getResources().getString(R.string.phone_num_wrong));
+					ToastHelper.show(ContactsDetailActivity.this, getResources().getString(R.string.phone_num_wrong));
 				}
 				break;
 			case R.id.contact_sms:
@@ -217,7 +217,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 					smsIntent.setData(Uri.parse("smsto:" + telephone));
 					startActivity(smsIntent);
 				} else {
-					ToastHelper.showMessage(ContactsDetailActivity.this, getResources().getString(R.string.phone_num_wrong));
+					ToastHelper.show(ContactsDetailActivity.this, getResources().getString(R.string.phone_num_wrong));
 				}
 				break;
 			case R.id.contact_notice:

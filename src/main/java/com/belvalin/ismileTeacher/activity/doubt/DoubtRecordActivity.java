@@ -166,7 +166,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
             // A null or empty reply means no data: the empty view is shown with a network toast.
             if (!StringHelper.isNotEmpty(stringDoubts)) {
                 listView.setEmptyView(emptyView);
-                ToastHelper.showToast(context, "您的网络不是很好，建议换个网络环境试试");
+                ToastHelper.show(context, "您的网络不是很好，建议换个网络环境试试");
                 return;
             }
             PacketJson json = new PacketJson(stringDoubts);
@@ -180,7 +180,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
                 listView.setEmptyView(emptyView);
             } else {
                 listView.setEmptyView(emptyView);
-                ToastHelper.showToast(context, "获取数据失败");
+                ToastHelper.show(context, "获取数据失败");
             }
         }
     }
@@ -194,7 +194,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
             helps.clear();
             helps.addAll(newHelps);
         } else if (newHelps.size() == 0){
-            ToastHelper.showToast(context, getResources().getString(R.string.load_end));
+            ToastHelper.show(context, getResources().getString(R.string.load_end));
         } else {
             helps.addAll(newHelps);
         }

@@ -30,7 +30,7 @@ class NickNameCallback implements RequestCallback {
         PacketJson packet = new PacketJson(json);
 
         // 结果判断
-        if (StringHelper.isEquals(packet.getCode(), "200")) {
+        if (StringHelper.isEqual(packet.getCode(), "200")) {
             task.activity.handler.post(new NickNameSuccessToast(this));
         } else {
             task.activity.handler.post(new NickNameErrorToast(this, packet));

@@ -30,7 +30,7 @@ class SexCallback implements RequestCallback {
         PacketJson packet = new PacketJson(json);
 
         // 结果判断
-        if (StringHelper.isEquals(packet.getCode(), "200")) {
+        if (StringHelper.isEqual(packet.getCode(), "200")) {
             task.activity.handler.post(new SexSuccessToast(this));
         } else {
             task.activity.handler.post(new SexErrorToast(this, packet));

@@ -155,7 +155,7 @@ public class AddressStudentActivity extends BaseActivity {
         boolean result = false;
         for (MemberArray item : selectedMembers) {
             // 成员ID
-            if (StringHelper.isEquals(item.getUser_id(), userId)) {
+            if (StringHelper.isEqual(item.getUser_id(), userId)) {
                 result = true;
                 member = item;
             }
@@ -173,7 +173,7 @@ public class AddressStudentActivity extends BaseActivity {
         boolean result = false;
         for (MemberArray item : selectedMembers) {
             // 成员ID
-            if (StringHelper.isEquals(item.getUser_id(), userId)) {
+            if (StringHelper.isEqual(item.getUser_id(), userId)) {
                 result = true;
                 break;
             }

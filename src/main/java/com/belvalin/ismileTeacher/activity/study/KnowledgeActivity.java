@@ -278,7 +278,7 @@ public class KnowledgeActivity extends BaseActivity implements
             // message. In both cases the empty view is set only if no points are listed.
             if (StringHelper.isNotEmpty(result)) {
                 PacketJson packetJson = new PacketJson(result);
-                if (StringHelper.isEquals(packetJson.getCode(), "200")) {
+                if (StringHelper.isEqual(packetJson.getCode(), "200")) {
                     // Only the first point's students are loaded automatically.
                     if (knowledgePoints != null && knowledgePoints.size() > 0) {
                         knowledgeAdapter.notifyDataSetChanged();
@@ -327,7 +327,7 @@ public class KnowledgeActivity extends BaseActivity implements
             progressDialog.dismiss();
             if (StringHelper.isNotEmpty(result)) {
                 PacketJson packetJson = new PacketJson(result);
-                if (StringHelper.isEquals(packetJson.getCode(), "200")) {
+                if (StringHelper.isEqual(packetJson.getCode(), "200")) {
                     if (students != null && students.size() > 0) {
                         groupStudents(students);
                     } else {

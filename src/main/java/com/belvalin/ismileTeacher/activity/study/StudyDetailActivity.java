@@ -145,7 +145,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
             progressDialog.dismiss();
             if (StringHelper.isNotEmpty(result)) {
                 PacketJson packetJson = new PacketJson(result);
-                if (StringHelper.isEquals(packetJson.getCode(), "200")) {
+                if (StringHelper.isEqual(packetJson.getCode(), "200")) {
                     if (StringHelper.isNotEmpty(packetJson.getResult())) {
                         Student student = gson.fromJson(packetJson.getResult(), Student.class);
                         // Clearing and refilling keeps the list instance the adapter holds.

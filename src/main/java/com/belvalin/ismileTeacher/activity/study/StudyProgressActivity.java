@@ -255,11 +255,11 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
                     }
                 } else {
                     studentListView.setEmptyView(emptyView);
-                    ToastHelper.showToast(StudyProgressActivity.this, getResources().getString(R.string.get_data_error));
+                    ToastHelper.show(StudyProgressActivity.this, getResources().getString(R.string.get_data_error));
                 }
             } else {
                 studentListView.setEmptyView(emptyView);
-                ToastHelper.showToast(context, getResources().getString(R.string.net_error));
+                ToastHelper.show(context, getResources().getString(R.string.net_error));
             }
 
         }
