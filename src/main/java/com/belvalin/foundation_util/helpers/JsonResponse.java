@@ -3,6 +3,7 @@ package com.belvalin.foundation_util.helpers;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
+import com.belvalin.foundation_util.model.PacketJson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,12 +24,12 @@ public class JsonResponse {
      * an object.
      */
     public JsonResponse(String body) {
+        PacketJson packet = new PacketJson(body);
+        code = packet.getCode();
         try {
-            JSONObject json = new JSONObject(body);
-            code = json.optString("code", null);
-            result = json.optJSONObject("result");
+            result = packet.getResult() == null ? null : new JSONObject(packet.getResult());
         } catch (JSONException e) {
-            e.printStackTrace();
+            result = null;
         }
     }
 
