@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (www.edu-portal.example, api.eshimin.com, the upload and image hosts):
- * one JDK HTTP server on 127.0.0.1:80, routing by host + path, data kept in memory and seeded from
+ * one JDK HTTP server on port 80 of the address that the hosts file gives www.edu-portal.example (127.0.0.1), routing by host + path, data kept in memory and seeded from
  * stubs/server-data.json. Every answer is computed from what was sent and what is stored.
  */
 package stub.server;
@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -67,7 +68,7 @@ public final class StubServer {
         }
         try (Reader in = new InputStreamReader(Files.newInputStream(Paths.get(SEED_FILE)), StandardCharsets.UTF_8)) {
             StubServer server = new StubServer(JsonParser.parseReader(in).getAsJsonObject());
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("www.edu-portal.example"), 80), 0);
             http.createContext("/", server::serve);
             // the dispatcher thread takes the daemon flag of the thread that starts it
             Thread starter = new Thread(http::start);
