@@ -132,7 +132,7 @@ public class LoginJobsTest extends AppTestCase {
         RegisterActivity register = open(RegisterActivity.class, new Intent());
         type(register, R.id.register_phone, phone);
         click(register, R.id.register_getSecurityCode);
-        waitUntil(() -> settings().getUserSettings().getUserProfile().get() != null);
+        waitForToast();
         type(register, R.id.register_code, server.lastPhoneCode(phone));
         click(register, R.id.register_next);
 
@@ -151,7 +151,7 @@ public class LoginJobsTest extends AppTestCase {
         GetBackActivity getBack = open(GetBackActivity.class, new Intent());
         type(getBack, R.id.getback_number, PHONE);
         click(getBack, R.id.getback_getSecurityCode);
-        waitUntil(() -> settings().getUserSettings().getUserProfile().get() != null);
+        waitForToast();
         type(getBack, R.id.getback_input_code, server.lastPhoneCode(PHONE));
         click(getBack, R.id.getback_next);
         assertEquals(getBack.getString(R.string.phone_code_right), ShadowToast.getTextOfLatestToast());
