@@ -290,7 +290,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         }
 
         protected Object doInBackground(Object[] paramArrayOfObject) {
-            apiClient.joinById((String)userSession.getAccountSettings().getUserId().get(), new AccountDetailCallback(this));
+            apiClient.joinById((String)userSession.getAccountSettings().getPhone().get(), new AccountDetailCallback(this));
             return null;
         }
     }

@@ -1,6 +1,7 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
 import com.belvalin.foundation_util.app.RequestCallback;
+import com.google.gson.JsonObject;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
@@ -17,7 +18,7 @@ class UploadTokenCallback implements RequestCallback {
         if (StringHelper.isNotEmpty(result)) {
             PacketJson packet = new PacketJson(result);
             if (StringHelper.isEqual(packet.getCode(), "200")) {
-                owner.activity.imagePath = packet.getResult();
+                owner.activity.imagePath = owner.activity.gson.fromJson(packet.getResult(), JsonObject.class).get("uptoken").getAsString();
             }
         }
     }
