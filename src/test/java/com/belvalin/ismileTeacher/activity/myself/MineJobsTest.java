@@ -1,6 +1,14 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belvalin.foundation_util.app.ServiceLocator;
@@ -8,13 +16,22 @@ import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
 import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
+import com.belvalin.ismileTeacher.activity.course.CourseQRActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +85,141 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("小王", server.account(PHONE).get("nickname").getAsString());
         home.pause().resume();
         waitUntil(() -> text(R.id.home_mine_nickname).equals("小王"));
+    }
+
+    @Test
+    public void nicknameThatIsEmptyOrUnchangedIsRefused() {
+        SmileHomeActivity mine = openMine();
+        click(mine, R.id.home_mine_nickname_lay);
+        NickNameActivity nick = follow(mine, NickNameActivity.class);
+        type(nick, R.id.nick_name_edit, " ");
+        click(nick, R.id.nick_submit_but);
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        type(nick, R.id.nick_name_edit, "王老师");
+        click(nick, R.id.nick_submit_but);
+        assertEquals("您的昵称没有变化", ShadowToast.getTextOfLatestToast());
+        assertFalse(nick.isFinishing());
+    }
+
+    @Test
+    public void trueNameAndGenderEditsAreStored() {
+        SmileHomeActivity mine = openMine();
+        click(mine, R.id.home_mine_truekname_lay);
+        TrueNameActivity trueName = follow(mine, TrueNameActivity.class);
+        type(trueName, R.id.true_name_edit, "王美丽");
+        ShadowToast.reset();
+        click(trueName, R.id.true_name_send_btn);
+        assertEquals("修改成功！", waitForToast());
+        assertTrue(trueName.isFinishing());
+        assertEquals("王美丽", server.account(PHONE).get("truename").getAsString());
+
+        click(mine, R.id.home_mine_sex_lay);
+        SexChooseActivity sex = follow(mine, SexChooseActivity.class);
+        ((RadioButton) sex.findViewById(R.id.sex_choose_radio_btn1)).setChecked(true);
+        ShadowToast.reset();
+        click(sex, R.id.nick_submit_but);
+        assertEquals("修改成功！", waitForToast());
+        assertEquals("0", server.account(PHONE).get("gender").getAsString());
+
+        home.pause().resume();
+        waitUntil(() -> text(R.id.home_mine_sex).equals("男"));
+        assertEquals("王美丽", text(R.id.home_mine_name));
+    }
+
+    @Test
+    public void avatarIsUploadedAndShownOnTheProfile() throws Exception {
+        SmileHomeActivity mine = openMine();
+        File photo = new File(mine.getCacheDir(), "head.jpg");
+        Files.write(photo.toPath(), "a picture".getBytes("UTF-8"));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(mine, R.id.home_mine_head);
+        ChooseImgActivity choose = follow(mine, ChooseImgActivity.class);
+        click(choose, R.id.choose_img_photos);
+        Intent pick = shadowOf(choose).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        ShowHeadActivity show = follow(choose, ShowHeadActivity.class);
+        ShadowToast.reset();
+        click(show, R.id.show_head_check);
+        assertEquals("头像修改成功!", waitForToast());
+        String userpic = server.account(PHONE).get("userpic").getAsString();
+        String key = userpic.substring("http://uploads.example/".length());
+        assertTrue(key.endsWith(".jpg"));
+        assertArrayEquals("a picture".getBytes("UTF-8"), server.file(key));
+
+        ImageView head = (ImageView) mine.findViewById(R.id.home_mine_head);
+        home.pause().resume();
+        waitUntil(() -> head.getDrawable() != null);
+    }
+
+    @Test
+    public void signatureCountsDownFromTwentyFive() {
+        SmileHomeActivity mine = openMine();
+        click(mine, R.id.home_mine_sign_lay);
+        SignActivity sign = follow(mine, SignActivity.class);
+        type(sign, R.id.sign_modify_edit, "今天天气很好");
+        assertEquals("19/25", ((TextView) sign.findViewById(R.id.sign_total_tv)).getText().toString());
+        type(sign, R.id.sign_modify_edit, "12345678901234567890123456");
+        assertEquals("-1/25", ((TextView) sign.findViewById(R.id.sign_total_tv)).getText().toString());
+        assertEquals("您输入的字数已经超过了限制！", ShadowToast.getTextOfLatestToast());
+        click(sign, R.id.sign_send_btn);
+        assertTrue(sign.isFinishing());
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheFolders() throws Exception {
+        SmileHomeActivity mine = openMine();
+        File cached = new File(mine.getCacheDir(), "page.html");
+        Files.write(cached.toPath(), new byte[2048]);
+        click(mine, R.id.home_mine_clear_cache_lay);
+        WipeCacheActivity wipe = follow(mine, WipeCacheActivity.class);
+        ShadowToast.reset();
+        click(wipe, R.id.choose_img_photos);
+        assertEquals("清理完毕", waitForToast());
+        assertFalse(cached.exists());
+        assertTrue(wipe.isFinishing());
+    }
+
+    @Test
+    public void qrCodeRowOpensTheAccountsCode() {
+        SmileHomeActivity mine = openMine();
+        click(mine, R.id.home_mine_code_lay);
+        CourseQRActivity qr = follow(mine, CourseQRActivity.class);
+        assertEquals(PHONE, qr.getIntent().getStringExtra("qr_content"));
+        assertEquals("我的二维码", qr.getIntent().getStringExtra("qr_title"));
+        assertTrue(((ImageView) qr.findViewById(R.id.course_qr_image)).getDrawable() != null);
+    }
+
+    @Test
+    public void versionRowSaysLatestOrOffersTheNewerVersion() {
+        SmileHomeActivity mine = openMine();
+        ShadowToast.reset();
+        click(mine, R.id.home_mine_update_version_lay);
+        assertEquals("您当前已是最新版本！", waitForToast());
+
+        server.setAppVersion(2, false);
+        click(mine, R.id.home_mine_update_version_lay);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void logoutClearsTheAccountAndThePushAliasAndOpensLogin() {
+        SmileHomeActivity mine = openMine();
+        assertEquals("1001", alias(mine));
+        click(mine, R.id.home_mine_quit_linear);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.question_tip_ok).performClick());
+        idle();
+
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(mine.isFinishing());
+        assertEquals("", ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get());
+        assertEquals("", alias(mine));
+    }
+
+    private static String alias(Context context) {
+        return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null);
     }
 }
