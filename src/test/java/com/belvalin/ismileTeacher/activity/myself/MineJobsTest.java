@@ -5,6 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ImageView;
@@ -17,6 +19,8 @@ import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
 import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
 import com.belvalin.ismileTeacher.activity.course.CourseQRActivity;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -149,8 +153,10 @@ public class MineJobsTest extends AppTestCase {
         assertArrayEquals("a picture".getBytes("UTF-8"), server.file(key));
 
         ImageView head = (ImageView) mine.findViewById(R.id.home_mine_head);
+        Drawable before = head.getDrawable();
         home.pause().resume();
-        waitUntil(() -> head.getDrawable() != null);
+        waitUntil(() -> head.getDrawable() != before);
+        assertTrue(ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(userpic)));
     }
 
     @Test
@@ -172,12 +178,14 @@ public class MineJobsTest extends AppTestCase {
         SmileHomeActivity mine = openMine();
         File cached = new File(mine.getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[2048]);
+        ImageLoader.getInstance().getMemoryCache().put("probe", Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
         click(mine, R.id.home_mine_clear_cache_lay);
         WipeCacheActivity wipe = follow(mine, WipeCacheActivity.class);
         ShadowToast.reset();
         click(wipe, R.id.choose_img_photos);
         assertEquals("清理完毕", waitForToast());
         assertFalse(cached.exists());
+        assertNull(ImageLoader.getInstance().getMemoryCache().get("probe"));
         assertTrue(wipe.isFinishing());
     }
 
@@ -204,7 +212,7 @@ public class MineJobsTest extends AppTestCase {
     }
 
     @Test
-    public void logoutClearsTheAccountAndThePushAliasAndOpensLogin() {
+    public void loginSetsThePushAliasAndLogoutClearsItWithTheAccount() {
         SmileHomeActivity mine = openMine();
         assertEquals("1001", alias(mine));
         click(mine, R.id.home_mine_quit_linear);
