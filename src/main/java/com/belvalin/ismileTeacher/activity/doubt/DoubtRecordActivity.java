@@ -67,7 +67,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
      * Reads the token, binds the views, starts helps as an empty list, and hooks up refresh.
      */
     private void initImageLoader() {
-        userToken = (String) userSession.getAccountSettings().getToken().get();
+        userToken = (String) userSession.getAccountSettings().getUserId().get();
         listView = (PullableListView) findViewById(R.id.doubt_list);
         titleRightImage = (ImageView) findViewById(R.id.title_right_img);
         backButton = (ImageView) findViewById(R.id.back);
