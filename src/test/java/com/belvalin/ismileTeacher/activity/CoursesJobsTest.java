@@ -222,11 +222,15 @@ public class CoursesJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
 
+        // a pull down reloads the classes and the count; a pull up asks for the next page, which is empty
         PullToRefreshLayout refresh = (PullToRefreshLayout) home.findViewById(R.id.refresh_view);
+        badge.setVisibility(View.GONE);
         pull(refresh, 600);
+        assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(1 + 3, list.getAdapter().getCount());
         pull(refresh, -600);
         assertEquals(1 + 3, list.getAdapter().getCount());
+        assertEquals("上拉加载更多", text(refresh, R.id.loadstate_tv));
 
         click(home, R.id.home_marking_linear);
         assertStarted(home, HomeworkMarkListActivity.class);
