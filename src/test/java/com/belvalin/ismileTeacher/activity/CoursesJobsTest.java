@@ -67,7 +67,8 @@ public class CoursesJobsTest extends AppTestCase {
 
     @Before
     public void backgroundWorkInTurn() {
-        // the app's tasks run one after the other, so each screen has its answers when it is looked at
+        // the app's background tasks run at once on the thread that starts them, so each screen has its answers when
+        // it is looked at (the download keeps its own thread); the storage card is mounted, so downloads have a folder
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -112,21 +113,17 @@ public class CoursesJobsTest extends AppTestCase {
         idle();
     }
 
+    /** Clicks the item of the showing title-bar menu that shows this text. */
     private void clickMenuItem(String title) {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        clickText((LinearLayout) menu.getContentView(), title);
-    }
-
-    /** Clicks the item of the group that shows this text. */
-    private void clickText(View root, String label) {
         ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, label, View.FIND_VIEWS_WITH_TEXT);
-        View view = views.get(0);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
+        menu.getContentView().findViewsWithText(views, title, View.FIND_VIEWS_WITH_TEXT);
+        View item = views.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
         }
-        assertTrue(view.performClick());
+        assertTrue(item.performClick());
         idle();
     }
 
