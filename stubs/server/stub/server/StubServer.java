@@ -60,6 +60,7 @@ public final class StubServer {
         FileApi.register(this);
         EshiminApi.register(this);
         MineApi.register(this);
+        CourseApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
