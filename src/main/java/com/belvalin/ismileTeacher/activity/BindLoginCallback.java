@@ -48,7 +48,7 @@ class BindLoginCallback implements RequestCallback {
             // runnable sees the new values.
             owner.activity.handler.post(new BindSuccessRunnable(this));
         }
-        else if (StringHelper.isEqual(packetJson.getCode(), "304")) {
+        else if (StringHelper.isEqual(packetJson.getCode(), "300")) {
 
             owner.activity.handler.post(new AlreadyBoundRunnable(this));
         }

@@ -30,7 +30,7 @@ class LoginResultCallback implements RequestCallback {
 			activity.presenter.getUserId().set(response.getId());
 			activity.presenter.getNickname().set(
 					response.getNickname());
-			activity.presenter.getPhone().set(response.getNm());
+			activity.presenter.getName().set(response.getNm());
 			activity.presenter.getAvatarUrl().set(
 					response.getUserpic());
 			activity.presenter.getTrueName().set(
