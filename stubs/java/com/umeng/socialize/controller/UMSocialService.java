@@ -2,8 +2,8 @@
  * Stand-in for the Umeng social SDK (not served), a sign-in and share service: no platform client
  * (WeChat, QQ, Weibo) runs here, so an authorisation answers "not authorised" (no uid) unless a
  * caller has first given the platform user to answer with (signIn), a profile is returned only for
- * that user, and a share is never sent; each answer comes on the main thread as the real one does. The obfuscated
- * names are the code's own call forms: a(ctx, platform, UMAuthListener) = doOauthVerify,
+ * that user, and a share is never sent; each answer comes on the main thread as the real one does.
+ * The obfuscated names are the code's own call forms: a(ctx, platform, UMAuthListener) = doOauthVerify,
  * a(ctx, platform, UMDataListener) = getPlatformInfo, c() = getConfig().
  */
 package com.umeng.socialize.controller;
