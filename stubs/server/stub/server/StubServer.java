@@ -61,6 +61,7 @@ public final class StubServer {
         EshiminApi.register(this);
         MineApi.register(this);
         CourseApi.register(this);
+        BindApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
