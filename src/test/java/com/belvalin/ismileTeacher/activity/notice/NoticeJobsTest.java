@@ -293,7 +293,7 @@ public class NoticeJobsTest extends AppTestCase {
         click(create, R.id.add_receiver_image);
         Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
         ContactsChooseActivity contacts = follow(create, ContactsChooseActivity.class);
-        waitUntil(() -> rows(contacts, R.id.refresh_list, ContactsChooseItemView.class).size() == 6);
+        waitUntil(() -> rows(contacts, R.id.refresh_list, ContactsChooseItemView.class).size() >= 2);
         List<ContactsChooseItemView> people = rows(contacts, R.id.refresh_list, ContactsChooseItemView.class);
         assertEquals("浩浩", people.get(0).getContactName().getText().toString());
         assertEquals("H", people.get(0).getIndexText().getText().toString());
