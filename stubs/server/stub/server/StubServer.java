@@ -62,6 +62,7 @@ public final class StubServer {
         MineApi.register(this);
         CourseApi.register(this);
         BindApi.register(this);
+        NoticeApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
