@@ -2,8 +2,8 @@
  * Stand-in for the app's backend: the homework endpoints (EDUCLOUD_PHONE/homework/*) and the course
  * lists the homework screens pick from (course/getSimpleCourseList.do, getSimpleKnowlAndClassesList.do).
  * Homework, submissions and resources live in the seed tables of those names; dates are
- * yyyy-MM-dd HH:mm:ss. Seeded documents (table resource_files) are served under the bucket hosts'
- * hw/ folder, next to the files uploaded through FileApi.
+ * yyyy-MM-dd HH:mm:ss. The bucket hosts serve the seeded documents (table resource_files: key, type,
+ * text) and, as FileApi does, the files uploaded through it.
  */
 package stub.server;
 
@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,8 +45,8 @@ final class HomeworkApi {
         server.route(EDU + "/homework/getUnfinishedStudentHomeworkList.do", api::unfinished);
         server.route(EDU + "/homework/getStudentHomeworkInfo.do", api::info);
         server.route(EDU + "/homework/checkHomework.do", api::check);
-        server.route("bucket-one.example/hw/*", api::document);
-        server.route("bucket-two.example/hw/*", api::document);
+        server.route("bucket-one.example/*", api::document);
+        server.route("bucket-two.example/*", api::document);
     }
 
     /** The teacher's courses: [{COURSE_ID, COURSE_NAME}]. */
@@ -232,7 +233,11 @@ final class HomeworkApi {
             return new Reply(200, str(row, "type"), str(row, "text").getBytes(StandardCharsets.UTF_8));
         }
         byte[] file = server.files.get(key);
-        return file == null ? Reply.text(404, "text/plain", "not found") : new Reply(200, "application/octet-stream", file);
+        if (file == null) {
+            return Reply.text(404, "text/plain", "not found");
+        }
+        String type = URLConnection.guessContentTypeFromName(key);
+        return new Reply(200, type == null ? "application/octet-stream" : type, file);
     }
 
     // ---- helpers ----

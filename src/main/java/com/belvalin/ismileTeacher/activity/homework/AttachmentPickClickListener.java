@@ -25,7 +25,7 @@ class AttachmentPickClickListener implements View.OnClickListener {
             return;
         }
         // At most one video per post.
-        if (activity.videoResources.size() >= 1) {
+        if (activity.imageResources.size() >= 1) {
             Toast.makeText(activity.context, "视频资源每次上传最多不能超过一个！", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -2,11 +2,18 @@ package com.belvalin.ismileTeacher.activity.homework;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,8 +22,18 @@ import com.belvalin.foundation_ui.homework.SelectClassDialogView;
 import com.belvalin.foundation_ui.widget.WheelView;
 import com.belvalin.foundation_util.utils.DateUtils;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 
+import com.belvalin.foundation_ui.homework.HomeworkDetailHeader;
+import com.belvalin.foundation_ui.homework.HomeworkDetailItemView;
+import com.belvalin.foundation_ui.homework.SelectKnowItemView;
+import com.belvalin.foundation_ui.homework.HomeworkListItemView;
+import com.belvalin.foundation_ui.homework.HomeworkNoSubListItemView;
 import com.belvalin.foundation_ui.homework.HomeworkSelectClassItem;
+import com.belvalin.foundation_ui.imageZoom.ImagePagerActivity;
+import com.belvalin.ismileTeacher.activity.mediaSupport.AudioRecordingActivity;
+import com.belvalin.ismileTeacher.activity.mediaSupport.VideoPlayerHomeworkActivity;
+import com.belvalin.ismileTeacher.activity.mediaSupport.VideoRecordingScreenActivity;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
@@ -24,13 +41,25 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +74,8 @@ public class HomeworkJobsTest extends AppTestCase {
         ShadowToast.reset();
         click(login, R.id.login_ok);
         assertEquals("登录成功", waitForToast());
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity(); // the home screen
         ShadowToast.reset();
     }
 
@@ -136,5 +167,275 @@ public class HomeworkJobsTest extends AppTestCase {
         String key = image.get("fileName").getAsString();
         assertEquals("http://bucket-one.example/" + key, image.get("filePath").getAsString());
         assertTrue(server.file(key).length > 0);
+    }
+
+    private ListView tabList(HomeworkMarkListActivity markList, int tab) {
+        ViewPager pager = (ViewPager) markList.findViewById(R.id.view_pager);
+        Fragment fragment = ((HomeworkMarkListActivity.MyPagerAdapter) pager.getAdapter()).getItem(tab);
+        return (ListView) fragment.getView().findViewById(R.id.list);
+    }
+
+    /** The rows of a list, without its header. */
+    private List<View> rows(ListView list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            rows.add(list.getAdapter().getView(i, null, list));
+        }
+        return rows;
+    }
+
+    private List<View> waitForRows(ListView list, int count) {
+        waitUntil(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + count + list.getFooterViewsCount());
+        return rows(list);
+    }
+
+    @Test
+    public void markListShowsSubmittedAndUnsubmittedHomeworkAndOpensASubmission() {
+        HomeworkMarkListActivity markList = open(HomeworkMarkListActivity.class, new Intent());
+        List<View> submitted = waitForRows(tabList(markList, 0), 4);
+        HomeworkListItemView first = (HomeworkListItemView) submitted.get(0);
+        assertEquals("周婷", first.getStudentNameText().getText().toString());
+        assertEquals("初一数学", first.getHomeworkNameText().getText().toString());
+        assertEquals("提交日期:2024-03-08", first.getTimeText().getText().toString());
+        assertEquals("未批阅", first.getMarkingStatusText().getText().toString());
+        HomeworkListItemView returned = (HomeworkListItemView) submitted.get(1);
+        assertEquals("孙浩", returned.getStudentNameText().getText().toString());
+        assertEquals("退回重做", returned.getMarkingStatusText().getText().toString());
+        HomeworkListItemView marked = (HomeworkListItemView) submitted.get(2);
+        assertEquals(View.GONE, marked.getMarkingStatusText().getVisibility());
+        assertEquals(View.VISIBLE, marked.getMarkingTypeImage().getVisibility());
+
+        List<View> missing = waitForRows(tabList(markList, 1), 6);
+        HomeworkNoSubListItemView late = (HomeworkNoSubListItemView) missing.get(0);
+        assertEquals("吴磊", late.getStudentNameText().getText().toString());
+        assertEquals("2024-03-07", late.getTimeText().getText().toString());
+        long overdue = ChronoUnit.DAYS.between(LocalDate.of(2024, 3, 14), LocalDate.now());
+        assertEquals("超时" + overdue + "天", late.getOverTimeText().getText().toString());
+
+        assertTrue(first.getHomeworkRel().performClick());
+        Intent detail = shadowOf(markList).getNextStartedActivity();
+        assertEquals(HomeworkDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("903", detail.getStringExtra("id"));
+        assertEquals("704", detail.getStringExtra("homeworkId"));
+        assertEquals(0, detail.getIntExtra("home_detail_type", -1));
+    }
+
+    @Test
+    public void filterNarrowsBothTabsToCourseClassAndDates() {
+        HomeworkMarkListActivity markList = open(HomeworkMarkListActivity.class, new Intent());
+        waitForRows(tabList(markList, 0), 4);
+        click(markList, R.id.header_right_image);
+        HomeworkSelectActivity select = follow(markList, HomeworkSelectActivity.class);
+        GridView courses = (GridView) select.findViewById(R.id.select_course_grid);
+        waitUntil(() -> courses.getAdapter().getCount() == 2);
+        pick(courses, "初一数学");
+        GridView classes = (GridView) select.findViewById(R.id.select_class_grid);
+        waitUntil(() -> classes.getAdapter().getCount() == 2);
+        pick(classes, "初一(1)班");
+        click(select, R.id.homework_release_start_time);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(2024, 2, 6);
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+        idle();
+        assertEquals("2024-03-06", ((TextView) select.findViewById(R.id.homework_release_start_time)).getText().toString());
+        click(select, R.id.select_submit_text);
+        assertTrue(select.isFinishing());
+
+        shadowOf(markList).receiveResult(new Intent(markList, HomeworkSelectActivity.class), Activity.RESULT_OK,
+                shadowOf(select).getResultIntent());
+        List<View> submitted = waitForRows(tabList(markList, 0), 2);
+        assertEquals("孙浩", ((HomeworkListItemView) submitted.get(0)).getStudentNameText().getText().toString());
+        assertEquals("赵雪", ((HomeworkListItemView) submitted.get(1)).getStudentNameText().getText().toString());
+        List<View> missing = waitForRows(tabList(markList, 1), 2);
+        assertEquals("李明", ((HomeworkNoSubListItemView) missing.get(0)).getStudentNameText().getText().toString());
+    }
+
+    private HomeworkDetailActivity openSubmission(String id, String homeworkId, int type) {
+        Intent intent = new Intent().putExtra("id", id).putExtra("homeworkId", homeworkId)
+                .putExtra("home_detail_type", type).putExtra("homeworkStudentName", "周婷");
+        HomeworkDetailActivity detail = open(HomeworkDetailActivity.class, intent);
+        return detail;
+    }
+
+    @Test
+    public void submissionShowsTextImageVideoAndAudio() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://bucket-two.example/hw/903-2.amr"),
+                new ShadowMediaPlayer.MediaInfo(8000, 0));
+        HomeworkDetailActivity detail = openSubmission("903", "704", 0);
+        ListView list = (ListView) detail.findViewById(R.id.list_view);
+        List<View> rows = waitForRows(list, 4);
+        assertEquals("讲义读完了，练习的讲解录了视频和语音",
+                ((HomeworkDetailItemView) rows.get(0)).getContentText().getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.homework_name_text)).getText().toString().startsWith("查看作业要求  2024-03-08"));
+
+        assertTrue(((HomeworkDetailItemView) rows.get(1)).getContentImage().performClick());
+        Intent pager = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        assertEquals("http://bucket-one.example/hw/903-3.jpg", pager.getStringArrayExtra("image_urls")[0]);
+
+        assertTrue(((HomeworkDetailItemView) rows.get(2)).getPlayImage().performClick());
+        Intent video = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoPlayerHomeworkActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("http://bucket-two.example/hw/903-1.mp4", video.getStringExtra("play_url"));
+
+        HomeworkDetailItemView audio = (HomeworkDetailItemView) list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
+        assertTrue(audio.getAudioRel().performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(detail.mediaPlayer.isPlaying());
+        assertEquals(View.VISIBLE, audio.getAudioTimeText().getVisibility());
+    }
+
+    @Test
+    public void markingNeedsAGradeThenStoresItAndTheListReloads() {
+        ActivityController<HomeworkMarkListActivity> controller =
+                Robolectric.buildActivity(HomeworkMarkListActivity.class, new Intent()).setup();
+        HomeworkMarkListActivity markList = controller.get();
+        HomeworkListItemView row = (HomeworkListItemView) waitForRows(tabList(markList, 0), 4).get(0);
+        assertTrue(row.getHomeworkRel().performClick());
+        HomeworkDetailActivity detail = follow(markList, HomeworkDetailActivity.class);
+        click(detail, R.id.homework_marking_text);
+        HomeworkMarkingActivity marking = follow(detail, HomeworkMarkingActivity.class);
+        type(marking, R.id.marking_edit, "讲解清楚，继续保持");
+
+        click(marking, R.id.correct_submit_text);
+        assertEquals("请先进行批阅", ShadowToast.getTextOfLatestToast());
+        click(marking, R.id.correct_text3);
+        click(marking, R.id.correct_text3);
+        click(marking, R.id.correct_submit_text);
+        assertEquals("请先进行批阅", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", submission("903").get("had_access").getAsString());
+
+        ShadowToast.reset();
+        click(marking, R.id.correct_text2);
+        click(marking, R.id.correct_submit_text);
+        assertEquals("批阅成功！", waitForToast());
+        assertTrue(marking.isFinishing());
+        JsonObject stored = submission("903");
+        assertEquals("1", stored.get("had_access").getAsString());
+        assertEquals("1", stored.get("score").getAsString());
+        assertEquals("讲解清楚，继续保持", stored.get("access").getAsString());
+
+        controller.pause().resume();
+        ListView list = tabList(markList, 0);
+        waitUntil(() -> rows(list).size() == 4
+                && ((HomeworkListItemView) rows(list).get(0)).getMarkingTypeImage().getVisibility() == View.VISIBLE);
+        assertTrue(((HomeworkListItemView) rows(list).get(0)).getHomeworkRel().performClick());
+        HomeworkDetailActivity marked = follow(markList, HomeworkDetailActivity.class);
+        ListView detailList = (ListView) marked.findViewById(R.id.list_view);
+        waitForRows(detailList, 4);
+        HomeworkDetailHeader header = (HomeworkDetailHeader) detailList.getAdapter().getView(0, null, detailList);
+        assertEquals("讲解清楚，继续保持", header.getTextView().getText().toString());
+    }
+
+    private JsonObject submission(String id) {
+        for (JsonElement row : server.table("submissions")) {
+            if (row.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return row.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no submission " + id);
+    }
+
+    private HomeworkShowActivity assignmentOf(HomeworkDetailActivity detail) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        waitForRows((ListView) detail.findViewById(R.id.list_view), 4);
+        click(detail, R.id.homework_name_rel);
+        return follow(detail, HomeworkShowActivity.class);
+    }
+
+    @Test
+    public void assignmentShowsItsTextAndOpensTheDownloadedDocument() {
+        HomeworkShowActivity show = assignmentOf(openSubmission("903", "704", 0));
+        assertEquals("阅读一元一次方程讲义，完成文末练习",
+                ((TextView) show.findViewById(R.id.homework_set_text)).getText().toString().trim());
+        LinearLayout resources = (LinearLayout) show.findViewById(R.id.homework_res_linear);
+        assertEquals(2, resources.getChildCount()); // the row and its separator
+        assertEquals("704-1.pdf", ((TextView) resources.findViewById(R.id.homework_res_name)).getText().toString());
+
+        assertTrue(resources.findViewById(R.id.homework_open_text).performClick());
+        waitUntil(() -> shadowOf(show).peekNextStartedActivity() != null);
+        Intent open = shadowOf(show).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("application/pdf", open.getType());
+        assertTrue(show.downloadView.getPercentText().getText().toString().equals("100%"));
+    }
+
+    @Test
+    public void documentDownloadCanBeCancelled() {
+        HomeworkShowActivity show = assignmentOf(openSubmission("903", "704", 0));
+        ShadowToast.reset();
+        synchronized (server) { // the stand-in answers only after the cancel
+            assertTrue(show.findViewById(R.id.homework_open_text).performClick());
+            assertTrue(show.downloadView.isShowing());
+            assertTrue(show.downloadView.getSubmitText().performClick());
+        }
+        assertEquals("已取消解析", waitForToast());
+        assertFalse(show.downloadView.isShowing());
+        assertEquals(null, shadowOf(show).getNextStartedActivity());
+    }
+
+    @Test
+    public void publishRefusesMissingClassOrTextAndMixedAttachments() {
+        HomeworkPublishActivity publish = open(HomeworkPublishActivity.class, new Intent());
+        click(publish, R.id.homework_submit_text);
+        assertEquals("请先选择要发布作业的课程", ShadowToast.getTextOfLatestToast());
+
+        publish.finish();
+        publish = publishWithCourseAndClass();
+        pick(popupGrid(publish.classPopup), "初一(2)班");
+        click(publish, R.id.homework_submit_text);
+        assertEquals("请先选择要发布作业的班级", ShadowToast.getTextOfLatestToast());
+        click(publish, R.id.publish_select_class_image);
+        pick(popupGrid(publish.classPopup), "初一(1)班");
+        publish.classPopup.dismiss();
+        type(publish, R.id.publish_edit, "   ");
+        click(publish, R.id.homework_submit_text);
+        assertEquals("请先输入作业内容", ShadowToast.getTextOfLatestToast());
+
+        click(publish, R.id.action_a);
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(AudioRecordingActivity.class.getName(), record.getComponent().getClassName());
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK,
+                new Intent().putExtra("record_audio_name", "/sdcard/rec/voice1.amr"));
+        LinearLayout attached = (LinearLayout) publish.findViewById(R.id.publish_res_linear);
+        assertEquals(2, attached.getChildCount());
+        assertEquals("音频文件", ((TextView) attached.findViewById(R.id.homework_res_name)).getText().toString());
+        click(publish, R.id.action_d);
+        assertEquals("只能上传一种附件类型！", ShadowToast.getTextOfLatestToast());
+        click(publish, R.id.action_a);
+        assertEquals("音频资源每次上传最多不能超过一个！", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(attached.findViewById(R.id.homework_delete_text).performClick());
+        assertEquals(0, attached.getChildCount());
+        click(publish, R.id.action_b);
+        Intent video = shadowOf(publish).getNextStartedActivityForResult().intent;
+        assertEquals(VideoRecordingScreenActivity.class.getName(), video.getComponent().getClassName());
+        shadowOf(publish).receiveResult(video, Activity.RESULT_OK,
+                new Intent().putExtra("record_video_name", "/sdcard/rec/clip1.mp4"));
+        assertEquals("视频文件", ((TextView) attached.findViewById(R.id.homework_res_name)).getText().toString());
+        click(publish, R.id.action_b);
+        assertEquals("视频资源每次上传最多不能超过一个！", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, server.table("homework").size());
+    }
+
+    @Test
+    public void olderListAndPointFilterOpenFromTheirIntents() {
+        HomeworkListActivity list = open(HomeworkListActivity.class, new Intent());
+        ListView rows = (ListView) list.findViewById(R.id.refresh_list);
+        HomeworkListItemView first = (HomeworkListItemView) waitForRows(rows, 4).get(0);
+        assertEquals("周婷", first.getStudentNameText().getText().toString());
+        assertTrue(first.getHomeworkRel().performClick());
+        assertEquals("903", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
+        click(list, R.id.header_right_image);
+        assertEquals(HomeworkSelectActivity.class.getName(),
+                shadowOf(list).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        HomeworkSelectKnowActivity know = open(HomeworkSelectKnowActivity.class, new Intent());
+        ListView points = (ListView) know.findViewById(R.id.select_know_list);
+        assertEquals(4, points.getAdapter().getCount());
+        SelectKnowItemView point = (SelectKnowItemView) points.getAdapter().getView(0, null, points);
+        assertEquals(3, point.getKnowLinear().getChildCount());
+        click(know, R.id.select_submit_text);
+        assertTrue(know.isFinishing());
     }
 }
