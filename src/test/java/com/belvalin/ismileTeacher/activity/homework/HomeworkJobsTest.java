@@ -37,6 +37,7 @@ import com.belvalin.ismileTeacher.activity.mediaSupport.VideoRecordingScreenActi
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
+import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -66,6 +67,18 @@ import static org.robolectric.Shadows.shadowOf;
 /** The homework jobs, each driven through its screens against the stand-in server. */
 public class HomeworkJobsTest extends AppTestCase {
 
+    /** The home screen that the login started. */
+    private Intent home;
+
+    /** Opens a homework screen from its shortcut in the courses tab's list header, as the app does after login. */
+    private <T extends Activity> T fromCoursesTab(int shortcut, Class<T> screen) {
+        assertEquals(SmileHomeActivity.class.getName(), this.home.getComponent().getClassName());
+        SmileHomeActivity home = open(SmileHomeActivity.class, this.home);
+        waitUntil(() -> home.findViewById(shortcut) != null);
+        assertTrue(home.findViewById(shortcut).performClick());
+        return follow(home, screen);
+    }
+
     @Before
     public void logIn() {
         LoginActivity login = open(LoginActivity.class, new Intent());
@@ -75,7 +88,7 @@ public class HomeworkJobsTest extends AppTestCase {
         click(login, R.id.login_ok);
         assertEquals("登录成功", waitForToast());
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        shadowOf(login).getNextStartedActivity(); // the home screen
+        home = shadowOf(login).getNextStartedActivity();
         ShadowToast.reset();
     }
 
@@ -105,7 +118,7 @@ public class HomeworkJobsTest extends AppTestCase {
 
     /** Course 501, class 302 and point 603 picked through the popups and the point picker; returns the screen. */
     private HomeworkPublishActivity publishWithCourseAndClass() {
-        HomeworkPublishActivity publish = open(HomeworkPublishActivity.class, new Intent());
+        HomeworkPublishActivity publish = fromCoursesTab(R.id.home_publish_linear, HomeworkPublishActivity.class);
         click(publish, R.id.publish_select_course_image);
         waitUntil(() -> publish.coursePopup != null && publish.coursePopup.isShowing());
         pick(popupGrid(publish.coursePopup), "初一数学");
@@ -191,7 +204,7 @@ public class HomeworkJobsTest extends AppTestCase {
 
     @Test
     public void markListShowsSubmittedAndUnsubmittedHomeworkAndOpensASubmission() {
-        HomeworkMarkListActivity markList = open(HomeworkMarkListActivity.class, new Intent());
+        HomeworkMarkListActivity markList = fromCoursesTab(R.id.home_marking_linear, HomeworkMarkListActivity.class);
         List<View> submitted = waitForRows(tabList(markList, 0), 4);
         HomeworkListItemView first = (HomeworkListItemView) submitted.get(0);
         assertEquals("周婷", first.getStudentNameText().getText().toString());
