@@ -116,7 +116,7 @@ public class HomeworkJobsTest extends AppTestCase {
         return ((SelectClassDialogView) popup.getContentView()).getGridView();
     }
 
-    /** Course 501, class 302 and point 603 picked through the popups and the point picker; returns the screen. */
+    /** The publish screen from the courses tab, with course 501 and class 302 picked in their popups. */
     private HomeworkPublishActivity publishWithCourseAndClass() {
         HomeworkPublishActivity publish = fromCoursesTab(R.id.home_publish_linear, HomeworkPublishActivity.class);
         click(publish, R.id.publish_select_course_image);
