@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: upload tokens (EDUCLOUD_PHONE/base/*), the upgrade check
  * (PORTAL/android_version.xml), and the file store standing in for Qiniu: POST uploads.example/upload
  * stores a file for an issued token, GET on uploads.example, bucket-one.example or bucket-two.example
- * serves it back.
+ * serves it back, as it serves the seeded documents (table resource_files: key, type, text).
  */
 package stub.server;
 
@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.UUID;
@@ -88,6 +89,10 @@ final class FileApi {
 
     private Reply download(Req req) {
         String key = req.path.substring(1);
+        JsonObject seeded = server.find("resource_files", "key", key);
+        if (seeded != null) {
+            return new Reply(200, str(seeded, "type"), str(seeded, "text").getBytes(StandardCharsets.UTF_8));
+        }
         byte[] file = server.files.get(key);
         if (file == null) {
             return Reply.text(404, "text/plain", "not found");

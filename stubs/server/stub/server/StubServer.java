@@ -63,6 +63,7 @@ public final class StubServer {
         CourseApi.register(this);
         BindApi.register(this);
         NoticeApi.register(this);
+        HomeworkApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
