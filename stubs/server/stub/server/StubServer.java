@@ -59,6 +59,7 @@ public final class StubServer {
         AccountApi.register(this);
         FileApi.register(this);
         EshiminApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
