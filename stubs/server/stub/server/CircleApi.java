@@ -50,8 +50,8 @@ final class CircleApi {
     // ---- circle ----
 
     /**
-     * oper_flg 0: the feed {new_comment_num, result_item_array}; 1: replies to the user's posts
-     * {result_item_array}, which marks them read; 2: one action by action_id (the item itself).
+     * oper_flg 0: the feed {new_comment_num, result_item_array}; 1: the unread replies to the
+     * user's posts {result_item_array}, which marks them read; 2: one action by action_id (the item itself).
      */
     private Reply view(Req req) {
         String userId = req.param("user_id");
@@ -69,12 +69,12 @@ final class CircleApi {
                 items.add(item(row, userId));
             }
             JsonObject result = new JsonObject();
-            result.addProperty("new_comment_num", String.valueOf(replies(userId, true).size()));
+            result.addProperty("new_comment_num", String.valueOf(replies(userId).size()));
             result.add("result_item_array", items);
             return ok("成功", result);
         } else if ("1".equals(oper)) {
             JsonArray items = new JsonArray();
-            for (JsonObject comment : page(replies(userId, false), req)) {
+            for (JsonObject comment : page(replies(userId), req)) {
                 items.add(news(comment));
                 comment.addProperty("read", "1");
             }
@@ -294,14 +294,14 @@ final class CircleApi {
         return false;
     }
 
-    /** Others' comments on the user's actions, newest first; only the unread ones when unreadOnly. */
-    private List<JsonObject> replies(String userId, boolean unreadOnly) {
+    /** Others' unread comments on the user's actions, newest first. */
+    private List<JsonObject> replies(String userId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement c : server.rows("comments")) {
             JsonObject comment = c.getAsJsonObject();
             JsonObject action = server.find("circle", "id", str(comment, "action_id"));
             if (action != null && userId != null && userId.equals(str(action, "user_id"))
-                    && !userId.equals(str(comment, "user_id")) && (!unreadOnly || "0".equals(str(comment, "read")))) {
+                    && !userId.equals(str(comment, "user_id")) && "0".equals(str(comment, "read"))) {
                 out.add(comment);
             }
         }

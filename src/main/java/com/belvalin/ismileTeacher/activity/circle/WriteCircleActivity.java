@@ -324,7 +324,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 			//初始化发布
 			if(imagePaths != null && imagePaths.size()>0) {
                 //判断token是否为空
-                storageHelper.fetchAll(new PublishResultCallback(this));
+                storageHelper.refreshAll(new PublishResultCallback(this));
                 // An empty token (non-200 reply or failed request) means nothing is uploaded or
                 // published here.
                 if (StringHelper.isNotEmpty(uploadResult)) {
