@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -100,6 +102,15 @@ public class CircleJobsTest extends AppTestCase {
         idle();
     }
 
+    /** A finger pulling the list down by a screen and letting go. */
+    private void pullDown(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2000, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
+        idle();
+    }
+
     private static File png(File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -151,11 +162,15 @@ public class CircleJobsTest extends AppTestCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(home.getString(R.string.not_search_result), waitForToast());
 
-        clickItem(list, 0);
+        search.setText("");
+        pullDown(contacts.findViewById(R.id.refresh_view));
+        waitUntil(() -> list.getAdapter().getCount() == 7);
+
+        clickItem(list, 1);
         Intent detail = next(home, ContactsDetailActivity.class);
         assertTrue(detail.getBooleanExtra("isContact", false));
         ContactsDetailActivity screen = open(ContactsDetailActivity.class, detail);
-        assertEquals("赵雪", text(screen, R.id.contact_name));
+        assertEquals("李明", text(screen, R.id.contact_name));
     }
 
     @Test
@@ -415,6 +430,7 @@ public class CircleJobsTest extends AppTestCase {
         returnResult(write, home, writeRequest);
         ListView list = (ListView) circle.findViewById(R.id.circle_listview);
         waitUntil(() -> "春游照片".equals(text(row(list, 1), R.id.circle_text)));
+        assertEquals(2, ((AdapterView<?>) row(list, 1).findViewById(R.id.circle_imgs)).getAdapter().getCount());
     }
 
     @Test
