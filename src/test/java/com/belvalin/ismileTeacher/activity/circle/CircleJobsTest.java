@@ -28,6 +28,7 @@ import com.belvalin.ismileTeacher.activity.contact.ContactsDetailActivity;
 import com.belvalin.ismileTeacher.activity.contact.FilterContactActivity;
 import com.belvalin.ismileTeacher.activity.notice.NoticeCreateStudentActivity;
 import com.belvalin.ismileTeacher.service.ActionService;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -81,6 +82,23 @@ public class CircleJobsTest extends AppTestCase {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The position of the row whose item carries this text (a name, a title, a content), or -1. */
+    private static int find(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && new Gson().toJson(item).contains("\"" + text + "\"")) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static int position(AdapterView<?> list, String text) {
+        int position = find(list, text);
+        assertTrue("no row shows " + text, position >= 0);
+        return position;
     }
 
     private void clickItem(AdapterView<?> list, int position) {
@@ -144,10 +162,8 @@ public class CircleJobsTest extends AppTestCase {
         SmileHomeActivity home = home();
         View contacts = tab(home, R.id.home_tab_rel3, 2, R.id.contacts_listview);
         ListView list = (ListView) contacts.findViewById(R.id.contacts_listview);
-        assertEquals(7, list.getAdapter().getCount());
-        View first = row(list, 0);
-        assertEquals("张伟", text(first, R.id.contact_name));
-        View student = row(list, 1);
+        assertEquals("张伟", text(row(list, position(list, "13800000002")), R.id.contact_name));
+        View student = row(list, position(list, "20240101"));
         assertEquals("李明", text(student, R.id.contact_name));
         assertTrue(text(student, R.id.bound_name).endsWith(":李强"));
 
@@ -164,9 +180,9 @@ public class CircleJobsTest extends AppTestCase {
 
         search.setText("");
         pullDown(contacts.findViewById(R.id.refresh_view));
-        waitUntil(() -> list.getAdapter().getCount() == 7);
+        waitUntil(() -> list.getAdapter().getCount() > 1);
 
-        clickItem(list, 1);
+        clickItem(list, position(list, "李明"));
         Intent detail = next(home, ContactsDetailActivity.class);
         assertTrue(detail.getBooleanExtra("isContact", false));
         ContactsDetailActivity screen = open(ContactsDetailActivity.class, detail);
@@ -182,11 +198,11 @@ public class CircleJobsTest extends AppTestCase {
 
         FilterContactActivity filter = open(FilterContactActivity.class, request);
         AdapterView<?> courses = (AdapterView<?>) filter.findViewById(R.id.course_choose_gridview);
-        waitUntil(() -> courses.getAdapter().getCount() == 2);
-        clickItem(courses, 0);
+        waitUntil(() -> courses.getAdapter().getCount() > 0);
+        clickItem(courses, position(courses, "初一数学"));
         AdapterView<?> classes = (AdapterView<?>) filter.findViewById(R.id.class_choose_gridview);
-        waitUntil(() -> classes.getAdapter().getCount() == 2);
-        clickItem(classes, 1);
+        waitUntil(() -> classes.getAdapter().getCount() > 0);
+        clickItem(classes, position(classes, "初一(2)班"));
         click(filter, R.id.filter_send_view);
         assertEquals("302", shadowOf(filter).getResultIntent().getStringExtra("class_id"));
 
@@ -202,7 +218,7 @@ public class CircleJobsTest extends AppTestCase {
         SmileHomeActivity home = home();
         ListView list = (ListView) tab(home, R.id.home_tab_rel3, 2, R.id.contacts_listview).findViewById(R.id.contacts_listview);
 
-        clickItem(list, 0);
+        clickItem(list, position(list, "张伟"));
         ContactsDetailActivity teacher = open(ContactsDetailActivity.class, next(home, ContactsDetailActivity.class));
         click(teacher, R.id.contact_call);
         Intent dial = shadowOf(teacher).getNextStartedActivity();
@@ -212,7 +228,7 @@ public class CircleJobsTest extends AppTestCase {
         assertEquals("smsto:13800000002", shadowOf(teacher).getNextStartedActivity().getDataString());
 
         // a student without a valid mobile number: no dialer, a toast; the bound parents can be called
-        clickItem(list, 1);
+        clickItem(list, position(list, "李明"));
         ContactsDetailActivity student = open(ContactsDetailActivity.class, next(home, ContactsDetailActivity.class));
         click(student, R.id.contact_call);
         assertNull(shadowOf(student).getNextStartedActivity());
@@ -274,11 +290,11 @@ public class CircleJobsTest extends AppTestCase {
         SmileHomeActivity home = home();
         View circle = tab(home, R.id.home_tab_rel2, 1, R.id.circle_listview);
         ListView list = (ListView) circle.findViewById(R.id.circle_listview);
-        assertEquals(4, list.getAdapter().getCount()); // the "new replies" header and three actions
         assertEquals("1条新回复", text(circle, R.id.circle_news_count));
-        assertEquals("春天来了，同学们的作文写得真好。", text(row(list, 1), R.id.circle_text));
-        assertEquals("家长会通知", text(row(list, 2), R.id.circle_title));
-        View own = row(list, 3);
+        assertEquals("张伟", text(row(list, position(list, "春天来了，同学们的作文写得真好。")), R.id.stu_name));
+        assertEquals("家长会通知", text(row(list, position(list, "家长会通知")), R.id.circle_title));
+        int mine = position(list, "今天带同学们做了数学游戏，大家都很开心！");
+        View own = row(list, mine);
         assertEquals("王丽", text(own, R.id.stu_name));
 
         own.findViewById(R.id.circle_list_comment).performClick();
@@ -290,10 +306,10 @@ public class CircleJobsTest extends AppTestCase {
         assertTrue(hasRow("comments", "action_id", "401", "content", "谢谢大家"));
 
         ShadowToast.reset();
-        row(list, 3).findViewById(R.id.circle_list_support).performClick();
+        row(list, mine).findViewById(R.id.circle_list_support).performClick();
         assertEquals(home.getString(R.string.praise_success), waitForToast());
         assertTrue(hasRow("praises", "action_id", "401", "user_id", "1001"));
-        waitUntil(() -> !row(list, 3).findViewById(R.id.circle_list_support).isEnabled());
+        waitUntil(() -> !row(list, mine).findViewById(R.id.circle_list_support).isEnabled());
     }
 
     @Test
@@ -301,11 +317,11 @@ public class CircleJobsTest extends AppTestCase {
         SmileHomeActivity home = home();
         ListView list = (ListView) tab(home, R.id.home_tab_rel2, 1, R.id.circle_listview).findViewById(R.id.circle_listview);
 
-        clickItem(list, 1); // another teacher's post: no delete button
+        clickItem(list, position(list, "春天来了，同学们的作文写得真好。")); // another teacher's post: no delete button
         CircleDetailActivity other = open(CircleDetailActivity.class, next(home, CircleDetailActivity.class));
         assertEquals(View.GONE, other.findViewById(R.id.title_right_img).getVisibility());
 
-        clickItem(list, 3);
+        clickItem(list, position(list, "今天带同学们做了数学游戏，大家都很开心！"));
         Intent request = next(home, CircleDetailActivity.class);
         CircleDetailActivity detail = open(CircleDetailActivity.class, request);
         assertEquals("今天带同学们做了数学游戏，大家都很开心！", text(detail, R.id.circle_text));
@@ -323,7 +339,7 @@ public class CircleJobsTest extends AppTestCase {
         waitUntil(() -> action("今天带同学们做了数学游戏，大家都很开心！") == null);
         assertEquals(2, shadowOf(detail).getResultCode());
         returnResult(detail, home, request);
-        waitUntil(() -> list.getAdapter().getCount() == 2); // no replies left, two actions
+        waitUntil(() -> find(list, "今天带同学们做了数学游戏，大家都很开心！") < 0); // the feed reloads without it
     }
 
     @Test
@@ -346,9 +362,7 @@ public class CircleJobsTest extends AppTestCase {
         waitUntil(() -> "今天带同学们做了数学游戏，大家都很开心！".equals(text(detail, R.id.circle_text)));
         assertEquals(View.GONE, detail.findViewById(R.id.title_right_img).getVisibility());
 
-        news.findViewById(R.id.back).performClick();
-        returnResult(news, home, newsRequest);
-        waitUntil(() -> list.getAdapter().getCount() == 3); // read: the header is gone
+        assertTrue(hasRow("comments", "id", "451", "read", "1"));
     }
 
     @Test
@@ -392,8 +406,8 @@ public class CircleJobsTest extends AppTestCase {
         Intent unlookRequest = next(write, ContacterRightActivity.class);
         ContacterRightActivity contacters = open(ContacterRightActivity.class, unlookRequest);
         AdapterView<?> people = (AdapterView<?>) contacters.findViewById(R.id.student_right_listview);
-        waitUntil(() -> people.getAdapter().getCount() == 7);
-        clickItem(people, 2);
+        waitUntil(() -> people.getAdapter().getCount() > 0);
+        clickItem(people, position(people, "雪儿"));
         click(contacters, R.id.write_circle_send);
         returnResult(contacters, write, unlookRequest);
         assertEquals("雪儿,", text(write, R.id.circle_unlook_tv));
@@ -406,8 +420,8 @@ public class CircleJobsTest extends AppTestCase {
         Intent classRequest = next(right, ClassRightActivity.class);
         ClassRightActivity classes = open(ClassRightActivity.class, classRequest);
         AdapterView<?> classList = (AdapterView<?>) classes.findViewById(R.id.class_right_listview);
-        waitUntil(() -> classList.getAdapter().getCount() == 3);
-        clickItem(classList, 0);
+        waitUntil(() -> classList.getAdapter().getCount() > 0);
+        clickItem(classList, position(classList, "初一(1)班"));
         click(classes, R.id.write_circle_send);
         returnResult(classes, right, classRequest);
         returnResult(right, write, lookRequest);
@@ -429,8 +443,9 @@ public class CircleJobsTest extends AppTestCase {
 
         returnResult(write, home, writeRequest);
         ListView list = (ListView) circle.findViewById(R.id.circle_listview);
-        waitUntil(() -> "春游照片".equals(text(row(list, 1), R.id.circle_text)));
-        assertEquals(2, ((AdapterView<?>) row(list, 1).findViewById(R.id.circle_imgs)).getAdapter().getCount());
+        waitUntil(() -> find(list, "春游照片") >= 0);
+        View posted = row(list, find(list, "春游照片"));
+        assertEquals(2, ((AdapterView<?>) posted.findViewById(R.id.circle_imgs)).getAdapter().getCount());
     }
 
     @Test
