@@ -206,7 +206,7 @@ final class CircleApi {
         item.addProperty("action_id", actionId);
         item.addProperty("action_type", str(row, "action_type"));
         item.addProperty("user_id", str(row, "user_id"));
-        addPerson(item, "", str(row, "user_id"));
+        addPerson(item, str(row, "user_id"));
         item.addProperty("title", str(row, "title"));
         item.addProperty("content_text", str(row, "content"));
         item.addProperty("publish_date", str(row, "cdate"));
@@ -238,7 +238,7 @@ final class CircleApi {
         JsonObject news = new JsonObject();
         news.addProperty("action_id", str(action, "id"));
         news.addProperty("user_id", str(action, "user_id"));
-        addPerson(news, "", str(action, "user_id"));
+        addPerson(news, str(action, "user_id"));
         news.addProperty("content_text", str(action, "content"));
         news.addProperty("publish_date", str(action, "cdate"));
         news.add("pic_array", action.has("pic_array") ? action.get("pic_array").deepCopy() : new JsonArray());
@@ -258,13 +258,13 @@ final class CircleApi {
         return out;
     }
 
-    /** name, nickname, true_name, true_name_stat and user_avatar of a teacher, student or parent, with a field prefix. */
-    private void addPerson(JsonObject out, String prefix, String userId) {
-        out.addProperty(prefix + "name", person(userId, "name"));
-        out.addProperty(prefix + "nickname", person(userId, "nickname"));
-        out.addProperty(prefix + "true_name", person(userId, "truename"));
-        out.addProperty(prefix + "true_name_stat", nameStat(userId));
-        out.addProperty(prefix + "user_avatar", person(userId, "userpic"));
+    /** name, nickname, true_name, true_name_stat and user_avatar of the teacher, student or parent who wrote an action. */
+    private void addPerson(JsonObject out, String userId) {
+        out.addProperty("name", person(userId, "name"));
+        out.addProperty("nickname", person(userId, "nickname"));
+        out.addProperty("true_name", person(userId, "truename"));
+        out.addProperty("true_name_stat", nameStat(userId));
+        out.addProperty("user_avatar", person(userId, "userpic"));
     }
 
     /** One field of the account, student or parent with this id ("" when unknown or missing). */
@@ -437,7 +437,7 @@ final class CircleApi {
             JsonObject course = c.getAsJsonObject();
             String other = str(course, "teacher_id");
             for (JsonElement classId : course.getAsJsonArray("class_ids")) {
-                if (!other.equals(teacherId) && mine.contains(classId.getAsString())
+                if (other != null && !other.equals(teacherId) && mine.contains(classId.getAsString())
                         && server.find("accounts", "id", other) != null) {
                     teachers.add(other);
                 }

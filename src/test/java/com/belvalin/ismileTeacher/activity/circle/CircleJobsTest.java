@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.helpers.FileUtils;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
@@ -304,6 +304,7 @@ public class CircleJobsTest extends AppTestCase {
         circle.findViewById(R.id.circle_list_comment_btn).performClick();
         assertEquals(home.getString(R.string.release_success), waitForToast());
         assertTrue(hasRow("comments", "action_id", "401", "content", "谢谢大家"));
+        waitUntil(() -> ((ListView) row(list, mine).findViewById(R.id.comments_list)).getAdapter().getCount() == 3);
 
         ShadowToast.reset();
         row(list, mine).findViewById(R.id.circle_list_support).performClick();
@@ -369,7 +370,7 @@ public class CircleJobsTest extends AppTestCase {
     public void writePostUploadsPicturesAndPublishesWithItsVisibility() throws IOException {
         SmileHomeActivity home = home();
         View circle = tab(home, R.id.home_tab_rel2, 1, R.id.circle_listview);
-        ((com.belvalin.foundation_ui.HeaderView) circle.findViewById(R.id.circle_header_view)).getRightImage().performClick();
+        ((HeaderView) circle.findViewById(R.id.circle_header_view)).getRightImage().performClick();
         Intent writeRequest = next(home, WriteCircleActivity.class);
         WriteCircleActivity write = open(WriteCircleActivity.class, writeRequest);
         type(write, R.id.write_circle_edit, "春游照片");
