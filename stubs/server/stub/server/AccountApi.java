@@ -66,6 +66,10 @@ final class AccountApi {
     private Reply detail(Req req) {
         JsonObject account = server.find("accounts", "name", req.param("name"));
         if (account == null) {
+            // a student's account (study detail opens the contact detail by it)
+            account = server.find("students", "name", req.param("name"));
+        }
+        if (account == null) {
             return fail("304", "用户不存在");
         }
         return ok("成功", pick(account, DETAIL_FIELDS));

@@ -252,10 +252,10 @@ public class CircleJobsTest extends AppTestCase {
     @Test
     public void contactDetailLoadsByAccount() {
         home();
-        Intent intent = new Intent().putExtra("isContact", false).putExtra("accountId", "13800000002");
+        Intent intent = new Intent().putExtra("isContact", false).putExtra("accountId", "20240101");
         ContactsDetailActivity detail = open(ContactsDetailActivity.class, intent);
-        waitUntil(() -> "张伟".equals(text(detail, R.id.contact_name)));
-        assertEquals("13800000002", text(detail, R.id.contact_account));
+        waitUntil(() -> "李明".equals(text(detail, R.id.contact_name)));
+        assertEquals("昵称：小明", text(detail, R.id.contact_nickname));
     }
 
     @Test
