@@ -64,6 +64,7 @@ public final class StubServer {
         BindApi.register(this);
         NoticeApi.register(this);
         HomeworkApi.register(this);
+        CircleApi.register(this);
     }
 
     /** Starts the server once per JVM (its threads are daemons) and returns the same instance afterwards. */
