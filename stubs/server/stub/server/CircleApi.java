@@ -1,7 +1,6 @@
 /*
  * Stand-in for the app's backend: the class circle (EDUCLOUD_PHONE/circle/*), the address book
- * (EDUCLOUD_PHONE/address/getAddressList.do, limitView.do, limitSetting.do) and the course and class
- * lists the contact filter reads (EDUCLOUD_PHONE/course/getSimple*.do). Posts (action_type "0") and
+ * (EDUCLOUD_PHONE/address/getAddressList.do, limitView.do, limitSetting.do). Posts (action_type "0") and
  * notices (action_type "1") share the "circle" table; comments, praises and the per-contact circle
  * limits ("circle_limits") are stored beside them.
  */
@@ -42,16 +41,14 @@ final class CircleApi {
         server.route(EDU + "/address/getAddressList.do", api::addressList);
         server.route(EDU + "/address/limitView.do", api::limitView);
         server.route(EDU + "/address/limitSetting.do", api::limitSetting);
-        // the homework area serves these two as well (same answers); the lead keeps one of each
-        server.route(EDU + "/course/getSimpleCourseList.do", api::simpleCourses);
-        server.route(EDU + "/course/getSimpleKnowlAndClassesList.do", api::simpleKnowlAndClasses);
     }
 
     // ---- circle ----
 
     /**
      * oper_flg 0: the feed {new_comment_num, result_item_array}; 1: the unread replies to the
-     * user's posts {result_item_array}, which marks them read; 2: one action by action_id (the item itself).
+     * user's posts {result_item_array}, which marks them read; 2: one action by action_id (the item itself);
+     * 3: the notice list (NoticeApi).
      */
     private Reply view(Req req) {
         String userId = req.param("user_id");
@@ -88,8 +85,7 @@ final class CircleApi {
             }
             return ok("成功", item(row, userId));
         }
-        // oper_flg 3 (the notice list) and any other value: answered by the notice area's NoticeApi
-        return badRequest();
+        return "3".equals(oper) ? NoticeApi.noticeList(server, req) : badRequest();
     }
 
     private Reply comment(Req req) {
@@ -322,7 +318,7 @@ final class CircleApi {
 
     /**
      * oper_flg 0: the teacher's classes (class_array); 1: his contacts, i.e. the students and the
-     * other teachers of his classes (item_array), filtered by search_value; 2: the students of
+     * other teachers of his classes (item_array), filtered by search_value, with the classes; 2: the students of
      * class_id, as item_array and as member_array.
      */
     private Reply addressList(Req req) {
@@ -330,20 +326,7 @@ final class CircleApi {
         String oper = req.param("oper_flg");
         JsonObject result = new JsonObject();
         if ("0".equals(oper)) {
-            // also answered by the notice area's NoticeApi (same class_array)
-            List<JsonObject> classes = new ArrayList<>();
-            for (String classId : teacherClasses(userId)) {
-                JsonObject row = server.find("classes", "id", classId);
-                JsonObject entry = new JsonObject();
-                entry.addProperty("class_id", classId);
-                entry.addProperty("class_name", row == null ? "" : str(row, "name"));
-                entry.addProperty("course_name", courseName(userId, classId));
-                entry.addProperty("member_num", students(classId).size());
-                classes.add(entry);
-            }
-            JsonArray array = new JsonArray();
-            page(classes, req).forEach(array::add);
-            result.add("class_array", array);
+            result.add("class_array", classArray(userId, req));
         } else if ("1".equals(oper)) {
             String keyword = req.param("search_value");
             List<JsonObject> contacts = new ArrayList<>();
@@ -362,8 +345,9 @@ final class CircleApi {
             JsonArray array = new JsonArray();
             page(contacts, req).forEach(array::add);
             result.add("item_array", array);
+            result.add("class_array", classArray(userId, req));
         } else if ("2".equals(oper)) {
-            // also answered by the notice area's NoticeApi (member_array); ContactsFragment reads item_array
+            // ContactsFragment reads item_array, AddressStudentActivity member_array
             String classId = req.param("class_id");
             if (server.find("classes", "id", classId) == null) {
                 return fail("400", "班级不存在");
@@ -380,6 +364,23 @@ final class CircleApi {
             return badRequest();
         }
         return ok("成功", result);
+    }
+
+    /** The teacher's classes as class_array reads them. */
+    private JsonArray classArray(String userId, Req req) {
+        List<JsonObject> classes = new ArrayList<>();
+        for (String classId : teacherClasses(userId)) {
+            JsonObject row = server.find("classes", "id", classId);
+            JsonObject entry = new JsonObject();
+            entry.addProperty("class_id", classId);
+            entry.addProperty("class_name", row == null ? "" : str(row, "name"));
+            entry.addProperty("course_name", courseName(userId, classId));
+            entry.addProperty("member_num", students(classId).size());
+            classes.add(entry);
+        }
+        JsonArray array = new JsonArray();
+        page(classes, req).forEach(array::add);
+        return array;
     }
 
     /** A contact as Contacter reads it, with the bound parents of a student. */
@@ -504,56 +505,6 @@ final class CircleApi {
             }
         }
         return null;
-    }
-
-    // ---- course and class lists of the contact filter ----
-
-    /** result [{COURSE_ID, COURSE_NAME}] of the teacher's courses. */
-    private Reply simpleCourses(Req req) {
-        String teacherId = req.param("accountId");
-        JsonArray result = new JsonArray();
-        for (JsonElement c : server.rows("courses")) {
-            JsonObject course = c.getAsJsonObject();
-            if (teacherId != null && teacherId.equals(str(course, "teacher_id"))) {
-                JsonObject entry = new JsonObject();
-                entry.addProperty("COURSE_ID", str(course, "id"));
-                entry.addProperty("COURSE_NAME", str(course, "name"));
-                result.add(entry);
-            }
-        }
-        return ok("成功", result);
-    }
-
-    /** result {knowlArr, classArr}, each [{ID, NAME}], of one course. */
-    private Reply simpleKnowlAndClasses(Req req) {
-        JsonObject course = server.find("courses", "id", req.param("courseId"));
-        if (course == null) {
-            return fail("400", "课程不存在");
-        }
-        JsonArray knowl = new JsonArray();
-        for (JsonElement k : server.rows("knowledge")) {
-            if (str(course, "id").equals(str(k.getAsJsonObject(), "course_id"))) {
-                knowl.add(idName(k.getAsJsonObject()));
-            }
-        }
-        JsonArray classes = new JsonArray();
-        for (JsonElement classId : course.getAsJsonArray("class_ids")) {
-            JsonObject row = server.find("classes", "id", classId.getAsString());
-            if (row != null) {
-                classes.add(idName(row));
-            }
-        }
-        JsonObject result = new JsonObject();
-        result.add("knowlArr", knowl);
-        result.add("classArr", classes);
-        return ok("成功", result);
-    }
-
-    private static JsonObject idName(JsonObject row) {
-        JsonObject out = new JsonObject();
-        out.addProperty("ID", str(row, "id"));
-        out.addProperty("NAME", str(row, "name"));
-        return out;
     }
 
     // ---- helpers ----

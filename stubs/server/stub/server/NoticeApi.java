@@ -1,9 +1,8 @@
 /*
  * Stand-in for the app's backend: notices and messages. Notices are rows of the shared "circle" table
- * with action_type "1" (circle/viewAction.do oper_flg 3, deleteAction.do, publishAction.do); messages are
- * the "messages" table (account/msgList.do, readMsgs.do, sendMsg.do and the message-status call on the
- * host the setting educloud.label.host names); the address book (address/getAddressList.do) answers from
- * courses, classes, students and parents.
+ * with action_type "1", listed by circle/viewAction.do oper_flg 3 (CircleApi hands that on; it also
+ * publishes and deletes them); messages are the "messages" table (account/msgList.do, readMsgs.do,
+ * sendMsg.do and the message-status call on the host the setting educloud.label.host names).
  */
 package stub.server;
 
@@ -27,24 +26,15 @@ import static stub.server.StubServer.ok;
 import static stub.server.StubServer.str;
 
 final class NoticeApi {
-    /** Fields of a circle row that publishAction.do stores as sent. */
-    private static final String[] ACTION_FIELDS = {"user_id", "title", "content", "parent_look", "student_look",
-            "teacher_look", "auth_type", "look_able", "look_unable", "action_type", "role_id"};
-
     private NoticeApi() {
     }
 
     static void register(StubServer server) {
-        server.route(EDU + "/circle/viewAction.do",
-                req -> "3".equals(req.param("oper_flg")) ? noticeList(server, req) : badRequest());
-        server.route(EDU + "/circle/deleteAction.do", req -> deleteAction(server, req));
-        server.route(EDU + "/circle/publishAction.do", req -> publishNotice(server, req));
         server.route(EDU + "/account/msgList.do", req -> messageList(server, req));
         server.route(EDU + "/account/readMsgs.do", req -> readMessages(server, req));
         server.route(EDU + "/account/sendMsg.do", req -> sendMessage(server, req));
         server.route(System.getProperty("educloud.label.host", "127.0.0.1") + "/JXHD_LABEL/message/updateStatus.do",
                 req -> messageStatus(server, req));
-        server.route(EDU + "/address/getAddressList.do", req -> addressList(server, req));
     }
 
     // ---- notices (circle rows with action_type "1") ----
@@ -72,42 +62,6 @@ final class NoticeApi {
         JsonObject result = new JsonObject();
         result.add("result_item_array", items);
         return ok("成功", result);
-    }
-
-    /** Removes the action with its comments and praises. */
-    static Reply deleteAction(StubServer server, Req req) {
-        JsonObject row = server.find("circle", "id", req.param("action_id"));
-        if (row == null) {
-            return fail("400", "该动态不存在");
-        }
-        server.rows("circle").remove(row);
-        for (String table : new String[] {"comments", "praises"}) {
-            server.rows(table).asList().removeIf(e -> row.get("id").getAsString().equals(str(e.getAsJsonObject(), "action_id")));
-        }
-        return ok("删除成功", new JsonPrimitive(""));
-    }
-
-    /** Stores a new action (a notice when action_type is "1") as sent; pic_array is a JSON array or "". */
-    static Reply publishNotice(StubServer server, Req req) {
-        String userId = req.param("user_id");
-        if (server.find("accounts", "id", userId) == null) {
-            return fail("304", "用户不存在");
-        }
-        String content = req.param("content");
-        if (content == null || content.trim().isEmpty()) {
-            return badRequest();
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("id", server.nextId("circle"));
-        for (String field : ACTION_FIELDS) {
-            String value = req.param(field);
-            row.addProperty(field, value == null ? "" : value);
-        }
-        String pics = req.param("pic_array");
-        row.add("pic_array", pics == null || pics.isEmpty() ? new JsonArray() : JsonParser.parseString(pics));
-        row.addProperty("cdate", StubServer.now());
-        server.rows("circle").add(row);
-        return ok("发布成功", new JsonPrimitive(""));
     }
 
     /** One row as AnnounceItemInfo / Circle read it, with the sender's names from the accounts table. */
@@ -257,144 +211,18 @@ final class NoticeApi {
         return null;
     }
 
-    // ---- address book ----
-
-    /**
-     * oper_flg 0: the user's classes (class_array); 1: the students of those classes as contacts
-     * (item_array, and the classes as class_array); 2: the students of class_id (member_array, and the same
-     * as contacts in item_array). search_value filters people by their names.
-     */
-    static Reply addressList(StubServer server, Req req) {
-        String userId = req.param("user_id");
-        String oper = req.param("oper_flg");
-        if (server.find("accounts", "id", userId) == null) {
-            return fail("304", "用户不存在");
-        }
-        String currentPage = req.param("current_page");
-        String pageSize = req.param("page_size");
-        JsonObject result = new JsonObject();
-        if ("0".equals(oper) || "1".equals(oper)) {
-            JsonArray classes = new JsonArray();
-            for (JsonObject row : page(classRows(server, userId), currentPage, pageSize, 1)) {
-                classes.add(row);
-            }
-            result.add("class_array", classes);
-        }
-        if ("1".equals(oper) || "2".equals(oper)) {
-            Set<String> classIds = "2".equals(oper) ? new LinkedHashSet<>(Arrays.asList(String.valueOf(req.param("class_id"))))
-                    : taughtClassIds(server, userId);
-            List<JsonObject> students = new ArrayList<>();
-            for (JsonElement element : server.rows("students")) {
-                JsonObject student = element.getAsJsonObject();
-                if (classIds.contains(str(student, "class_id")) && matches(student, req.param("search_value"))) {
-                    students.add(student);
-                }
-            }
-            JsonArray members = new JsonArray();
-            JsonArray contacts = new JsonArray();
-            for (JsonObject student : page(students, currentPage, pageSize, 1)) {
-                members.add(member(student));
-                contacts.add(contact(server, student));
-            }
-            if ("2".equals(oper)) {
-                result.add("member_array", members);
-            }
-            result.add("item_array", contacts);
-        }
-        if (result.size() == 0) {
-            return badRequest();
-        }
-        return ok("成功", result);
-    }
-
-    /** One class_array row per course and class the user teaches. */
-    private static List<JsonObject> classRows(StubServer server, String userId) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement element : server.rows("courses")) {
-            JsonObject course = element.getAsJsonObject();
-            if (!userId.equals(str(course, "teacher_id"))) {
-                continue;
-            }
-            for (JsonElement classId : course.getAsJsonArray("class_ids")) {
-                JsonObject clazz = server.find("classes", "id", classId.getAsString());
-                JsonObject row = new JsonObject();
-                row.addProperty("class_id", classId.getAsString());
-                row.addProperty("class_name", clazz == null ? "" : str(clazz, "name"));
-                row.addProperty("course_name", str(course, "name"));
-                row.addProperty("member_num", membersOf(server, classId.getAsString()));
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
+    /** The classes of the courses the user teaches. */
     private static Set<String> taughtClassIds(StubServer server, String userId) {
         Set<String> ids = new LinkedHashSet<>();
-        for (JsonObject row : classRows(server, userId)) {
-            ids.add(str(row, "class_id"));
+        for (JsonElement element : server.rows("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if (userId.equals(str(course, "teacher_id"))) {
+                course.getAsJsonArray("class_ids").forEach(classId -> ids.add(classId.getAsString()));
+            }
         }
         return ids;
     }
 
-    private static int membersOf(StubServer server, String classId) {
-        int count = 0;
-        for (JsonElement student : server.rows("students")) {
-            if (classId.equals(str(student.getAsJsonObject(), "class_id"))) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    private static boolean matches(JsonObject person, String search) {
-        if (search == null || search.isEmpty()) {
-            return true;
-        }
-        for (String field : new String[] {"name", "nickname", "truename"}) {
-            String value = str(person, field);
-            if (value != null && value.contains(search)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /** A student as MemberArray reads it. */
-    private static JsonObject member(JsonObject student) {
-        JsonObject member = new JsonObject();
-        member.addProperty("user_id", str(student, "id"));
-        member.addProperty("user_name", str(student, "name"));
-        member.addProperty("true_name", str(student, "truename"));
-        member.addProperty("user_avatar", str(student, "userpic"));
-        return member;
-    }
-
-    /** A student as Contacter reads it, with the parents bound to it. */
-    private static JsonObject contact(StubServer server, JsonObject student) {
-        JsonObject contact = member(student);
-        contact.addProperty("account_id", str(student, "id"));
-        contact.addProperty("class_id", str(student, "class_id"));
-        contact.addProperty("user_nickname", str(student, "nickname"));
-        contact.addProperty("teacher_flag", "0");
-        contact.addProperty("telephone", str(student, "phone"));
-        JsonArray parents = new JsonArray();
-        for (JsonElement element : server.rows("parents")) {
-            JsonObject parent = element.getAsJsonObject();
-            if (str(student, "id").equals(str(parent, "student_id"))) {
-                JsonObject bound = new JsonObject();
-                bound.addProperty("parent_account_id", str(parent, "id"));
-                bound.addProperty("parent_name", str(parent, "name"));
-                bound.addProperty("parent_nickname", str(parent, "nickname"));
-                bound.addProperty("parent_truename", str(parent, "truename"));
-                bound.addProperty("parent_telephone", str(parent, "phone"));
-                bound.addProperty("parent_email", str(parent, "email"));
-                parents.add(bound);
-            }
-        }
-        contact.addProperty("parent_exist", parents.size() > 0);
-        contact.add("parent_info", parents);
-        return contact;
-    }
 
     // ---- helpers ----
 

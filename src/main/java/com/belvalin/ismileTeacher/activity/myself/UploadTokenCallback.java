@@ -1,7 +1,6 @@
 package com.belvalin.ismileTeacher.activity.myself;
 
 import com.belvalin.foundation_util.app.RequestCallback;
-import com.google.gson.JsonObject;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.foundation_util.model.PacketJson;
@@ -18,7 +17,7 @@ class UploadTokenCallback implements RequestCallback {
         if (StringHelper.isNotEmpty(result)) {
             PacketJson packet = new PacketJson(result);
             if (StringHelper.isEqual(packet.getCode(), "200")) {
-                owner.activity.imagePath = owner.activity.gson.fromJson(packet.getResult(), JsonObject.class).get("uptoken").getAsString();
+                owner.activity.imagePath = packet.getResult();
             }
         }
     }
