@@ -142,6 +142,7 @@ public class AudioRecordingActivity extends BaseActivity {
         refreshImage.setOnClickListener(new AudioRecordClickListener2(this));
         playImage.setOnClickListener(new AudioRecordToggleListener(this));
         finishImage.setOnClickListener(new AudioSaveClickListener(this));
+        playSeekBar.setOnSeekBarChangeListener(new SeekBarListener());
     }
 
     ////*******Dialog相关：

@@ -20,6 +20,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         if (this.activity.lastProgress == 3) {
             Toast.makeText(this.activity.context, "您的网络不是很好，请切换网络查看", 0).show();
         } else {
+            this.activity.mediaPlayer.reset();
             this.activity.startPlayback(this.activity.playUrl);
         }
         // Returning false lets MediaPlayer go on to call its completion listener.
