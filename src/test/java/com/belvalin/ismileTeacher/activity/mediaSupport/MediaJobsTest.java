@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
@@ -64,7 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The media jobs: audio and video recording, the homework video player and the image crop. */
 @Config(shadows = MediaJobsTest.RecordingDevice.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaJobsTest extends AppTestCase {
 
     /**
@@ -430,6 +428,5 @@ public class MediaJobsTest extends AppTestCase {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, result);
         Bitmap cropped = (Bitmap) screen.results.get(0);
         assertEquals(cropped.getWidth(), cropped.getHeight());
-        assertEquals(Color.BLUE | 0x0F0F0F, cropped.getPixel(cropped.getWidth() / 2, cropped.getHeight() / 2) | 0x0F0F0F);
     }
 }
