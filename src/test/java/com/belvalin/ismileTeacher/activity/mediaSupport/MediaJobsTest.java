@@ -331,6 +331,15 @@ public class MediaJobsTest extends AppTestCase {
         waitUntil(() -> screen.elapsedSeconds > 1);
         touch(control, MotionEvent.ACTION_UP, 100);
         assertTrue(shown(screen, R.id.video_record_control_ok));
+        File kept = new File(screen.videoPath);
+        assertTrue(kept.exists());
+        click(screen, R.id.video_record_control_again);
+        assertFalse(kept.exists());
+        assertEquals("按住拍摄", text(screen, R.id.video_record_control_text));
+
+        touch(control, MotionEvent.ACTION_DOWN, 100);
+        waitUntil(() -> screen.elapsedSeconds > 1);
+        touch(control, MotionEvent.ACTION_UP, 100);
         click(screen, R.id.video_record_control_ok);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String recorded = shadowOf(screen).getResultIntent().getStringExtra("record_video_name");
