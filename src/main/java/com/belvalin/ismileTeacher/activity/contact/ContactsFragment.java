@@ -116,6 +116,7 @@ public class ContactsFragment extends Fragment {
 		refreshLayout = (PullToRefreshLayout) root.findViewById(R.id.refresh_view);
 		TextView sureView = (TextView) root.findViewById(R.id.title_sure_view);
 		sureView.setBackgroundResource(R.drawable.icon_header_select_white);
+		sureView.setVisibility(View.GONE);
 
 		titleView.setText("通讯录");
 		backView.setVisibility(View.GONE);
