@@ -6,6 +6,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belvalin.ismileTeacher.activity.LoginActivity;
+import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,5 +80,17 @@ public abstract class AppTestCase {
     protected String waitForToast() {
         waitUntil(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through the login screen with this account and opens the home screen the login starts. */
+    protected SmileHomeActivity logIn(String phone, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.login_username, phone);
+        type(login, R.id.login_passwd, password);
+        ShadowToast.reset();
+        click(login, R.id.login_ok);
+        assertEquals("登录成功", waitForToast());
+        ShadowToast.reset();
+        return follow(login, SmileHomeActivity.class);
     }
 }

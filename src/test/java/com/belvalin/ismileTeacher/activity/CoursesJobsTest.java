@@ -75,16 +75,7 @@ public class CoursesJobsTest extends AppTestCase {
 
     /** Logs in as teacher 1001 and opens the home screen the login starts. */
     private SmileHomeActivity home() {
-        return home("13800000001", "123456");
-    }
-
-    private SmileHomeActivity home(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, phone);
-        type(login, R.id.login_passwd, password);
-        click(login, R.id.login_ok);
-        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return follow(login, SmileHomeActivity.class);
+        return logIn("13800000001", "123456");
     }
 
     private String text(View root, int id) {
@@ -365,7 +356,7 @@ public class CoursesJobsTest extends AppTestCase {
         assertEquals("负数的绝对值为什么是正数？", text(row(list, 1), R.id.doubt_child_content));
 
         // teacher 1002 has no questions: the server answers 400 and the list shows its empty view
-        SmileHomeActivity other = home("13800000002", "abc123");
+        SmileHomeActivity other = logIn("13800000002", "abc123");
         click(other, R.id.lesson_doubt_lay);
         DoubtRecordActivity none = follow(other, DoubtRecordActivity.class);
         ListView empty = (ListView) none.findViewById(R.id.doubt_list);

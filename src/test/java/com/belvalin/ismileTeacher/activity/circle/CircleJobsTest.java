@@ -22,7 +22,6 @@ import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.helpers.FileUtils;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
-import com.belvalin.ismileTeacher.activity.LoginActivity;
 import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
 import com.belvalin.ismileTeacher.activity.contact.ContactsDetailActivity;
 import com.belvalin.ismileTeacher.activity.contact.FilterContactActivity;
@@ -55,12 +54,7 @@ public class CircleJobsTest extends AppTestCase {
 
     /** Logs teacher 1001 in through the login screen and opens the home screen it starts. */
     private SmileHomeActivity home() {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, "13800000001");
-        type(login, R.id.login_passwd, "123456");
-        click(login, R.id.login_ok);
-        assertEquals("登录成功", waitForToast());
-        return follow(login, SmileHomeActivity.class);
+        return logIn("13800000001", "123456");
     }
 
     /** Opens a home tab and returns its fragment's view once its list holds rows. */

@@ -18,7 +18,6 @@ import com.belvalin.foundation_util.model.MemberArray;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.ContactsChooseActivity;
-import com.belvalin.ismileTeacher.activity.LoginActivity;
 import com.belvalin.ismileTeacher.activity.SendNoticeSelectActivity;
 import com.belvalin.ismileTeacher.activity.contact.ClassesChooseActivity;
 import com.belvalin.ismileTeacher.model.Lesson;
@@ -45,16 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The notice and message jobs, each driven through its screens against the stand-in server. */
 public class NoticeJobsTest extends AppTestCase {
-
-    private void login(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, phone);
-        type(login, R.id.login_passwd, password);
-        ShadowToast.reset();
-        click(login, R.id.login_ok);
-        assertEquals("登录成功", waitForToast());
-        ShadowToast.reset();
-    }
 
     /** The laid-out rows of this type inside a list, in screen order. */
     private <V extends View> List<V> rows(Activity activity, int listId, Class<V> type) {
@@ -103,7 +92,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void noticeListOpensDetailAndCreateAndReloadsAfterADelete() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         ActivityController<NoticeListActivity> controller =
                 Robolectric.buildActivity(NoticeListActivity.class, noticeListIntent()).setup();
         NoticeListActivity list = controller.get();
@@ -134,7 +123,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void noticeDetailHidesDeleteOnAnotherTeachersNotice() {
-        login("13800000002", "abc123");
+        logIn("13800000002", "abc123");
         NoticeListActivity list = open(NoticeListActivity.class, noticeListIntent());
         waitUntil(() -> rows(list, R.id.notice_list, NoticeMessageItemView.class).size() == 1);
         rows(list, R.id.notice_list, NoticeMessageItemView.class).get(0).getMessageLinear().performClick();
@@ -146,7 +135,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void createNoticeSendsAWholeClassAsItsIdAndPickedStudentsByClass() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         CreateAnnounceActivity create = open(CreateAnnounceActivity.class, noticeListIntent());
         click(create, R.id.add_receiver_image);
         Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
@@ -190,7 +179,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void createNoticeRefusesEmptyThemeContentAndRecipients() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         CreateAnnounceActivity create = open(CreateAnnounceActivity.class, noticeListIntent());
         click(create, R.id.homework_submit_text);
         assertEquals("主题内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -205,7 +194,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void announceListOpensDetailWhosePictureOpensThePager() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         AnnounceListActivity list = open(AnnounceListActivity.class, new Intent());
         waitUntil(() -> rows(list, R.id.notice_list, AnnounceItemView.class).size() == 2);
         AnnounceItemView spring = rows(list, R.id.notice_list, AnnounceItemView.class).get(1);
@@ -225,7 +214,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void messageListShowsTypesAndUnreadAndDetailMarksRead() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         MessageListActivity list = open(MessageListActivity.class, new Intent());
         waitUntil(() -> rows(list, R.id.notice_list, MessageListItemView.class).size() == 3);
         List<MessageListItemView> messages = rows(list, R.id.notice_list, MessageListItemView.class);
@@ -250,7 +239,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void replyAndMessageToOneStudentAreStored() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         MessageListActivity list = open(MessageListActivity.class, new Intent());
         waitUntil(() -> rows(list, R.id.notice_list, MessageListItemView.class).size() == 3);
         rows(list, R.id.notice_list, MessageListItemView.class).get(1).getMessageLinear().performClick();
@@ -287,7 +276,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void messageToContactsPicksReceiversAndSendsToEach() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         CreateMessageActivity create = open(CreateMessageActivity.class, new Intent());
         click(create, R.id.add_receiver_image);
         Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
@@ -314,7 +303,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void classChoosersOpenFromTheirIntents() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         ClassAndStudentChooseActivity chooser = open(ClassAndStudentChooseActivity.class, new Intent());
         waitUntil(() -> rows(chooser, R.id.choose_list, ChooseClassItemView.class).size() == 3);
         ChooseClassItemView first = rows(chooser, R.id.choose_list, ChooseClassItemView.class).get(0);
@@ -339,7 +328,7 @@ public class NoticeJobsTest extends AppTestCase {
 
     @Test
     public void sendNoticeSelectChecksClassesAndStudentsIntoTheCache() {
-        login("13800000001", "123456");
+        logIn("13800000001", "123456");
         ModelCache.getInstance().getClassArrayMap().clear();
         ModelCache.getInstance().getMemberArrayMap().clear();
         SendNoticeSelectActivity select = open(SendNoticeSelectActivity.class, new Intent());
