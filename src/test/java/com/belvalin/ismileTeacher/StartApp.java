@@ -33,6 +33,7 @@ public class StartApp extends AppTestCase {
         show(guide, "guide");
         click(guide, R.id.guide_login);
         show(follow(guide, LoginActivity.class), "login");
+        show(logIn("13800000001", "123456"), "home");
     }
 
     private void show(Activity screen, String name) throws IOException {
