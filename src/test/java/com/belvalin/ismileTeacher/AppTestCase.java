@@ -84,13 +84,19 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen with this account and opens the home screen the login starts. */
     protected SmileHomeActivity logIn(String phone, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, phone);
-        type(login, R.id.login_passwd, password);
-        ShadowToast.reset();
-        click(login, R.id.login_ok);
+        LoginActivity login = submitLogin(phone, password);
         assertEquals("登录成功", waitForToast());
         ShadowToast.reset();
         return follow(login, SmileHomeActivity.class);
+    }
+
+    /** Opens the login screen, types the account and password and taps login. */
+    protected LoginActivity submitLogin(String user, String password) {
+        LoginActivity login = open(LoginActivity.class, new Intent());
+        type(login, R.id.login_username, user);
+        type(login, R.id.login_passwd, password);
+        ShadowToast.reset();
+        click(login, R.id.login_ok);
+        return login;
     }
 }

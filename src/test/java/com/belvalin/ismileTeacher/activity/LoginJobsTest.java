@@ -25,18 +25,9 @@ public class LoginJobsTest extends AppTestCase {
         return ServiceLocator.getInstance().getSettings();
     }
 
-    private LoginActivity login(String user, String password) {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, user);
-        type(login, R.id.login_passwd, password);
-        ShadowToast.reset();
-        click(login, R.id.login_ok);
-        return login;
-    }
-
     @Test
     public void passwordLoginStoresTheAccountAndOpensHome() {
-        LoginActivity login = login(PHONE, "123456");
+        LoginActivity login = submitLogin(PHONE, "123456");
 
         assertEquals("登录成功", waitForToast());
         assertEquals(SmileHomeActivity.class.getName(),
@@ -54,10 +45,10 @@ public class LoginJobsTest extends AppTestCase {
 
     @Test
     public void passwordLoginRefusesEmptyFieldsAndWrongPasswords() {
-        LoginActivity empty = login(PHONE, "");
+        LoginActivity empty = submitLogin(PHONE, "");
         assertEquals(empty.getString(R.string.account_login_empty), ShadowToast.getTextOfLatestToast());
 
-        LoginActivity wrong = login(PHONE, "wrong");
+        LoginActivity wrong = submitLogin(PHONE, "wrong");
         assertEquals("用户不存在或密码错误！", waitForToast());
         assertEquals(null, shadowOf(wrong).getNextStartedActivity());
         assertEquals("", settings().getAccountSettings().getUserId().get());
@@ -163,7 +154,7 @@ public class LoginJobsTest extends AppTestCase {
 
         assertEquals("修改密码成功", waitForToast());
         assertEquals("newpass", server.account(PHONE).get("pwd").getAsString());
-        login(PHONE, "123456");
+        submitLogin(PHONE, "123456");
         assertEquals("用户不存在或密码错误！", waitForToast());
     }
 }

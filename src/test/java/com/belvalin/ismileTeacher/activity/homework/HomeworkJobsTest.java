@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -81,11 +80,7 @@ public class HomeworkJobsTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, "13800000001");
-        type(login, R.id.login_passwd, "123456");
-        ShadowToast.reset();
-        click(login, R.id.login_ok);
+        LoginActivity login = submitLogin("13800000001", "123456");
         assertEquals("登录成功", waitForToast());
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         home = shadowOf(login).getNextStartedActivity();

@@ -48,11 +48,7 @@ public class MineJobsTest extends AppTestCase {
 
     /** Logs in through the login screen, opens home and its fourth tab, and waits for the profile. */
     private SmileHomeActivity openMine() {
-        LoginActivity login = open(LoginActivity.class, new Intent());
-        type(login, R.id.login_username, PHONE);
-        type(login, R.id.login_passwd, "123456");
-        ShadowToast.reset();
-        click(login, R.id.login_ok);
+        LoginActivity login = submitLogin(PHONE, "123456");
         assertEquals("登录成功", waitForToast());
         home = Robolectric.buildActivity(SmileHomeActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         click(home.get(), R.id.home_tab_rel4);
