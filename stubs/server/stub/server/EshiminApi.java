@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backend: the eshimin sign-in service (api.eshimin.com), a plain OAuth stand-in.
- * GET /authorize?redirect_uri=..[&user=userId] redirects to redirect_uri?code=..; POST /api/oauth/token
+ * GET /authorize?redirect_uri=..&user=userId redirects to redirect_uri?code=.. (400 with no or an unknown user:
+ * nobody is signed in unless the caller names the person); POST /api/oauth/token
  * trades a code for {"access_token", "user"}; GET /api/v2/user/identity/{user}?access_token=.. answers
  * {"data": {userId, name, idcard, userName}}. Users come from the seed table eshimin_users.
  */
@@ -29,10 +30,9 @@ final class EshiminApi {
         server.route(HOST + "/api/v2/user/identity/*", api::identity);
     }
 
-    /** A one-time code for this eshimin user (the first seeded user when null), or null when unknown. */
+    /** A one-time code for this eshimin user, or null when none is named or the user is unknown. */
     static String issueCode(StubServer server, String userId) {
-        JsonObject user = userId == null ? server.rows("eshimin_users").get(0).getAsJsonObject()
-                : server.find("eshimin_users", "userId", userId);
+        JsonObject user = server.find("eshimin_users", "userId", userId);
         if (user == null) {
             return null;
         }

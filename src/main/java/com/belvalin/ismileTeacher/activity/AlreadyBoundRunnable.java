@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity;
 import android.widget.Toast;
 
 /**
- * Toast for code "304" from the bind-login response. It changes no state.
+ * Toast for code "300" from the bind-login response. It changes no state.
  */
 class AlreadyBoundRunnable implements Runnable {
 

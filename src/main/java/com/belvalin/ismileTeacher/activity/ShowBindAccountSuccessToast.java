@@ -16,8 +16,7 @@ class ShowBindAccountSuccessToast
         Toast.makeText(callback.activity.context, "绑定成功", Toast.LENGTH_SHORT).show();
         callback.activity.startActivity(new Intent(callback.activity.context,
                 SmileHomeActivity.class));
-        // Preferences are committed after the home screen is started; this activity is not
-        // finished here.
+        // The home screen is started first; then the login screens, this one among them, are finished.
         callback.activity.prefs.finishLoginActivities();
     }
 }

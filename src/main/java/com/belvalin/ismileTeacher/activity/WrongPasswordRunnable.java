@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity;
 import android.widget.Toast;
 
 /**
- * Toast runnable created only by the duplicate "304" test in BindLoginCallback.
+ * Toast for code "304" from the bind-login response.
  */
 class WrongPasswordRunnable implements Runnable {
 

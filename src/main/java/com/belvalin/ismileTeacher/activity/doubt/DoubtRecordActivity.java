@@ -64,7 +64,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Reads the token, binds the views, starts helps as an empty list, and hooks up refresh.
+     * Reads the user id, binds the views, starts helps as an empty list, and hooks up refresh.
      */
     private void initImageLoader() {
         userToken = (String) userSession.getAccountSettings().getUserId().get();
