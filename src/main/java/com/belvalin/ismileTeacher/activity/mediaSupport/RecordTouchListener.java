@@ -38,6 +38,13 @@ class RecordTouchListener implements View.OnTouchListener {
                 if (activity.recordState == 2) {
                     // released above the button: discard the recording
                     if (event.getY() <= activity.startY - activity.recordControlImage.getHeight()) {
+                        activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_unclick);
+                        activity.retakeText.setVisibility(View.GONE);
+                        activity.confirmText.setVisibility(View.GONE);
+                        activity.controlText.setVisibility(View.VISIBLE);
+                        activity.controlText.setText("按住拍摄");
+                        activity.controlText.setTextColor(activity.getResources().getColor(R.color.half_black));
+                        activity.initWeixinShare();
                         if (StringHelper.isNotEmpty(activity.videoPath)) {
                             File file = new File(activity.videoPath);
                             if (file.exists()) {

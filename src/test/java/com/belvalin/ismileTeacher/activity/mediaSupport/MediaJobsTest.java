@@ -18,12 +18,14 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.belvalin.foundation_ui.ClipImageLayout;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
+import com.belvalin.ismileTeacher.activity.homework.HomeworkPublishActivity;
 
 import com.google.gson.JsonParser;
 import com.qiniu.android.storage.UploadManager;
@@ -344,6 +346,49 @@ public class MediaJobsTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String recorded = shadowOf(screen).getResultIntent().getStringExtra("record_video_name");
         assertTrue(new File(recorded).exists());
+    }
+
+    @Test
+    public void holdToRecordSlideUpCancelStopsTheClockAndResetsTheButton() {
+        backCamera();
+        VideoRecordingActivity screen = open(VideoRecordingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoRecordingActivity.class));
+        createSurface(screen, R.id.video_surface);
+        ImageView control = screen.findViewById(R.id.video_record_control_image);
+        touch(control, MotionEvent.ACTION_DOWN, 100);
+        waitUntil(() -> text(screen, R.id.video_time_text).equals("00:01"));
+        touch(control, MotionEvent.ACTION_UP, 100 - control.getHeight() - 1);
+        long later = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > later);
+        assertEquals("00:01", text(screen, R.id.video_time_text));
+        TextView hint = screen.findViewById(R.id.video_record_control_text);
+        assertEquals("按住拍摄", hint.getText().toString());
+        assertEquals(screen.getColor(R.color.half_black), hint.getCurrentTextColor());
+        assertEquals(R.drawable.ic_homework_video_unclick, shadowOf(control.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A recorded video is a local file, not a URL: its 打开 plays the bundled sample clip. */
+    @Test
+    public void publishOpensTheRecordedVideoWithTheBundledClip() {
+        backCamera();
+        HomeworkPublishActivity publish = open(HomeworkPublishActivity.class, new Intent());
+        click(publish, R.id.action_b);
+        Intent record = shadowOf(publish).getNextStartedActivityForResult().intent;
+        VideoRecordingScreenActivity screen = open(VideoRecordingScreenActivity.class, record);
+        createSurface(screen, R.id.video_surface);
+        click(screen, R.id.video_start_image);
+        click(screen, R.id.video_start_image);
+        click(screen, R.id.video_finish_image);
+        shadowOf(publish).receiveResult(record, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        click(publish, R.id.homework_open_text);
+
+        // the decoder: whatever the player opens by file descriptor decodes as a one-second video
+        DataSource.setFileDescriptorTransform((fd, offset) -> "descriptor");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("descriptor"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        VideoPlayerHomeworkActivity player = follow(publish, VideoPlayerHomeworkActivity.class);
+        createSurface(player, R.id.video_surface_view);
+        assertFalse(shown(player, R.id.video_load_image));
+        assertEquals("00:00/00:01", text(player, R.id.control_time_text));
     }
 
     /** The one subclass, the publish screen, never crops; this one does, to show each result reaching its handler. */
