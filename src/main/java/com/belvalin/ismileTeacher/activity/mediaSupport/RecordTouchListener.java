@@ -39,9 +39,6 @@ class RecordTouchListener implements View.OnTouchListener {
                     // released above the button: discard the recording
                     if (event.getY() <= activity.startY - activity.recordControlImage.getHeight()) {
                         activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_unclick);
-                        activity.retakeText.setVisibility(View.GONE);
-                        activity.confirmText.setVisibility(View.GONE);
-                        activity.controlText.setVisibility(View.VISIBLE);
                         activity.controlText.setText("按住拍摄");
                         activity.controlText.setTextColor(activity.getResources().getColor(R.color.half_black));
                         activity.initWeixinShare();
