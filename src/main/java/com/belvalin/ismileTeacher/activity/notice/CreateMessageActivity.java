@@ -90,6 +90,7 @@ public class CreateMessageActivity extends BaseActivity {
                 receivers = (ArrayList<Contacter>) data.getSerializableExtra(RECEIVER_LIST_KEY);
 
                 ArrayList<String> receiverNameList = new ArrayList<String>();
+                receiverIds.clear();
                 // Display name preference is true name, then nickname, then user name. For
                 // example, an empty true name and nickname "Tom" shows "Tom".
                 for (Contacter item : receivers) {

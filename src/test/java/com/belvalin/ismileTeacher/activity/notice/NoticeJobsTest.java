@@ -302,6 +302,28 @@ public class NoticeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void messageToContactsPickedTwiceSendsOnlyToTheSecondPick() {
+        logIn("13800000001", "123456");
+        CreateMessageActivity create = open(CreateMessageActivity.class, new Intent());
+        for (int picked : new int[] {1, 3}) { // 佳佳, then 婷婷
+            click(create, R.id.add_receiver_image);
+            Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
+            ContactsChooseActivity contacts = follow(create, ContactsChooseActivity.class);
+            waitUntil(() -> rows(contacts, R.id.refresh_list, ContactsChooseItemView.class).size() == 4);
+            rows(contacts, R.id.refresh_list, ContactsChooseItemView.class).get(picked).getContactLinear().performClick();
+            click(contacts, R.id.btm_text);
+            shadowOf(create).receiveResult(pick, Activity.RESULT_OK, shadowOf(contacts).getResultIntent());
+        }
+        assertEquals("周婷", ((EditText) create.findViewById(R.id.receiver_input)).getText().toString());
+        int before = server.table("messages").size();
+        type(create, R.id.notice_content, "明天带尺子");
+        click(create, R.id.homework_submit_text);
+        assertEquals("发送成功！", waitForToast());
+        assertEquals(before + 1, server.table("messages").size());
+        assertEquals("2004", lastRow("messages").get("raid").getAsString());
+    }
+
+    @Test
     public void classChoosersOpenFromTheirIntents() {
         logIn("13800000001", "123456");
         ClassAndStudentChooseActivity chooser = open(ClassAndStudentChooseActivity.class, new Intent());
