@@ -186,9 +186,9 @@ public abstract class CircleAdapter extends BaseAdapter {
             }
 
             if (circle.getRemark_array() != null) {
-                // This list is refilled for this post before a new comment adapter is attached.
+                // Each post gets a new list, filled before a new comment adapter is attached.
                 // Remarks [a, b, c] are listed as c, b, a.
-                commentList.clear();
+                commentList = new ArrayList<>();
                 // remarks are shown in reverse order
                 for (int i = circle.getRemark_array().size(); i > 0; i--) {
                     commentList.add(circle.getRemark_array().get(i - 1));

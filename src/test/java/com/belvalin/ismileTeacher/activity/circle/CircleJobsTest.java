@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.helpers.FileUtils;
+import com.belvalin.foundation_util.model.CircleComment;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
@@ -305,6 +306,33 @@ public class CircleJobsTest extends AppTestCase {
         assertEquals(home.getString(R.string.praise_success), waitForToast());
         assertTrue(hasRow("praises", "action_id", "401", "user_id", "1001"));
         waitUntil(() -> !row(list, mine).findViewById(R.id.circle_list_support).isEnabled());
+    }
+
+    @Test
+    public void feedRowsEachListTheirOwnComments() {
+        SmileHomeActivity home = home();
+        ListView list = (ListView) tab(home, R.id.home_tab_rel2, 1, R.id.circle_listview).findViewById(R.id.circle_listview);
+        long now = SystemClock.uptimeMillis(); // a slow drag up: 张伟's post (one comment) stays on top, 王丽's (two) shows
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 10, 100, 0));
+        idle();
+        assertEquals("张伟", text(list.getChildAt(0), R.id.stu_name));
+        assertEquals("王丽", text(list.getChildAt(2), R.id.stu_name));
+
+        ListView comments = (ListView) list.getChildAt(0).findViewById(R.id.comments_list);
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        comments.getChildAt(0).getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        MotionEvent tap = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] - origin[0] + 5, at[1] - origin[1] + 5, 0);
+        list.dispatchTouchEvent(tap);
+        tap.setAction(MotionEvent.ACTION_UP);
+        list.dispatchTouchEvent(tap);
+        idle();
+        assertEquals("确实写得不错。", ((CircleComment) comments.getItemAtPosition(0)).getRemark_content());
+        assertEquals("确实写得不错。", text(comments.getChildAt(0), R.id.comment_content));
     }
 
     @Test
