@@ -99,6 +99,7 @@ public class HomeworkListActivity extends BaseActivity {
 		super.onResume();
 		// 标志为true时，重新加载作业列表
 		if (AppFlags.getInstance().isHomeworkUpdated()) {
+			pageIndex = 0;
 			new LoadHomeworkListTask(true).execute();
 			AppFlags.getInstance().setHomeworkUpdated(false);
 		}
@@ -115,6 +116,7 @@ public class HomeworkListActivity extends BaseActivity {
 			// A date of 0 means no date bound, and the request then sends no dates.
 			startDate = data.getLongExtra("startDate", 0);
 			endDate = data.getLongExtra("endDate", 0);
+			pageIndex = 0;
 			new LoadHomeworkListTask(true).execute();
 		}
 	}

@@ -79,7 +79,7 @@ public class HomeworkNoSubFragment extends ParentFragment {
     @Override
     public void refreshView(Object object) {
         super.refreshView(object);
-        // Reloads with whatever pageIndex currently holds; it does not reset to the first page.
+        pageIndex = 0;
         LoadUnfinishedTask loadTask = new LoadUnfinishedTask(false);
         loadTask.execute();
     }

@@ -127,8 +127,8 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	List<ResourceLocalItem> localResources = new ArrayList<ResourceLocalItem>();
 
 	String title = "";
-	String selectedDateLabel;
-	long selectedDateMillis;
+	String selectedDateLabel = DateObject.getDayOfDaykCN(1) + "(" + DateUtils.formatDate(new Date(), "MM月dd日") + ")";
+	long selectedDateMillis = System.currentTimeMillis();
 	int recordState = 1;
 	long createdTime = System.currentTimeMillis();
 	Handler recordHandler = new RecordTimerHandler(this);

@@ -92,6 +92,7 @@ public class HomeworkSubFragment extends ParentFragment {
     @Override
     public void refreshView(Object params) {
         super.refreshView(params);
+        pageIndex = 0;
 
         // Reloads with refresh set to false, so this load does not finish the pull-to-refresh
         // indicator.

@@ -7,11 +7,14 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import com.belvalin.foundation_ui.homework.HomeworkDetailHeader;
+import com.belvalin.foundation_ui.homework.HomeWorkImageView;
 import com.belvalin.foundation_ui.homework.HomeworkDetailItemView;
 import com.belvalin.foundation_ui.homework.SelectKnowItemView;
 import com.belvalin.foundation_ui.homework.HomeworkListItemView;
@@ -155,7 +159,9 @@ public class HomeworkJobsTest extends AppTestCase {
         click(publish, R.id.action_d);
         Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
         shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image("page.png"))));
-        assertEquals(1, ((GridView) publish.findViewById(R.id.homework_res_grid)).getAdapter().getCount());
+        GridView pictures = (GridView) publish.findViewById(R.id.homework_res_grid);
+        assertEquals(1, pictures.getAdapter().getCount());
+        assertTrue(((HomeWorkImageView) pictures.getAdapter().getView(0, null, pictures)).getDelImage().getDrawable() != null);
 
         click(publish, R.id.homework_submit_text);
         assertEquals("提交成功", waitForToast());
@@ -175,6 +181,22 @@ public class HomeworkJobsTest extends AppTestCase {
         String key = image.get("fileName").getAsString();
         assertEquals("http://bucket-one.example/" + key, image.get("filePath").getAsString());
         assertTrue(server.file(key).length > 0);
+    }
+
+    @Test
+    public void deadlineConfirmedWithoutMovingTheWheelIsToday() {
+        HomeworkPublishActivity publish = publishWithCourseAndClass();
+        click(publish, R.id.publish_select_time_rel);
+        assertTrue(publish.datePopup.getContentView().findViewById(R.id.dialog_ok).performClick());
+        String today = DateUtils.formatDate(System.currentTimeMillis());
+        assertEquals("今天(" + today.substring(5, 7) + "月" + today.substring(8) + "日)",
+                ((TextView) publish.findViewById(R.id.publish_select_time_text)).getText().toString());
+
+        type(publish, R.id.publish_edit, "订正练习2");
+        click(publish, R.id.homework_submit_text);
+        assertEquals("提交成功", waitForToast());
+        JsonArray homework = server.table("homework");
+        assertEquals(today + " 23:59:59", homework.get(homework.size() - 1).getAsJsonObject().get("finishdate").getAsString());
     }
 
     private ListView tabList(HomeworkMarkListActivity markList, int tab) {
@@ -200,7 +222,7 @@ public class HomeworkJobsTest extends AppTestCase {
     @Test
     public void markListShowsSubmittedAndUnsubmittedHomeworkAndOpensASubmission() {
         HomeworkMarkListActivity markList = fromCoursesTab(R.id.home_marking_linear, HomeworkMarkListActivity.class);
-        List<View> submitted = waitForRows(tabList(markList, 0), 4);
+        List<View> submitted = waitForRows(tabList(markList, 0), 10);
         HomeworkListItemView first = (HomeworkListItemView) submitted.get(0);
         assertEquals("周婷", first.getStudentNameText().getText().toString());
         assertEquals("初一数学", first.getHomeworkNameText().getText().toString());
@@ -213,7 +235,7 @@ public class HomeworkJobsTest extends AppTestCase {
         assertEquals(View.GONE, marked.getMarkingStatusText().getVisibility());
         assertEquals(View.VISIBLE, marked.getMarkingTypeImage().getVisibility());
 
-        List<View> missing = waitForRows(tabList(markList, 1), 6);
+        List<View> missing = waitForRows(tabList(markList, 1), 10);
         HomeworkNoSubListItemView late = (HomeworkNoSubListItemView) missing.get(0);
         assertEquals("吴磊", late.getStudentNameText().getText().toString());
         assertEquals("2024-03-07", late.getTimeText().getText().toString());
@@ -231,7 +253,7 @@ public class HomeworkJobsTest extends AppTestCase {
     @Test
     public void filterNarrowsBothTabsToCourseClassAndDates() {
         HomeworkMarkListActivity markList = open(HomeworkMarkListActivity.class, new Intent());
-        waitForRows(tabList(markList, 0), 4);
+        waitForRows(tabList(markList, 0), 10);
         click(markList, R.id.header_right_image);
         HomeworkSelectActivity select = follow(markList, HomeworkSelectActivity.class);
         GridView courses = (GridView) select.findViewById(R.id.select_course_grid);
@@ -258,6 +280,89 @@ public class HomeworkJobsTest extends AppTestCase {
         assertEquals("李明", ((HomeworkNoSubListItemView) missing.get(0)).getStudentNameText().getText().toString());
     }
 
+    /** Picks a course and a class on the filter screen that the list's filter button opens, and hands its result back. */
+    private void filterTo(Activity list, String course, String klass) {
+        click(list, R.id.header_right_image);
+        HomeworkSelectActivity select = follow(list, HomeworkSelectActivity.class);
+        GridView courses = (GridView) select.findViewById(R.id.select_course_grid);
+        waitUntil(() -> courses.getAdapter().getCount() == 2);
+        pick(courses, course);
+        GridView classes = (GridView) select.findViewById(R.id.select_class_grid);
+        waitUntil(() -> classes.getAdapter().getCount() > 0);
+        pick(classes, klass);
+        click(select, R.id.select_submit_text);
+        shadowOf(list).receiveResult(new Intent(list, HomeworkSelectActivity.class), Activity.RESULT_OK,
+                shadowOf(select).getResultIntent());
+    }
+
+    /** A finger scrolling a list to its end, then pulling it up and letting go. */
+    private void pullUp(ListView list) {
+        scrollToEnd(list);
+        View layout = (View) list.getParent();
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 900, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+    }
+
+    /** Scrolls a list to its last row and lets it come to rest. */
+    private void scrollToEnd(ListView list) {
+        list.smoothScrollToPosition(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private String name(View row) {
+        return ((HomeworkListItemView) row).getStudentNameText().getText().toString();
+    }
+
+    @Test
+    public void bothTabsFilterFromTheirFirstPageAfterAPullUp() {
+        HomeworkMarkListActivity markList = open(HomeworkMarkListActivity.class, new Intent());
+        ListView submitted = tabList(markList, 0);
+        ListView missing = tabList(markList, 1);
+        waitForRows(submitted, 10);
+        waitForRows(missing, 10);
+        pullUp(submitted);
+        pullUp(missing);
+        waitForRows(submitted, 15);
+        waitForRows(missing, 12);
+
+        filterTo(markList, "初二数学", "初二(3)班");
+        assertEquals("郑佳", name(waitForRows(submitted, 1).get(0)));
+        assertEquals("郑佳", ((HomeworkNoSubListItemView) waitForRows(missing, 1).get(0)).getStudentNameText().getText().toString());
+    }
+
+    @Test
+    public void olderListReloadsFromItsFirstPageAfterMarkingOrFiltering() {
+        ActivityController<HomeworkListActivity> controller =
+                Robolectric.buildActivity(HomeworkListActivity.class, new Intent()).setup();
+        HomeworkListActivity list = controller.get();
+        ListView rows = (ListView) list.findViewById(R.id.refresh_list);
+        waitForRows(rows, 10);
+        scrollToEnd(rows);
+        HomeworkListItemView last = (HomeworkListItemView) waitForRows(rows, 15).get(14);
+        assertEquals("吴磊", name(last));
+        assertTrue(last.getHomeworkRel().performClick());
+        HomeworkDetailActivity detail = follow(list, HomeworkDetailActivity.class);
+        click(detail, R.id.homework_marking_text);
+        HomeworkMarkingActivity marking = follow(detail, HomeworkMarkingActivity.class);
+        click(marking, R.id.correct_text2);
+        click(marking, R.id.correct_submit_text);
+        assertEquals("批阅成功！", waitForToast());
+
+        controller.pause().resume();
+        waitUntil(() -> rows(rows).size() != 15);
+        assertEquals(10, rows(rows).size());
+        scrollToEnd(rows);
+        last = (HomeworkListItemView) waitForRows(rows, 15).get(14);
+        assertEquals("吴磊", name(last));
+        assertEquals(View.VISIBLE, last.getMarkingTypeImage().getVisibility());
+
+        filterTo(list, "初二数学", "初二(3)班");
+        assertEquals("郑佳", name(waitForRows(rows, 1).get(0)));
+    }
+
     private HomeworkDetailActivity openSubmission(String id, String homeworkId, int type) {
         Intent intent = new Intent().putExtra("id", id).putExtra("homeworkId", homeworkId)
                 .putExtra("home_detail_type", type).putExtra("homeworkStudentName", "周婷");
@@ -281,12 +386,14 @@ public class HomeworkJobsTest extends AppTestCase {
         assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
         assertEquals("http://bucket-one.example/hw/903-3.jpg", pager.getStringArrayExtra("image_urls")[0]);
 
+        assertTrue(((HomeworkDetailItemView) rows.get(2)).getPlayImage().getDrawable() != null);
         assertTrue(((HomeworkDetailItemView) rows.get(2)).getPlayImage().performClick());
         Intent video = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoPlayerHomeworkActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("http://bucket-two.example/hw/903-1.mp4", video.getStringExtra("play_url"));
 
         HomeworkDetailItemView audio = (HomeworkDetailItemView) list.getAdapter().getView(list.getHeaderViewsCount() + 3, null, list);
+        assertTrue(audio.getAudioPlayImage().getBackground() != null);
         assertTrue(audio.getAudioRel().performClick());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(detail.mediaPlayer.isPlaying());
@@ -298,7 +405,7 @@ public class HomeworkJobsTest extends AppTestCase {
         ActivityController<HomeworkMarkListActivity> controller =
                 Robolectric.buildActivity(HomeworkMarkListActivity.class, new Intent()).setup();
         HomeworkMarkListActivity markList = controller.get();
-        HomeworkListItemView row = (HomeworkListItemView) waitForRows(tabList(markList, 0), 4).get(0);
+        HomeworkListItemView row = (HomeworkListItemView) waitForRows(tabList(markList, 0), 10).get(0);
         assertTrue(row.getHomeworkRel().performClick());
         HomeworkDetailActivity detail = follow(markList, HomeworkDetailActivity.class);
         click(detail, R.id.homework_marking_text);
@@ -325,7 +432,7 @@ public class HomeworkJobsTest extends AppTestCase {
 
         controller.pause().resume();
         ListView list = tabList(markList, 0);
-        waitUntil(() -> rows(list).size() == 4
+        waitUntil(() -> rows(list).size() == 10
                 && ((HomeworkListItemView) rows(list).get(0)).getMarkingTypeImage().getVisibility() == View.VISIBLE);
         assertTrue(((HomeworkListItemView) rows(list).get(0)).getHomeworkRel().performClick());
         HomeworkDetailActivity marked = follow(markList, HomeworkDetailActivity.class);
@@ -359,6 +466,7 @@ public class HomeworkJobsTest extends AppTestCase {
         LinearLayout resources = (LinearLayout) show.findViewById(R.id.homework_res_linear);
         assertEquals(2, resources.getChildCount()); // the row and its separator
         assertEquals("704-1.pdf", ((TextView) resources.findViewById(R.id.homework_res_name)).getText().toString());
+        assertTrue(resources.findViewById(R.id.homework_open_text).getLeft() >= resources.findViewById(R.id.homework_res_name).getRight());
 
         assertTrue(resources.findViewById(R.id.homework_open_text).performClick());
         waitUntil(() -> shadowOf(show).peekNextStartedActivity() != null);
@@ -408,6 +516,7 @@ public class HomeworkJobsTest extends AppTestCase {
         LinearLayout attached = (LinearLayout) publish.findViewById(R.id.publish_res_linear);
         assertEquals(2, attached.getChildCount());
         assertEquals("音频文件", ((TextView) attached.findViewById(R.id.homework_res_name)).getText().toString());
+        assertTrue(((ImageView) attached.findViewById(R.id.homework_left_image)).getDrawable() != null);
         click(publish, R.id.action_d);
         assertEquals("只能上传一种附件类型！", ShadowToast.getTextOfLatestToast());
         click(publish, R.id.action_a);
@@ -423,14 +532,14 @@ public class HomeworkJobsTest extends AppTestCase {
         assertEquals("视频文件", ((TextView) attached.findViewById(R.id.homework_res_name)).getText().toString());
         click(publish, R.id.action_b);
         assertEquals("视频资源每次上传最多不能超过一个！", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, server.table("homework").size());
+        assertEquals(9, server.table("homework").size());
     }
 
     @Test
     public void olderListAndPointFilterOpenFromTheirIntents() {
         HomeworkListActivity list = open(HomeworkListActivity.class, new Intent());
         ListView rows = (ListView) list.findViewById(R.id.refresh_list);
-        HomeworkListItemView first = (HomeworkListItemView) waitForRows(rows, 4).get(0);
+        HomeworkListItemView first = (HomeworkListItemView) waitForRows(rows, 10).get(0);
         assertEquals("周婷", first.getStudentNameText().getText().toString());
         assertTrue(first.getHomeworkRel().performClick());
         assertEquals("903", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
