@@ -7,6 +7,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -40,6 +42,10 @@ import com.belvalin.ismileTeacher.activity.study.StudyDetailActivity;
 import com.belvalin.ismileTeacher.activity.study.StudyProgressActivity;
 import com.belvalin.ismileTeacher.model.Lesson;
 import com.belvalin.ismileTeacher.model.Student;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,7 +207,7 @@ public class CoursesJobsTest extends AppTestCase {
     public void coursesTabListsTheClassesCountsMessagesAndOpensItsScreens() {
         SmileHomeActivity home = home();
         ListView list = (ListView) home.findViewById(R.id.course_list);
-        assertEquals(1 + 3, list.getAdapter().getCount());
+        assertEquals(1 + 10, list.getAdapter().getCount());
         View first = row(list, 1);
         assertEquals("初一(1)班", text(first, R.id.lesson_title));
         assertEquals("3", text(first, R.id.class_count));
@@ -210,14 +216,17 @@ public class CoursesJobsTest extends AppTestCase {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("2", badge.getText().toString());
 
-        // a pull down reloads the classes and the count; a pull up asks for the next page, which is empty
+        // a pull down reloads the classes and the count; a pull up adds the next page
         PullToRefreshLayout refresh = (PullToRefreshLayout) home.findViewById(R.id.refresh_view);
         badge.setVisibility(View.GONE);
         pull(refresh, 600);
         assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals(1 + 3, list.getAdapter().getCount());
+        assertEquals(1 + 10, list.getAdapter().getCount());
+        list.setSelection(10); // scrolled to the end, where a pull up loads more
+        idle();
         pull(refresh, -600);
-        assertEquals(1 + 3, list.getAdapter().getCount());
+        assertEquals(1 + 11, list.getAdapter().getCount());
+        assertEquals("初二(11)班", ((Lesson) list.getAdapter().getItem(11)).getName());
         assertEquals("上拉加载更多", text(refresh, R.id.loadstate_tv));
 
         click(home, R.id.home_marking_linear);
@@ -231,7 +240,7 @@ public class CoursesJobsTest extends AppTestCase {
         click(home, R.id.home_announcement_linear);
         Intent notices = shadowOf(home).getNextStartedActivity();
         assertEquals(NoticeListActivity.class.getName(), notices.getComponent().getClassName());
-        assertEquals(3, ((List<?>) notices.getSerializableExtra("classes")).size());
+        assertEquals(11, ((List<?>) notices.getSerializableExtra("classes")).size());
         click(home, R.id.course_search_linear);
         assertStarted(home, CourseSearchActivity.class);
 
@@ -280,6 +289,18 @@ public class CoursesJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aClassWithoutStudentsShowsNoStudentsBesideItsPoints() {
+        SmileHomeActivity home = home();
+        clickRow((ListView) home.findViewById(R.id.course_list), 4);
+        KnowledgeActivity knowledge = follow(home, KnowledgeActivity.class);
+        assertEquals(2, ((ListView) knowledge.findViewById(R.id.knowledge_listview)).getAdapter().getCount());
+        View empty = ((ExpandableListView) knowledge.findViewById(R.id.knowledge_expandlistview)).getEmptyView();
+        assertEquals("暂无学生", ((TextView) empty).getText().toString());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.GONE, knowledge.findViewById(R.id.study_empty_view).getVisibility());
+    }
+
+    @Test
     public void rankingAndOneStudentsProgressOpenMessageAndContactScreens() {
         KnowledgeActivity knowledge = knowledge();
         click(knowledge, R.id.title_right_img);
@@ -312,12 +333,16 @@ public class CoursesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void courseQrShowsTheCodeAndSharesThroughUmeng() {
+    public void courseQrShowsTheCodeAndSharesThroughUmeng() throws Exception {
         KnowledgeActivity knowledge = knowledge();
         click(knowledge, R.id.title_right_img);
         clickMenuItem("课程二维码");
         CourseQRActivity qr = follow(knowledge, CourseQRActivity.class);
-        assertNotNull(((ImageView) qr.findViewById(R.id.course_qr_image)).getDrawable());
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.course_qr_image)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
+        assertEquals("501", new QRCodeReader().decode(image).getText());
         assertEquals("初一数学", text(qr.getWindow().getDecorView(), R.id.header_middle_text));
 
         click(qr, R.id.header_right_image);
@@ -343,6 +368,10 @@ public class CoursesJobsTest extends AppTestCase {
         ListView results = (ListView) search.findViewById(R.id.list_view);
         assertEquals(1 + 3, results.getAdapter().getCount());
         assertEquals(View.GONE, search.findViewById(R.id.course_search_null_linear).getVisibility());
+        // each result row is a course row, not the login form
+        View first = row(results, 1);
+        assertNull(first.findViewById(R.id.login_username));
+        assertTrue(first.findViewById(com.belvalin.foundation_ui.R.id.search_course_name_text) instanceof TextView);
     }
 
     @Test

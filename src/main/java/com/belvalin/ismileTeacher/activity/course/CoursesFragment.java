@@ -161,7 +161,7 @@ public class CoursesFragment extends Fragment {
         }
 
         protected String requestLessons(Object... os) {
-            // loadResult is read right after refreshPage returns, so it holds this response only
+            // loadResult is read right after refreshByKeys3 returns, so it holds this response only
             // if the callback has already run.
             api.refreshByKeys3(userId, String.valueOf(page), String.valueOf(pageSize), new CourseTextCallback(this));
             return loadResult;

@@ -24,7 +24,7 @@ class MessageCountCallback implements RequestCallback {
         if (StringHelper.isEqual(json.getCode(), "" + 200)) {
             MessageCountResult messageCountResult = request.fragment.gson.fromJson(json.getResult(),
                     MessageCountResult.class);
-            // Hands the update to the fragment's handler instead of calling setCount here.
+            // Hands the update to the fragment's handler instead of calling showMessageCount here.
             request.fragment.handler.post(new MessageCountUpdater(this, messageCountResult));
         }
     }

@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.course;
 import com.belvalin.foundation_util.model.result.MessageCountResult;
 
 /**
- * Posted by MessageCountCallback; passes the parsed counts to the fragment's setCount.
+ * Posted by MessageCountCallback; passes the parsed counts to the fragment's showMessageCount.
  */
 class MessageCountUpdater implements Runnable {
     final MessageCountCallback callback;

@@ -303,7 +303,7 @@ public class KnowledgeActivity extends BaseActivity implements
 
         @Override
         protected String doInBackground(Void... params) {
-            // Returns pointsTaskResult as it is when getKnowledgePoints returns.
+            // Returns pointsTaskResult as it is when fetchById returns.
             storageHelper.fetchById(courseId,
                     new KnowledgePointResultCallback(this));
             return pointsTaskResult;
@@ -331,15 +331,15 @@ public class KnowledgeActivity extends BaseActivity implements
                     if (students != null && students.size() > 0) {
                         groupStudents(students);
                     } else {
-                        knowledgeExpandListView.setEmptyView(studyEmptyView);
+                        knowledgeExpandListView.setEmptyView(studentEmptyView);
                     }
                 } else {
-                    knowledgeExpandListView.setEmptyView(studyEmptyView);
+                    knowledgeExpandListView.setEmptyView(studentEmptyView);
                     ToastHelper.show(KnowledgeActivity.this,
                             "数据加载失败");
                 }
             } else {
-                knowledgeExpandListView.setEmptyView(studyEmptyView);
+                knowledgeExpandListView.setEmptyView(studentEmptyView);
                 ToastHelper.show(context,
                         "您的网络不是很好，建议换个网络环境试试");
             }

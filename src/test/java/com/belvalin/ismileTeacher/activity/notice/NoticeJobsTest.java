@@ -140,7 +140,7 @@ public class NoticeJobsTest extends AppTestCase {
         click(create, R.id.add_receiver_image);
         Intent pick = shadowOf(create).peekNextStartedActivityForResult().intent;
         AddressClassActivity classes = follow(create, AddressClassActivity.class);
-        waitUntil(() -> rows(classes, R.id.choose_list, AddressClassItemView.class).size() == 3);
+        waitUntil(() -> rows(classes, R.id.choose_list, AddressClassItemView.class).size() >= 3);
         List<AddressClassItemView> classRows = rows(classes, R.id.choose_list, AddressClassItemView.class);
         assertEquals("初一(1)班", classRows.get(0).getClassNameText().getText().toString());
         classRows.get(0).getChooseImage().performClick();
@@ -305,7 +305,7 @@ public class NoticeJobsTest extends AppTestCase {
     public void classChoosersOpenFromTheirIntents() {
         logIn("13800000001", "123456");
         ClassAndStudentChooseActivity chooser = open(ClassAndStudentChooseActivity.class, new Intent());
-        waitUntil(() -> rows(chooser, R.id.choose_list, ChooseClassItemView.class).size() == 3);
+        waitUntil(() -> rows(chooser, R.id.choose_list, ChooseClassItemView.class).size() >= 3);
         ChooseClassItemView first = rows(chooser, R.id.choose_list, ChooseClassItemView.class).get(0);
         first.getClassRel().performClick();
         assertEquals(View.VISIBLE, first.getContactLinear().getVisibility());
@@ -332,7 +332,7 @@ public class NoticeJobsTest extends AppTestCase {
         ModelCache.getInstance().getClassArrayMap().clear();
         ModelCache.getInstance().getMemberArrayMap().clear();
         SendNoticeSelectActivity select = open(SendNoticeSelectActivity.class, new Intent());
-        waitUntil(() -> rows(select, R.id.send_notice_list, ContactsChooseItemView.class).size() == 3);
+        waitUntil(() -> rows(select, R.id.send_notice_list, ContactsChooseItemView.class).size() >= 3);
         List<ContactsChooseItemView> groups = rows(select, R.id.send_notice_list, ContactsChooseItemView.class);
         assertEquals("初一(1)班（初一数学）", groups.get(0).getContactName().getText().toString());
 
@@ -343,7 +343,7 @@ public class NoticeJobsTest extends AppTestCase {
         assertEquals("周婷", shown.get(2).getContactName().getText().toString());
         shown.get(3).getCheckBox().performClick();
         shown.get(1).getContactLinear().performClick();
-        assertEquals(3, rows(select, R.id.send_notice_list, ContactsChooseItemView.class).size());
+        assertEquals("初二(3)班（初二数学）", rows(select, R.id.send_notice_list, ContactsChooseItemView.class).get(2).getContactName().getText().toString());
 
         click(select, R.id.btm_text);
         assertTrue(select.isFinishing());
