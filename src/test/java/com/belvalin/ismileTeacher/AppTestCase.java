@@ -3,6 +3,8 @@ package com.belvalin.ismileTeacher;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,6 +58,18 @@ public abstract class AppTestCase {
     protected void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
+        idle();
+    }
+
+    /** Drags a pull-to-refresh layout down (dy > 0, refresh) or up (dy < 0, load more). */
+    protected void pull(View layout, float dy) {
+        long now = SystemClock.uptimeMillis();
+        float y = dy > 0 ? 10 : 900;
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y + dy * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y + dy, 0));
         idle();
     }
 

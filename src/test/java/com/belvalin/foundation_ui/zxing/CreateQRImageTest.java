@@ -25,9 +25,14 @@ public class CreateQRImageTest {
         Bitmap bitmap = new CreateQRImage().createQRImage(text, 240, 240);
 
         assertEquals(240, bitmap.getWidth());
-        int[] pixels = new int[240 * 240];
-        bitmap.getPixels(pixels, 0, 240, 0, 0, 240, 240);
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(240, 240, pixels)));
-        assertEquals(text, new QRCodeReader().decode(image).getText());
+        assertEquals(text, decode(bitmap));
+    }
+
+    /** The text a QR code bitmap holds, as a scanner reads it. */
+    public static String decode(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
+        return new QRCodeReader().decode(image).getText();
     }
 }

@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
@@ -42,10 +40,7 @@ import com.belvalin.ismileTeacher.activity.study.StudyDetailActivity;
 import com.belvalin.ismileTeacher.activity.study.StudyProgressActivity;
 import com.belvalin.ismileTeacher.model.Lesson;
 import com.belvalin.ismileTeacher.model.Student;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
+import com.belvalin.foundation_ui.zxing.CreateQRImageTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,18 +90,6 @@ public class CoursesJobsTest extends AppTestCase {
 
     private void clickRow(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
-        idle();
-    }
-
-    /** Drags a pull-to-refresh layout down (dy > 0, refresh) or up (dy < 0, load more). */
-    private void pull(PullToRefreshLayout layout, float dy) {
-        long now = SystemClock.uptimeMillis();
-        float y = dy > 0 ? 10 : 900;
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y + dy * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y + dy, 0));
         idle();
     }
 
@@ -339,10 +322,7 @@ public class CoursesJobsTest extends AppTestCase {
         clickMenuItem("课程二维码");
         CourseQRActivity qr = follow(knowledge, CourseQRActivity.class);
         Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.course_qr_image)).getDrawable()).getBitmap();
-        int[] pixels = new int[code.getWidth() * code.getHeight()];
-        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)));
-        assertEquals("501", new QRCodeReader().decode(image).getText());
+        assertEquals("501", CreateQRImageTest.decode(code));
         assertEquals("初一数学", text(qr.getWindow().getDecorView(), R.id.header_middle_text));
 
         click(qr, R.id.header_right_image);

@@ -115,15 +115,6 @@ public class CircleJobsTest extends AppTestCase {
         idle();
     }
 
-    /** A finger pulling the list down by a screen and letting go. */
-    private void pullDown(View layout) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 2000, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 2000, 0));
-        idle();
-    }
-
     private static File png(File file) throws IOException {
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -174,7 +165,7 @@ public class CircleJobsTest extends AppTestCase {
         assertEquals(home.getString(R.string.not_search_result), waitForToast());
 
         search.setText("");
-        pullDown(contacts.findViewById(R.id.refresh_view));
+        pull(contacts.findViewById(R.id.refresh_view), 1990);
         waitUntil(() -> list.getAdapter().getCount() > 1);
 
         clickItem(list, position(list, "李明"));

@@ -7,11 +7,9 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.net.Uri;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -298,12 +296,7 @@ public class HomeworkJobsTest extends AppTestCase {
     /** A finger scrolling a list to its end, then pulling it up and letting go. */
     private void pullUp(ListView list) {
         scrollToEnd(list);
-        View layout = (View) list.getParent();
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 900, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-        idle();
+        pull((View) list.getParent(), -890);
     }
 
     /** Scrolls a list to its last row and lets it come to rest. */
