@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend: the courses area. The teacher's classes (EDUCLOUD_PHONE/course/findTeachClasses.do),
  * the unread message count (account/msgCounts.do), the students' questions to the teacher (account/findTeacherHelp.do),
- * knowledge points and study progress (studyInfo/*), and the app package that the upgrade check names
+ * knowledge points and study progress (studyInfo/*), the course search (course/searchCourse.do), and the app package that the upgrade check names
  * (uploads.example/app/..., bytes made from the stored version).
  */
 package stub.server;
@@ -33,6 +33,7 @@ final class CourseApi {
     static void register(StubServer server) {
         CourseApi api = new CourseApi(server);
         server.route(EDU + "/course/findTeachClasses.do", api::teachClasses);
+        server.route(EDU + "/course/searchCourse.do", api::searchCourse);
         server.route(EDU + "/account/msgCounts.do", api::msgCounts);
         server.route(EDU + "/account/findTeacherHelp.do", api::teacherHelp);
         server.route(EDU + "/studyInfo/findKnowlByCourseId.do", api::knowledgeOfCourse);
@@ -113,6 +114,36 @@ final class CourseApi {
         JsonObject result = new JsonObject();
         result.add("classes", page(classes, number(req.param("pageNum"), 0), number(req.param("pageSize"), 10)));
         return ok("成功", result);
+    }
+
+    /** accountId, keyword, pageNum (from 0), pageSize: the courses whose name holds the keyword, one row each as the search shows it. */
+    private Reply searchCourse(Req req) {
+        String accountId = req.param("accountId");
+        String keyword = req.param("keyword");
+        if (accountId == null || accountId.isEmpty() || keyword == null) {
+            return badRequest();
+        }
+        List<JsonObject> courses = new ArrayList<>();
+        for (JsonElement element : server.rows("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if (!str(course, "name").contains(keyword)) {
+                continue;
+            }
+            JsonObject teacher = server.find("accounts", "id", str(course, "teacher_id"));
+            int students = 0;
+            for (JsonElement classId : course.getAsJsonArray("class_ids")) {
+                students += rowsWhere("students", "class_id", classId.getAsString()).size();
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("img", str(course, "img"));
+            row.addProperty("courseName", str(course, "name"));
+            row.addProperty("teacherName", teacher == null ? "" : str(teacher, "truename"));
+            row.addProperty("knowlCount", String.valueOf(knowledgeOf(str(course, "id")).size()));
+            row.addProperty("createTime", str(course, "create_time"));
+            row.addProperty("stuTotal", String.valueOf(students));
+            courses.add(row);
+        }
+        return ok("成功", page(courses, number(req.param("pageNum"), 0), number(req.param("pageSize"), 10)));
     }
 
     /** aid: the counts of the account's messages, news = unread ones. */

@@ -334,24 +334,49 @@ public class CoursesJobsTest extends AppTestCase {
     }
 
     @Test
-    public void courseSearchRunsAHistoryEntry() {
+    public void courseSearchFindsCoursesByNameKeepsTheKeywordsAndClearsThem() {
         SmileHomeActivity home = home();
         click(home, R.id.course_search_linear);
         CourseSearchActivity search = follow(home, CourseSearchActivity.class);
         LinearLayout history = (LinearLayout) search.findViewById(R.id.course_search_history);
-        assertEquals(3, history.getChildCount());
-        assertEquals("aaa1", text(history.getChildAt(1), R.id.search_his_text));
+        ListView results = (ListView) search.findViewById(R.id.list_view);
+        View empty = search.findViewById(R.id.course_search_null_linear);
+        assertEquals(0, history.getChildCount());
+        assertEquals(View.GONE, search.findViewById(R.id.course_clear_history).getVisibility());
 
+        // an empty box starts nothing
+        type(search, R.id.course_search_edit, "  ");
+        click(search, R.id.header_right_text);
+        assertEquals(0, history.getChildCount());
+        assertEquals(1, results.getAdapter().getCount());
+
+        type(search, R.id.course_search_edit, " 数学 ");
+        click(search, R.id.header_right_text);
+        assertEquals("数学", text(history.getChildAt(0), R.id.search_his_text));
+        assertEquals(1 + 2, results.getAdapter().getCount());
+        assertEquals(View.GONE, empty.getVisibility());
+        View first = row(results, 1);
+        assertEquals("初一数学", text(first, com.belvalin.foundation_ui.R.id.search_course_name_text));
+        assertEquals("王丽", text(first, com.belvalin.foundation_ui.R.id.search_course_teh_name));
+        assertEquals("3个知识点", text(first, com.belvalin.foundation_ui.R.id.search_course_know_count));
+        assertEquals("初二数学", text(row(results, 2), com.belvalin.foundation_ui.R.id.search_course_name_text));
+
+        type(search, R.id.course_search_edit, "物理");
+        click(search, R.id.header_right_text);
+        assertEquals(1, results.getAdapter().getCount());
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals("物理", text(history.getChildAt(0), R.id.search_his_text));
+
+        // a history row searches its keyword again; the header's contact rows are not stacked
         assertTrue(history.getChildAt(1).performClick());
         idle();
-        assertEquals("aaa1", text(search.getWindow().getDecorView(), R.id.course_search_edit));
-        ListView results = (ListView) search.findViewById(R.id.list_view);
-        assertEquals(1 + 3, results.getAdapter().getCount());
-        assertEquals(View.GONE, search.findViewById(R.id.course_search_null_linear).getVisibility());
-        // each result row is a course row, not the login form
-        View first = row(results, 1);
-        assertNull(first.findViewById(R.id.login_username));
-        assertTrue(first.findViewById(com.belvalin.foundation_ui.R.id.search_course_name_text) instanceof TextView);
+        assertEquals("数学", text(search.getWindow().getDecorView(), R.id.course_search_edit));
+        assertEquals(1 + 2, results.getAdapter().getCount());
+        assertEquals(3, ((LinearLayout) row(results, 0)).getChildCount());
+
+        click(search, R.id.course_clear_history);
+        assertEquals(0, history.getChildCount());
+        assertEquals(View.GONE, search.findViewById(R.id.course_clear_history).getVisibility());
     }
 
     @Test

@@ -14,7 +14,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalin.foundation_ui.course.CourseSearchItemView;
+import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.foundation_util.helpers.AppUtils;
+import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.helpers.ToastHelper;
+import com.belvalin.foundation_util.model.PacketJson;
+import com.belvalin.foundation_util.model.result.CourseSearchResult;
+import com.google.gson.reflect.TypeToken;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.BaseActivity;
 
@@ -35,6 +42,7 @@ public class CourseSearchActivity extends BaseActivity {
     private LinearLayout historyLinear;
     private TextView clearHistoryView;
     private ListView listView;
+    String searchResult;
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
@@ -42,7 +50,7 @@ public class CourseSearchActivity extends BaseActivity {
         context = this;
         initImageLoader();
         initQqShare();
-        showHistory(new ArrayList());
+        showHistory(ServiceLocator.getInstance().getCircleService().getCircleNames());
     }
 
     private void initImageLoader() {
@@ -55,6 +63,19 @@ public class CourseSearchActivity extends BaseActivity {
         listView = (ListView) findViewById(R.id.list_view);
 
         leftImage.setOnClickListener(new FinishClickListener(this));
+        rightText.setOnClickListener(this);
+        clearHistoryView.setOnClickListener(this);
+    }
+
+    /** 搜索 searches the typed text as a history row does; 清除搜索历史 empties the history. */
+    @Override
+    public void onClick(View v) {
+        if (v == clearHistoryView) {
+            ServiceLocator.getInstance().getCircleService().clearActions();
+            showHistory(ServiceLocator.getInstance().getCircleService().getCircleNames());
+        } else {
+            new SearchClickListener(this, getTrimmedText(searchEdit)).onClick(v);
+        }
     }
 
     private void initQqShare() {
@@ -74,17 +95,13 @@ public class CourseSearchActivity extends BaseActivity {
         listView.setAdapter(adapter);
     }
 
-    private void showHistory(List<Object> list) {
-        for (int i = 0; i < 3; i++) {
-            list.add(new Object());
-        }
-
+    void showHistory(List<String> list) {
+        // Old history views are removed first, so repeated calls do not stack duplicate rows.
+        historyLinear.removeAllViews();
         if (list != null && list.size() > 0) {
-            // Old history views are removed first, so repeated calls do not stack duplicate rows.
-            historyLinear.removeAllViews();
             clearHistoryView.setVisibility(View.VISIBLE);
             for (int i = 0; i < list.size(); i++) {
-                historyLinear.addView(createHistoryView("aaa" + i));
+                historyLinear.addView(createHistoryView(list.get(i)));
             }
         } else {
             clearHistoryView.setVisibility(View.GONE);
@@ -100,9 +117,10 @@ public class CourseSearchActivity extends BaseActivity {
         return linearLayout;
     }
 
-    private void initWeixinShare() {
-        // Hides the no-results view before any results are added.
-        nullLinear.setVisibility(View.GONE);
+    private void initWeixinShare(List<CourseSearchResult> courses) {
+        // Hides the no-results view before any results are added; no match shows it.
+        nullLinear.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
+        headerLayout.removeAllViews();
         // Two contact views with one divider between them: the divider follows only the first view
         // (i < 1).
         for (int i = 0; i < 2; i++) {
@@ -113,9 +131,7 @@ public class CourseSearchActivity extends BaseActivity {
         }
 
         List<Object> list = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            list.add(new Object());
-        }
+        list.addAll(courses);
         // The adapter keeps this list object itself, then the list is redrawn.
         adapter.setItems(list);
         adapter.notifyDataSetChanged();
@@ -158,6 +174,15 @@ public class CourseSearchActivity extends BaseActivity {
             } else {
                 view = new CourseSearchItemView(context);
             }
+            CourseSearchResult course = (CourseSearchResult) items.get(position);
+            imageLoader.displayImage(course.getImg(), view.getCourseImage(), new DisplayImageOptions.Builder()
+                    .showImageOnFail(R.drawable.ic_no_picture_kaixue).showImageForEmptyUri(R.drawable.ic_no_picture_kaixue)
+                    .showImageOnLoading(R.drawable.ic_no_picture_kaixue).cacheInMemory(true).build());
+            view.getCourseName().setText(course.getCourseName());
+            view.getTeacherName().setText(course.getTeacherName());
+            view.getKnowCountText().setText(course.getKnowlCount() + "个知识点");
+            view.getTimeText().setText(course.getCreateTime());
+            view.getCountText().setText(course.getStuTotal() + "人");
             return view;
         }
     }
@@ -165,20 +190,29 @@ public class CourseSearchActivity extends BaseActivity {
     class SearchRefreshTask extends AsyncTask<Object, Object, Object> {
         @Override
         protected Object doInBackground(Object... params) {
-            try {
-                // Waits one second off the UI thread; if interrupted it logs and still goes on to
-                // fill results in onPostExecute.
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            return null;
+            // The first page of the courses whose name holds the keyword; the reply is stored by
+            // the callback before markByKeys5 returns.
+            storageHelper.markByKeys5(userSession.getAccountSettings().getUserId().get(), null,
+                    getTrimmedText(searchEdit), "0", "10", new SearchResultCallback(CourseSearchActivity.this));
+            return searchResult;
         }
 
         @Override
         protected void onPostExecute(Object result) {
             super.onPostExecute(result);
-            initWeixinShare();
+            // An empty result is a failed request; a non-200 code gets its own toast.
+            if (StringHelper.isEmpty((String) result)) {
+                ToastHelper.show(context, getResources().getString(R.string.net_error));
+                return;
+            }
+            PacketJson packetJson = new PacketJson((String) result);
+            if (StringHelper.isEqual(packetJson.getCode(), "200")) {
+                initWeixinShare(gson.<List<CourseSearchResult>>fromJson(packetJson.getResult(),
+                        new TypeToken<List<CourseSearchResult>>() {
+                        }.getType()));
+            } else {
+                ToastHelper.show(context, "获取数据失败");
+            }
         }
     }
 }
