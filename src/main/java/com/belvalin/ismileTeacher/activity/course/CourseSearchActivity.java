@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalin.foundation_ui.course.CourseSearchItemView;
+import com.belvalin.foundation_util.app.CircleService;
 import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.foundation_util.helpers.AppUtils;
 import com.belvalin.foundation_util.helpers.StringHelper;
@@ -43,14 +44,16 @@ public class CourseSearchActivity extends BaseActivity {
     private TextView clearHistoryView;
     private ListView listView;
     String searchResult;
+    CircleService searchHistory; // 搜索历史
 
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.course_search_activity);
         context = this;
+        searchHistory = ServiceLocator.getInstance().getCircleService();
         initImageLoader();
         initQqShare();
-        showHistory(ServiceLocator.getInstance().getCircleService().getCircleNames());
+        showHistory(searchHistory.getCircleNames());
     }
 
     private void initImageLoader() {
@@ -71,8 +74,8 @@ public class CourseSearchActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v == clearHistoryView) {
-            ServiceLocator.getInstance().getCircleService().clearActions();
-            showHistory(ServiceLocator.getInstance().getCircleService().getCircleNames());
+            searchHistory.clearActions();
+            showHistory(searchHistory.getCircleNames());
         } else {
             new SearchClickListener(this, getTrimmedText(searchEdit)).onClick(v);
         }
@@ -190,10 +193,10 @@ public class CourseSearchActivity extends BaseActivity {
     class SearchRefreshTask extends AsyncTask<Object, Object, Object> {
         @Override
         protected Object doInBackground(Object... params) {
-            // The first page of the courses whose name holds the keyword; the reply is stored by
-            // the callback before markByKeys5 returns.
+            // The first page of the courses whose name holds the keyword (params[0]); the reply is
+            // stored by the callback before markByKeys5 returns.
             storageHelper.markByKeys5(userSession.getAccountSettings().getUserId().get(), null,
-                    getTrimmedText(searchEdit), "0", "10", new SearchResultCallback(CourseSearchActivity.this));
+                    (String) params[0], "0", "10", new SearchResultCallback(CourseSearchActivity.this));
             return searchResult;
         }
 

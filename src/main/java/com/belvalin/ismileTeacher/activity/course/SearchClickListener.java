@@ -2,7 +2,6 @@ package com.belvalin.ismileTeacher.activity.course;
 
 import android.view.View;
 
-import com.belvalin.foundation_util.app.ServiceLocator;
 import com.belvalin.foundation_util.helpers.StringHelper;
 
 /**
@@ -30,9 +29,9 @@ class SearchClickListener implements View.OnClickListener {
         // Whitespace-only text is trimmed to empty and starts no search.
         if (StringHelper.isNotEmpty(keyword)) {
             // The keyword goes to the top of the history before the search runs.
-            ServiceLocator.getInstance().getCircleService().removeCircle(keyword);
-            activity.showHistory(ServiceLocator.getInstance().getCircleService().getCircleNames());
-            activity.new SearchRefreshTask().execute();
+            activity.searchHistory.removeCircle(keyword);
+            activity.showHistory(activity.searchHistory.getCircleNames());
+            activity.new SearchRefreshTask().execute(keyword);
         }
     }
 }
