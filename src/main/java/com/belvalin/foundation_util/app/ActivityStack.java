@@ -13,8 +13,7 @@ public class ActivityStack {
 
     /**
      * Eager process-wide singleton. The four lists are independent, unsynchronized ArrayLists. An
-     * activity may sit in several lists, and finishing one list leaves the others untouched.
-     * Entries are only ever added, so finished activities stay referenced here.
+     * activity may sit in several lists, and finishing one list empties only that list.
      */
     private static final ActivityStack instance = new ActivityStack();
 
@@ -72,6 +71,7 @@ public class ActivityStack {
                 activity.finish();
             }
         }
+        activities.clear();
     }
 
     /**
@@ -106,6 +106,7 @@ public class ActivityStack {
                 tempActivity.finish();
             }
         }
+        tempActivities.clear();
     }
 
     /**
@@ -128,6 +129,7 @@ public class ActivityStack {
                 loginActivity.finish();
             }
         }
+        loginActivities.clear();
     }
 
     /**
@@ -150,6 +152,7 @@ public class ActivityStack {
                 mainActivity.finish();
             }
         }
+        mainActivities.clear();
     }
 
 }
