@@ -934,7 +934,7 @@ public class EducloudApiClient implements ResourceApi {
             HttpResponse response = httpClient.execute(httpPost);
             if (response.getStatusLine().getStatusCode() == 200) {
                 String responseText = EntityUtils.toString(response.getEntity());
-                logger.logInfo("url: " + url + "\n response: " + responseText);
+                logger.logInfo("url: " + url);
                 callback.onSuccess(responseText);
             } else if (response.getStatusLine().getStatusCode() == 500) {
                 logger.logInfo("response errorCode : " + response.getStatusLine().getStatusCode());
@@ -946,6 +946,8 @@ public class EducloudApiClient implements ResourceApi {
         } catch (IOException e) {
             e.printStackTrace();
             callback.onResponse(new NetworkException("您的网络不是很好，建议换个网络环境试试"));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
@@ -957,8 +959,8 @@ public class EducloudApiClient implements ResourceApi {
             return;
         }
 
+        HttpClient httpClient = this.createHttpClient();
         try {
-            HttpClient httpClient = this.createHttpClient();
             long nowmilles = System.currentTimeMillis();
             HttpResponse response = httpClient.execute(httpGet);
             long after = System.currentTimeMillis();
@@ -981,6 +983,8 @@ public class EducloudApiClient implements ResourceApi {
         } catch (IOException e) {
             e.printStackTrace();
             callback.onResponse(new NetworkException("您的网络不是很好，建议换个网络环境试试"));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
     }
 
