@@ -196,9 +196,9 @@ public class Downloader extends FileStorage {
             try {
                 URL connectionUrl = new URL(url);
                 connection = openConnection(connectionUrl);
-                // Connect timeout is 5000 ms. The read timeout is left at the connection's
-                // default.
+                // Connect and read timeouts are both 5000 ms.
                 connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
                 connection.connect();
 
                 // percentBuffer holds the last reported percent, so each whole percent is sent at
