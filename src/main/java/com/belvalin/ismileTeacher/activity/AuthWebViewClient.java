@@ -28,10 +28,11 @@ class AuthWebViewClient extends WebViewClient {
 
         if (StringHelper.startsWith(url, activity.callbackUrlPrefix)) {
             // take everything after "code=" as the auth code
-            final String paramPart = StringHelper.substring(url, StringHelper.indexOf(url, "code=") + 5);
+            final int codeIndex = StringHelper.indexOf(url, "code=");
+            final String paramPart = codeIndex < 0 ? null : StringHelper.substring(url, codeIndex + 5);
             final Intent data = new Intent();
             data.putExtra("auth_code", paramPart);
-            activity.setResult(Activity.RESULT_OK, data);
+            activity.setResult(codeIndex < 0 ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
             // The default result below is still returned after the activity finishes.
             activity.finish();
         }
