@@ -28,7 +28,9 @@ class ContactsFetchCallback implements RequestCallback {
 
             // Parsed on the callback's thread, so the UI thread receives a ready ContactItem.
             final ContactItem contactItem = owner.activity.gson.fromJson(packet.getResult(), ContactItem.class);
-            owner.activity.handler.post(new ContactsListUpdateRunnable(this, contactItem));
+            if (contactItem != null) {
+                owner.activity.handler.post(new ContactsListUpdateRunnable(this, contactItem));
+            }
         }
     }
 
