@@ -26,6 +26,8 @@ public class GetBackActivity extends BaseActivity {
 	/**发送验证码*/
 	TextView codeButton;
 	Handler handler;
+	/** 验证码发送到的手机号 */
+	private String codePhone;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState) {
@@ -76,7 +78,7 @@ public class GetBackActivity extends BaseActivity {
 
 	public void verifyCode(String code, String phone) {
 		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
-		if(phoneCode == null) {
+		if(phoneCode == null || codePhone == null || !codePhone.equals(phone)) {
 			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -109,6 +111,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 
 	void sendSmsCode(String phoneNumber) {
+		codePhone = phoneNumber;
 		new SendCodeTask(this, phoneNumber).execute();
 	}
 	
