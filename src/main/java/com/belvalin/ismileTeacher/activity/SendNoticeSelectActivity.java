@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_util.app.RequestCallback;
@@ -133,26 +134,38 @@ public class SendNoticeSelectActivity extends BaseActivity {
     class LoadTask extends AsyncTask<Object, Object, Object> {
         List<ClassArray> classes = new ArrayList<ClassArray>();
         List<List<MemberArray>> members = new ArrayList<List<MemberArray>>();
+        boolean failed;
 
         @Override
         protected Object doInBackground(Object... params) {
             ResultCallback classCallback = new ResultCallback();
             storageHelper.refreshByKeys7(userId, "0", "1", "50", "", "2", "", classCallback);
+            failed = classCallback.failed;
+            List<ClassArray> loaded = new ArrayList<ClassArray>();
             if (classCallback.result != null) {
                 classes = gson.fromJson(classCallback.result, AddressListResult.class).getClass_array();
             }
             for (ClassArray classArray : classes) {
                 ResultCallback memberCallback = new ResultCallback();
                 storageHelper.refreshByKeys7(userId, "2", "1", "50", classArray.getClass_id(), "2", "", memberCallback);
+                if (memberCallback.failed) {
+                    failed = true;
+                    continue;
+                }
+                loaded.add(classArray);
                 members.add(memberCallback.result == null ? new ArrayList<MemberArray>()
                         : gson.fromJson(memberCallback.result, AddressStudentResult.class).getMember_array());
             }
+            classes = loaded;
             return null;
         }
 
         @Override
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
+            if (failed) {
+                Toast.makeText(SendNoticeSelectActivity.this, R.string.net_error, Toast.LENGTH_SHORT).show();
+            }
             showGroups(classes, members);
         }
     }
@@ -160,6 +173,7 @@ public class SendNoticeSelectActivity extends BaseActivity {
     /** 请求在调用线程上同步回调：成功（200）时保留result */
     static class ResultCallback implements RequestCallback {
         String result;
+        boolean failed;
 
         @Override
         public void onSuccess(String content) {
@@ -171,10 +185,12 @@ public class SendNoticeSelectActivity extends BaseActivity {
 
         @Override
         public void onResponse(NetworkException e) {
+            failed = true;
         }
 
         @Override
         public void onFailure(String message) {
+            failed = true;
         }
     }
 
