@@ -370,7 +370,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
                     ToastHelper.show(CircleDetailActivity.this, getResources().getString(R.string.release_fail));
                 }
             } else {
-                ToastHelper.show(context, getResources().getString(R.string.input_content_not_null));
+                ToastHelper.show(context, getResources().getString(R.string.net_error));
             }
         }
     }
