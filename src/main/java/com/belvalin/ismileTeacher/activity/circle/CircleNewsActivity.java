@@ -140,7 +140,8 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
         try {
             JSONObject jsonObj = new JSONObject(newsJsonStr);
             if(StringHelper.isEqual(jsonObj.optString("code"), "200")) {
-                JSONArray resultArray = jsonObj.optJSONObject("result").optJSONArray("result_item_array");
+                JSONObject resultObj = jsonObj.optJSONObject("result");
+                JSONArray resultArray = resultObj == null ? null : resultObj.optJSONArray("result_item_array");
                 if(resultArray != null) {
                     return gson.fromJson(resultArray.toString(), new CircleNewsTypeToken(this).getType());
                 }
@@ -152,6 +153,10 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if(newsList == null || newsList.size() == 0) {
+                newsListView.setEmptyView(emptyView);
+            }
+            ToastHelper.show(context, getResources().getString(R.string.get_data_error));
         }
         return null;
     }
