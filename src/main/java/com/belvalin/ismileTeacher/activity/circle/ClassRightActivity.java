@@ -164,6 +164,7 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
     private void showClasses(List<ClassRight> tempClasses) {
         if (pageNo == 1) {
             classes.clear();
+            selectedClasses.clear();
             classes.addAll(tempClasses);
         } else if (tempClasses.size() == 0) {
             ToastHelper.show(context, getResources().getString(R.string.load_end));
