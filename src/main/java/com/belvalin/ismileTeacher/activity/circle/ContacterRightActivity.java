@@ -242,6 +242,9 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
                 if (!firstLoad) {
                     if (isRefresh) {
                         if (tempContacters != null && tempContacters.size() > 0) {
+                            selectedContacters.clear();
+                            selectedContainer.removeAllViews();
+                            avatarViews.clear();
                             contacters.clear();
                             contacters.addAll(tempContacters);
                         }
