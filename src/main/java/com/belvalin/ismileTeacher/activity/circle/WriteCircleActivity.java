@@ -68,7 +68,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 	 * Upload token, set by PublishResultCallback only when the server answers code 200.
 	 */
 	String uploadResult;
-	boolean uploading = false;
+	volatile boolean uploading = false;
 	File cameraFile;
 	Dialog progressDialog;
 	List<com.belvalin.foundation_util.model.ResourceRequest> resourceRequests = new ArrayList<>();
