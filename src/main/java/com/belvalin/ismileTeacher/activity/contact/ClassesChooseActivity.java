@@ -100,6 +100,8 @@ public class ClassesChooseActivity extends BaseActivity {
 			chooseItemView.getIndexDiver().setVisibility(View.GONE);
 
 			chooseItemView.getContactName().setText(lesson.getName());
+			chooseItemView.getCheckBox().setImageResource(selected.contains(lesson)
+					? R.drawable.child_checkbox_checked : R.drawable.child_checkbox_uncheck);
 			chooseItemView.getCheckBox().setOnClickListener(new ContactLessonToggleListener(this, lesson, chooseItemView));
 			chooseItemView.getContactLinear().setOnClickListener(new ClassesLessonToggleListener(this, lesson, chooseItemView));
 			return chooseItemView;
