@@ -144,9 +144,9 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 	}
 
 	final void initWeixinShare() {
-					// nickname must not be null here. An empty nickname shows a fixed text;
+					// A null or empty nickname shows a fixed text;
 					// otherwise the label resource is followed by the nickname.
-					nicknameText.setText(nickname.equals("")?"没有昵称":getResources().getString(R.string.nick_name)+nickname);
+					nicknameText.setText(nickname == null || nickname.equals("")?"没有昵称":getResources().getString(R.string.nick_name)+nickname);
 					// With no user name, the account label is hidden and the account text shows a
 					// fixed message instead.
 					if(StringHelper.isEmpty(userName)){
@@ -197,7 +197,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 				finish();
 				break;
 			case R.id.contact_call:
-				// Calls and texts need an 11-digit number starting with 1 and then 3, 5 or 8. Any
+				// Calls and texts need an 11-digit number starting with 1 and then 3, 4, 5, 7, 8 or 9. Any
 				// other number gets a toast.
 				if (isValidPhone(telephone)) {
 					// ACTION_DIAL only fills in the dialer, and the user still places the call.
@@ -245,6 +245,6 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 	private boolean isValidPhone(String phoneNum) {
 		// For example, "13800000000" matches, while "12800000000" and any number of 10 or 12
 		// digits do not.
-		return !TextUtils.isEmpty(phoneNum) && phoneNum.matches("[1][358]\\d{9}");
+		return !TextUtils.isEmpty(phoneNum) && phoneNum.matches("[1][345789]\\d{9}");
 	}
 }
