@@ -397,6 +397,8 @@ public class ContactsFragment extends Fragment {
 					holder.boundNameView.setText(getResources().getString(R.string.bound_parent) + ":" + contacterItem.getParent_info().get(0).getParent_nickname());
 				}else if (StringHelper.isNotEmpty(contacterItem.getParent_info().get(0).getParent_name())) {
 					holder.boundNameView.setText(getResources().getString(R.string.bound_parent) + ":" + contacterItem.getParent_info().get(0).getParent_name());
+				} else {
+					holder.boundNameView.setText("");
 				}
 			} else {
 				holder.boundNameView.setText("");
@@ -410,6 +412,8 @@ public class ContactsFragment extends Fragment {
 				holder.nameView.setText(contacterItem.getUser_nickname());
 			} else if (StringHelper.isNotEmpty(contacterItem.getUser_name())) {
 				holder.nameView.setText(contacterItem.getUser_name());
+			} else {
+				holder.nameView.setText("");
 			}
 
 			if (StringHelper.isNotEmpty(contacterItem.getUser_avatar())) {
