@@ -61,8 +61,9 @@ public class CourseQRActivity extends BaseActivity {
     private void initImageLoader() {
         Intent intent = getIntent();
         qrContent = intent.getStringExtra("qr_content");
-        // A missing qr_title extra replaces the default title with null.
-        title = intent.getStringExtra("qr_title");
+        // A missing qr_title extra keeps the default title.
+        String qrTitle = intent.getStringExtra("qr_title");
+        if (qrTitle != null) title = qrTitle;
         className = getIntent().getStringExtra("classes_name");
         courseImage = intent.getStringExtra("course_img");
         // qr_type defaults to 0; only type 1 hides the prompt text under the code.
