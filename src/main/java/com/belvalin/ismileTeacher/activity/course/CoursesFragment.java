@@ -182,14 +182,14 @@ public class CoursesFragment extends Fragment {
             if (StringHelper.isNotEmpty(result)) {
                 List<Lesson> list = parseLessons(result);
 
-                // On the first page, a null or empty list shows the empty view; on later pages it
-                // changes nothing.
+                // On the first page, an empty list shows the empty view and a null list shows it only
+                // if no lessons are loaded; on later pages it changes nothing.
                 if (page == 0) {
                     if (list != null && list.size() > 0) {
                         emptyLinear.setVisibility(View.GONE);
                         showLessons(list);
                     } else {
-                        emptyLinear.setVisibility(View.VISIBLE);
+                        emptyLinear.setVisibility(list == null && lessons.size() != 0 ? View.GONE : View.VISIBLE);
                     }
                 } else {
                     if (list != null && list.size() > 0) showLessons(list);
