@@ -16,6 +16,7 @@ import com.belvalin.ismileTeacher.adapter.DoubtGridAdapter;
 import com.belvalin.ismileTeacher.model.Note;
 import com.belvalin.ismileTeacher.model.StudentDoubt;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,9 +85,17 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
         int len = 0;
         StringBuffer sb = new StringBuffer();
         InputStream in = getAssets().open(jsonString);
-        while ((len = in.read(buf)) != -1) {
-            sb.append(new String(buf, 0, len));
-            Result = sb.toString();
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            while ((len = in.read(buf)) != -1) {
+                bytes.write(buf, 0, len);
+            }
+            if (bytes.size() > 0) {
+                sb.append(bytes.toString());
+                Result = sb.toString();
+            }
+        } finally {
+            in.close();
         }
         return JsonResponse.parseList(StudentDoubt.class, Result);
     }
