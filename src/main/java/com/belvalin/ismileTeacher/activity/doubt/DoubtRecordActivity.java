@@ -23,6 +23,7 @@ import com.belvalin.ismileTeacher.model.Doubt;
 import com.belvalin.ismileTeacher.model.Help;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,17 +87,22 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Reads the named asset in 1024-byte chunks, then parses its "group" array as Doubt objects.
+     * Reads the named asset in 1024-character chunks, then parses its "group" array as Doubt objects.
      */
     public List<Doubt> loadJsonDoubts(String jsonString) throws Exception {
         String result = null;
-        byte[] buf = new byte[1024];
+        char[] buf = new char[1024];
         int len = 0;
         StringBuffer sb = new StringBuffer();
         InputStream in = getAssets().open(jsonString);
-        while ((len = in.read(buf)) != -1) {
-            sb.append(new String(buf, 0, len));
-            result = sb.toString();
+        InputStreamReader reader = new InputStreamReader(in);
+        try {
+            while ((len = reader.read(buf)) != -1) {
+                sb.append(buf, 0, len);
+                result = sb.toString();
+            }
+        } finally {
+            reader.close();
         }
         JSONObject jsonObject = new JSONObject(result);
         JSONArray jsonArray = jsonObject.optJSONArray("group");
@@ -151,7 +157,8 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
         protected String doInBackground(String... params) {
             // Asks for the current page using pageSize. The callback stores the reply text in
             // resultText, which is returned.
-            storageHelper.cancelByKeys4(userToken, "", String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
+            String filter = params != null && params.length > 0 ? params[0] : "";
+            storageHelper.cancelByKeys4(userToken, filter, String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
             return resultText;
         }
 
