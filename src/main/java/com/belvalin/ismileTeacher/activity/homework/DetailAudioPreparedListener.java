@@ -33,7 +33,7 @@ class DetailAudioPreparedListener implements MediaPlayer.OnPreparedListener {
                 activity.itemView.getAudioPlayImage().getBackground();
         activity.animationDrawable.setOneShot(false);
         activity.animationDrawable.start();
-        activity.playing = false;
+        activity.playing = true;
         activity.mediaPlayer.start();
         // 显示时长
         long duration = activity.mediaPlayer.getDuration() / 1000;
