@@ -26,16 +26,18 @@ class DocumentOpenCallback implements FileStorage.DownloadListener {
     public void onSuccess(File file) {
         activity.downloadView.dismiss();
         // The name is lowercased first, so ".DOCX" and ".doc" both map to the Word type. Only
-        // ".ppt" and ".xlsx" get their own types; every other name, including one without an
+        // ".ppt", ".pptx", ".xls" and ".xlsx" get their own types; every other name, including one without an
         // extension, is sent as PDF.
         if (StringHelper.endsWith(fileName.toLowerCase(), ".docx") ||
                 StringHelper.endsWith(fileName.toLowerCase(), ".doc")) {
             Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/msword");
             activity.startActivity(i);
-        } else if (StringHelper.endsWith(fileName.toLowerCase(), ".ppt")) {
+        } else if (StringHelper.endsWith(fileName.toLowerCase(), ".ppt") ||
+                StringHelper.endsWith(fileName.toLowerCase(), ".pptx")) {
             Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/vnd.ms-powerpoint");
             activity.startActivity(i);
-        } else if (StringHelper.endsWith(fileName.toLowerCase(), ".xlsx")) {
+        } else if (StringHelper.endsWith(fileName.toLowerCase(), ".xlsx") ||
+                StringHelper.endsWith(fileName.toLowerCase(), ".xls")) {
             Intent i = IntentFactory.getOpenFileIntent(activity.context, file, "application/vnd.ms-excel");
             activity.startActivity(i);
         } else {
