@@ -88,6 +88,14 @@ public class HomeworkDetailActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (mediaPlayer == null) {
+			mediaPlayer = new MediaPlayer();
+		}
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		// The player is released and dropped here, so a later onPause skips it through the null
@@ -266,6 +274,10 @@ public class HomeworkDetailActivity extends BaseActivity {
 			} else {
 				// An empty path shows a toast and never prepares the player.
 				Toast.makeText(context, "资源不能播放！", 0).show();
+				playing = false;
+				itemView.getAudioLoadImage().clearAnimation();
+				itemView.getAudioLoadImage().setVisibility(View.GONE);
+				itemView.getAudioPlayImage().setVisibility(View.VISIBLE);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -346,6 +358,8 @@ public class HomeworkDetailActivity extends BaseActivity {
 				view.getContentImage().setVisibility(View.INVISIBLE);
 				view.getPlayImage().setVisibility(View.VISIBLE);
 				view.getContentText().setVisibility(View.GONE);
+				view.getAudioRel().setVisibility(View.GONE);
+				view.getUnknowImage().setVisibility(View.GONE);
 				// 播放视频监听
 				view.getPlayImage().setOnClickListener(
 						new DetailVideoPlayClickListener(this, item));
@@ -353,6 +367,9 @@ public class HomeworkDetailActivity extends BaseActivity {
 				view.getFrameLayout().setVisibility(View.VISIBLE);
 				view.getContentImage().setVisibility(View.VISIBLE);
 				view.getContentText().setVisibility(View.GONE);
+				view.getPlayImage().setVisibility(View.GONE);
+				view.getAudioRel().setVisibility(View.GONE);
+				view.getUnknowImage().setVisibility(View.GONE);
 				if (StringHelper.isNotEmpty(item.getPath())) {
 					imageLoader.displayImage(
 							item.getPath(), view.getContentImage(),
@@ -379,10 +396,13 @@ public class HomeworkDetailActivity extends BaseActivity {
 				// shown literally.
 				view.getContentText().setText(Html.fromHtml(item.getName()));
 				view.getUnknowImage().setVisibility(View.GONE);
+				view.getAudioRel().setVisibility(View.GONE);
 			} else {// unsupport
 				view.getFrameLayout().setVisibility(View.VISIBLE);
 				view.getContentImage().setVisibility(View.GONE);
 				view.getUnknowImage().setVisibility(View.VISIBLE);
+				view.getPlayImage().setVisibility(View.GONE);
+				view.getAudioRel().setVisibility(View.GONE);
 				view.getContentText().setVisibility(View.GONE);
 				//预览图标未解析资源提示监听
 				view.getUnknowImage().setOnClickListener(
