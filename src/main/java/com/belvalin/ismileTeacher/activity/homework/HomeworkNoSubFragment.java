@@ -182,13 +182,16 @@ public class HomeworkNoSubFragment extends ParentFragment {
             }
 
             // A positive value is days remaining and a negative value is days overdue, e.g. 3
-            // shows 剩余3天 and -2 shows 超时2天; 0 sets neither.
+            // shows 剩余3天 and -2 shows 超时2天; 0 clears both.
             if (item.getDayrang() > 0) {
                 itemView.getOverTimeImage().setImageResource(R.drawable.icon_homework_over_time);
                 itemView.getOverTimeText().setText("剩余" + Math.abs(item.getDayrang()) + "天");
             } else if (item.getDayrang() < 0) {
                 itemView.getOverTimeImage().setImageResource(R.drawable.icon_homework_over_time_2);
                 itemView.getOverTimeText().setText("超时" + Math.abs(item.getDayrang()) + "天");
+            } else {
+                itemView.getOverTimeImage().setImageDrawable(null);
+                itemView.getOverTimeText().setText("");
             }
 
             if (preItem != null) {
