@@ -121,9 +121,9 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	boolean audioLoading = false;
 	int recordTick = 0;
 	int mode = MODE_CLASS;
-	boolean uploading = false;
+	volatile boolean uploading = false;
 	int uploadCount = 0, uploadIndex = 0, uploadTotal = 0;
-	boolean uploadCancelled = false;
+	volatile boolean uploadCancelled = false;
 	List<ResourceLocalItem> localResources = new ArrayList<ResourceLocalItem>();
 
 	String title = "";
@@ -188,7 +188,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 	/**
 	 * Pausing keeps the player so playback can go on. onStop below releases it and drops the
-	 * reference. After that, refreshAttachments creates a new one when audio is attached.
+	 * reference. After that, a new one is created when audio is attached or played.
 	 */
 	@Override
 	protected void onPause() {
@@ -404,6 +404,9 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		// A fresh player is made on every rebuild that has audio, replacing any earlier one held
 		// in audioPlayer.
 		if (audioResources.size() > 0) {//有音频资源的添加
+			if (audioPlayer != null) {
+				audioPlayer.release();
+			}
 			audioPlayer = new MediaPlayer();
 		}
 
@@ -441,6 +444,9 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		AppLog.debug("playMusic name: " + source);
 
 		try {
+			if (audioPlayer == null) {
+				audioPlayer = new MediaPlayer();
+			}
 			if (audioPlayer.isPlaying()) {
 				audioPlayer.stop();
 			}
@@ -603,6 +609,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		// createdTime starts as the activity's creation time; DateConfirmClickListener sets it to
 		// the picked deadline. It is sent as a date, and the client adds the time of day.
 		String timeText = DateUtils.formatDate(Long.valueOf(createdTime));
+		classIds.clear();
 		for (SimpleClassesItem classesItem : knowClasses) {
 			classIds.add(classesItem.getID());
 		}
