@@ -211,7 +211,7 @@ public class HomeworkShowActivity extends BaseActivity {
                     .attach(resLinear, true);
         }
 
-        if (audioResources.size() > 0) {
+        if (audioResources.size() > 0 && mediaPlayer == null) {
             mediaPlayer = new MediaPlayer();
         }
         for (HomeworkResource resource : audioResources) {
@@ -249,6 +249,9 @@ public class HomeworkShowActivity extends BaseActivity {
         try {
             // Stops any current track, then resets before the new source; setDataSource is only
             // allowed in the idle state that reset returns to.
+            if (mediaPlayer == null) {
+                mediaPlayer = new MediaPlayer();
+            }
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
@@ -298,11 +301,11 @@ public class HomeworkShowActivity extends BaseActivity {
             file = fileCache.getFile(path);
 
             if (file.exists()) {
-                if (StringHelper.endsWith(path.toLowerCase(), ".docx") || StringHelper.endsWith(path, ".doc")) {
+                if (StringHelper.endsWith(path.toLowerCase(), ".docx") || StringHelper.endsWith(path.toLowerCase(), ".doc")) {
                     startActivity(IntentFactory.getOpenFileIntent(context, file, "application/msword"));
-                } else if (StringHelper.endsWith(path.toLowerCase(), ".ppt")) {
+                } else if (StringHelper.endsWith(path.toLowerCase(), ".ppt") || StringHelper.endsWith(path.toLowerCase(), ".pptx")) {
                     startActivity(IntentFactory.getOpenFileIntent(context, file, "application/vnd.ms-powerpoint"));
-                } else if (StringHelper.endsWith(path.toLowerCase(), ".xlsx")) {
+                } else if (StringHelper.endsWith(path.toLowerCase(), ".xlsx") || StringHelper.endsWith(path.toLowerCase(), ".xls")) {
                     startActivity(IntentFactory.getOpenFileIntent(context, file, "application/vnd.ms-excel"));
                 } else {
                     startActivity(IntentFactory.getOpenFileIntent(context, file, "application/pdf"));
