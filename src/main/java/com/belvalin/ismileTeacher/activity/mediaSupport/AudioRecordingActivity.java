@@ -92,7 +92,28 @@ public class AudioRecordingActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (mediaPlayer != null) { //暂停
-            mediaPlayer.pause();
+            pausePlayback();
+        }
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            if (audioFile != null) {
+                preparePlayer(audioFile.getAbsolutePath());
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (recording) {
+            recording = false;
+            recordTimer.cancel();
+            recorder.stop();
         }
     }
 
@@ -256,6 +277,9 @@ public class AudioRecordingActivity extends BaseActivity {
 
     private void startPlaybackTimer() {
         // Runs the progress task immediately, then once every second.
+        if (playbackTimer != null) {
+            playbackTimer.cancel();
+        }
         playbackTimer = new Timer();
         playbackTask = new AudioProgressTask(this);
         playbackTimer.schedule(playbackTask, 0, 1000);
@@ -298,6 +322,9 @@ public class AudioRecordingActivity extends BaseActivity {
                 // Position is saved in milliseconds before pausing.
                 playbackPosition = mediaPlayer.getCurrentPosition();
                 mediaPlayer.pause();
+                if (playbackTimer != null) {
+                    playbackTimer.cancel();
+                }
             }
         } catch (Exception e) {
             // Exceptions, for example from a player in an invalid state, are printed and ignored.
