@@ -179,7 +179,9 @@ public abstract class MediaSupportActivity extends BaseActivity {
             final String selection = "_id=?";
             final String[] selectionArgs = new String[]{split[1]};
             String filePath = queryFilePath(contentUri, selection, selectionArgs);
-            uri = Uri.fromFile(new File(filePath));
+            if (StringHelper.isNotEmpty(filePath)) {
+                uri = Uri.fromFile(new File(filePath));
+            }
         }
         // Launch failures are only logged, so no crop result arrives.
         try {
