@@ -6,15 +6,20 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
 
     final VideoRecordingScreenActivity activity;
 
+    private boolean retried;
+
     PlaybackErrorListener(VideoRecordingScreenActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // Retries with the same path. Returning false also makes MediaPlayer call the completion
+        // Retries once with the same path. Returning false also makes MediaPlayer call the completion
         // listener.
-        activity.playVideo(activity.videoPath);
+        if (!retried) {
+            retried = true;
+            activity.playVideo(activity.videoPath);
+        }
         return false;
     }
 
