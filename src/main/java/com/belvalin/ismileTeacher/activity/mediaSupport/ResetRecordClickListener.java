@@ -25,6 +25,7 @@ class ResetRecordClickListener implements View.OnClickListener {
             activity.openCamera();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_unclick);
         activity.retakeText.setVisibility(View.GONE);
