@@ -11,7 +11,7 @@ class VideoBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     }
 
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        // Copies the player's buffering value onto the secondary track of the same bar.
-        this.activity.progressBar.setSecondaryProgress(i);
+        // Scales the player's buffering percent onto the secondary track of the same bar.
+        this.activity.progressBar.setSecondaryProgress((int) ((long) this.activity.progressBar.getMax() * i / 100));
     }
 }
