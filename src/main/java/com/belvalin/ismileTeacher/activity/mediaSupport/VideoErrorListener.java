@@ -12,12 +12,12 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     /**
-     * lastProgress counts errors. Every error except the third retries playUrl.
+     * lastProgress counts errors. Errors before the third retry playUrl.
      */
     public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
         this.activity.log.info("setOnErrorListener i: " + i + " i2: " + i2);
         this.activity.lastProgress++;
-        if (this.activity.lastProgress == 3) {
+        if (this.activity.lastProgress >= 3) {
             Toast.makeText(this.activity.context, "您的网络不是很好，请切换网络查看", 0).show();
         } else {
             this.activity.mediaPlayer.reset();
