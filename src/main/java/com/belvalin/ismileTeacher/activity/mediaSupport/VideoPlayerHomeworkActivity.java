@@ -171,6 +171,9 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
     }
 
     private void createPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.reset();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -197,7 +200,11 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
             } else {
                 // Fall back to the bundled sample video
                 AssetFileDescriptor fd = assets.openFd("1439453706700.mp4");
-                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                try {
+                    mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                } finally {
+                    fd.close();
+                }
             }
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionResetListener(this));
             mediaPlayer.prepareAsync();
@@ -205,6 +212,9 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
             mediaPlayer.setOnBufferingUpdateListener(new VideoBufferingListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            loadingImage.clearAnimation();
+            loadingImage.setVisibility(View.GONE);
+            Toast.makeText(context, "无视频数据", Toast.LENGTH_SHORT).show();
         }
     }
 
