@@ -148,10 +148,13 @@ public class VideoRecordingActivity extends BaseActivity {
             mediaRecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } catch (RuntimeException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IOException(e);
         }
     }
 
