@@ -155,7 +155,10 @@ public class VideoRecordingScreenActivity extends BaseActivity {
         if (camera != null) {
             final Camera.Parameters params = camera.getParameters();
             params.set("orientation", "portrait");
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            if (params.getSupportedFocusModes() != null
+                    && params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+            }
             camera.setParameters(params);
 
         }
