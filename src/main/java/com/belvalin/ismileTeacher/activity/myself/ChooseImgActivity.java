@@ -30,6 +30,9 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
     protected void initContent(Bundle savedInstanceState) {
 	setContentView(R.layout.choose_img_activity);
 	initImageLoader();
+	if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+	    photoFile = new File(savedInstanceState.getString("photoFile"));
+	}
     }
 
     private void initImageLoader() {
@@ -69,6 +72,7 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
                 } 
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(ChooseImgActivity.this, "无法创建照片文件", Toast.LENGTH_SHORT).show();
             }
         }else if(v==pickPhotoView){
             if (Environment.getExternalStorageState() .equals(Environment.MEDIA_MOUNTED)) {  
@@ -118,6 +122,14 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
        }  
  }
     
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
