@@ -101,7 +101,11 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
         if (null != file && file.exists()) {
             if (file.isDirectory()) {
                 File[] childFile = file.listFiles();
+                if (childFile == null) {
+                    return;
+                }
                 for (File f : childFile) {
+                    deleteFiles(f);
                     f.delete();
                 }
             }
