@@ -14,7 +14,7 @@ class ContentLimitWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Holds the text as it was before this edit; afterTextChanged tests its length.
+        // Holds the text as it was before this edit; afterTextChanged tests the edited length.
         activity.unusedText = s.toString();
     }
 
@@ -30,13 +30,14 @@ class ContentLimitWatcher implements TextWatcher {
         activity.unusedCount = activity.contentEdit.getSelectionEnd();
 
         // 超出200字限制时删除光标前刚输入的字符
-        if (activity.unusedText.length() > 200) {
+        if (s.length() > 200) {
             Toast.makeText(activity.context, "您输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
-            // This deletes from one before the selection start up to the selection end. For
-            // example, with the cursor at 201 it deletes index 200 to 201. setText moves the
-            // cursor, so the saved start is restored.
-            s.delete(activity.unusedNumber - 1, activity.unusedCount);
-            int tempSelection = activity.unusedNumber;
+            // This deletes the characters over the limit before the selection start up to the
+            // selection end. For example, with the cursor at 201 it deletes index 200 to 201.
+            // setText moves the cursor, so it is put back where the deletion ended.
+            int excess = s.length() - 200;
+            s.delete(activity.unusedNumber - excess, activity.unusedCount);
+            int tempSelection = activity.unusedNumber - excess;
             activity.contentEdit.setText(s);
             activity.contentEdit.setSelection(tempSelection);
             activity.messageCountText.setText("200/200");
