@@ -137,7 +137,8 @@ public class CreateAnnounceActivity extends BaseActivity {
                         // A file that is already in the list is not added twice.
                         if(picPaths !=null && !picPaths.contains(absolutePath)){
                             picPaths.add(absolutePath);
-                            adapter.notifyDataSetChanged();
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                         }
                     }else{
                         ToastHelper.show(this, "不是图片文件不能显示");
