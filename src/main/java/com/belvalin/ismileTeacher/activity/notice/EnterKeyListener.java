@@ -18,7 +18,7 @@ class EnterKeyListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // 拦截回车键
-        return (event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        return (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
 
     }
 }
