@@ -17,14 +17,13 @@ class NoticeLengthWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Stores the text as it was before each edit, so the length check below sees the previous
-        // content.
-        activity.receiverName = charSequence.toString();  //将输入的内容固定
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-
+        // Stores the text as it is after each edit, so the length check below sees the current
+        // content.
+        activity.receiverName = charSequence.toString();  //将输入的内容固定
     }
 
     @Override
@@ -38,7 +37,7 @@ class NoticeLengthWatcher implements TextWatcher {
                     Toast.LENGTH_SHORT).show();
             // Deletes the character before the cursor, e.g. cursor at 121 removes index 120.
             editable.delete(activity.maxCount - 1, activity.currentCount);
-            int tempSelection = activity.maxCount;
+            int tempSelection = activity.maxCount - 1;
             // setText fires this watcher again with the shortened text.
             activity.contentEdit.setText(editable);
             activity.contentEdit.setSelection(tempSelection);
