@@ -249,6 +249,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
                         // A 200 response with a null or empty list sets no empty view and leaves
                         // the rows as they are.
                         if (data != null && data.size() > 0) {
+                            students.clear();
                             students.addAll(data);
                             adapter.notifyDataSetChanged();
                         }
