@@ -64,7 +64,7 @@ public abstract class CircleAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return StringHelper.isEqual(circleList.get(position).getAction_type(), "0") ? TYPE_CIRCLE : StringHelper.isEqual(circleList.get(position).getAction_type(), "1") ? TYPE_ANNOUNCE : 100;
+        return StringHelper.isEqual(circleList.get(position).getAction_type(), "0") ? TYPE_CIRCLE : TYPE_ANNOUNCE;
     }
 
     @Override
@@ -183,6 +183,8 @@ public abstract class CircleAdapter extends BaseAdapter {
                 }
                 circleHolder.imgView.setNumColumns(num);
                 circleHolder.imgView.setAdapter(imageAdapter);
+            } else {
+                circleHolder.imgView.setAdapter(null);
             }
 
             if (circle.getRemark_array() != null) {
@@ -195,6 +197,8 @@ public abstract class CircleAdapter extends BaseAdapter {
                 }
                 CircleCommentAdapter commentAdapter = new CircleCommentAdapter(mContext, R.layout.comments_item, commentList);
                 circleHolder.commentList.setAdapter(commentAdapter);
+            } else {
+                circleHolder.commentList.setAdapter(null);
             }
 
         } else if (type == TYPE_ANNOUNCE) {
