@@ -27,13 +27,15 @@ public class CircleCommentAdapter extends CommonAdapter<CircleComment> {
         TextView content = (TextView) holder.getView(R.id.comment_content);
 
         // The name falls back from true name to nickname to plain name, each with a trailing
-        // colon. If all three are empty, a reused row keeps its old name.
+        // colon. If all three are empty, the name is cleared.
         if (StringHelper.isNotEmpty(bean.getRemark_true_name())) {
             name.setText(bean.getRemark_true_name() + ":");
         } else if (StringHelper.isNotEmpty(bean.getRemark_nickname())) {
             name.setText(bean.getRemark_nickname() + ":");
         } else if (StringHelper.isNotEmpty(bean.getRemark_name())) {
             name.setText(bean.getRemark_name() + ":");
+        } else {
+            name.setText("");
         }
         content.setText(bean.getRemark_content());
     }
