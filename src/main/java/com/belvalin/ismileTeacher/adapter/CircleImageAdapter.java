@@ -78,7 +78,7 @@ public class CircleImageAdapter extends BaseAdapter {
         imageView.setLayoutParams(new AbsListView.LayoutParams(xxx, xxx));
         String path = images.get(position).getImagePath();
 
-        if (path.startsWith("http://")) {
+        if (path.startsWith("http://") || path.startsWith("https://")) {
             imageLoader.displayImage(path, imageView, new DisplayImageOptions.Builder().showImageForEmptyUri(R.drawable.ic_no_picture_kaixue_120x120).showImageOnLoading(R.drawable.ic_no_picture_kaixue_120x120).showImageOnFail(R.drawable.ic_no_picture_kaixue_120x120).cacheOnDisk(true).cacheInMemory(true).build());
         } else {
             path = "file://" + path;
