@@ -58,11 +58,15 @@ public abstract class CircleListAdapter extends CommonAdapter<Circle> {
 
         if (bean.getPic_array() != null) {
             imageAdapter = new CircleImageAdapter(mContext, bean.getPic_array());
+        } else {
+            imageAdapter = null;
         }
 
         // Remarks are shown in array order here, while CircleAdapter reverses them.
         if (bean.getRemark_array() != null) {
             commentAdapter = new CircleCommentAdapter(mContext, R.layout.comments_item, bean.getRemark_array());
+        } else {
+            commentAdapter = null;
         }
         // Same column rule as CircleAdapter: 1 picture gives 1 column, 2 to 4 give 2, and 5 or
         // more give 3. No pictures gives 0.
