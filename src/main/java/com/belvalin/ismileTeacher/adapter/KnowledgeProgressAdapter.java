@@ -122,11 +122,13 @@ public abstract class KnowledgeProgressAdapter extends BaseExpandableListAdapter
             // A null student list throws on the size check below.
             final List<Student> list = map.get(map.keySet().iterator().next());
 
-            // A new KnowledgeGridAdapter is built on every bind; for an empty list no adapter is
-            // set.
+            // A new KnowledgeGridAdapter is built on every bind; for an empty list the grid's
+            // adapter is cleared.
             if (list.size() > 0) {
                 KnowledgeGridAdapter adapter = new KnowledgeGridAdapter(mContext, R.layout.knowledge_child_item, list);
                 cViewHolder.childView.setAdapter(adapter);
+            } else {
+                cViewHolder.childView.setAdapter(null);
             }
             // The listener captures this group's final list, so a tap on a grid position picks the
             // student from the right group. The listener is replaced on each bind.
