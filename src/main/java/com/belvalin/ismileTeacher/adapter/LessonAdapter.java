@@ -44,7 +44,8 @@ public class LessonAdapter extends CommonAdapter<Lesson> {
         ); // 加载图片
 
         // Types "0", "1" and "2" each choose a badge; every other type sets no image, so the icon
-        // keeps its previous content.
+        // is left empty.
+        imageView.setImageDrawable(null);
         if (StringHelper.isEqual(lesson.getType(), "0")) {
             imageView.setImageResource(R.drawable.cut2x_44);
         } else if (StringHelper.isEqual(lesson.getType(), "1")) {
