@@ -26,8 +26,8 @@ public class CallToParentFragment extends DialogFragment {
     }
 
     /**
-     * Must be set through setParents before the dialog is shown, since onActivityCreated walks it
-     * without a null check.
+     * Must be set through setParents before the dialog is shown; it is null when the system
+     * recreates the dialog, and then no rows are added.
      */
     private ArrayList<BoundParent> parents;
 
@@ -51,6 +51,9 @@ public class CallToParentFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (parents == null) {
+            return;
+        }
         for (BoundParent p : parents) {
             View item = LayoutInflater.from(getActivity()).inflate(
                     R.layout.call_to_parent_item, null, false);
