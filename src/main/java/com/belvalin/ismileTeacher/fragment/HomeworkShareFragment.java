@@ -33,6 +33,14 @@ public class HomeworkShareFragment extends DialogFragment{
 	}
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("ownerName", ownerName);
+		outState.putString("subjectName", subjectName);
+		outState.putString("accessText", accessText);
+	}
+
+	@Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 		 // The title flag has to be requested before the dialog gets its content, which is why it
@@ -41,6 +49,11 @@ public class HomeworkShareFragment extends DialogFragment{
 		 View view = inflater.inflate(R.layout.fragment_homework_share, container,false);
 		 accessView = (TextView) view.findViewById(R.id.homework_access_view);
 		 ownerView = (TextView) view.findViewById(R.id.homework_owner_view);
+		 if (savedInstanceState != null) {
+			 ownerName = savedInstanceState.getString("ownerName");
+			 subjectName = savedInstanceState.getString("subjectName");
+			 accessText = savedInstanceState.getString("accessText");
+		 }
 		 accessView.setText(accessText);
 		 // setInfo has to be called before the view is created; the owner line is the subject, two
 		 // spaces, the owner name, then "的作业".
