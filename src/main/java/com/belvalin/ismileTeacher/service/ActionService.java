@@ -42,7 +42,7 @@ public class ActionService extends IntentService {
 	ArrayList<ResourceRequest> resources = new ArrayList<ResourceRequest>();
 	CircleService fileUploader = new SearchHistoryRepository();
 	String token;
-	boolean uploading = false;
+	volatile boolean uploading = false;
 
 	public ActionService() {
 		super("ActionService");
@@ -68,7 +68,7 @@ public class ActionService extends IntentService {
 			imagePaths = intent.getStringArrayListExtra("imgs");
 			// Any extra missing from the intent becomes null and overwrites the field defaults,
 			// including studentLook's "0".
-			new SubmitTask().execute();
+			new SubmitTask().doInBackground();
 		}
 	}
 
@@ -146,7 +146,7 @@ public class ActionService extends IntentService {
 
 	protected String buildFileName(File file) {
 		String fileName = file.getName();
-		String ext = StringHelper.substring(fileName, fileName.lastIndexOf(".") - 1);
+		String ext = StringHelper.substring(fileName, fileName.lastIndexOf("."));
 		return System.currentTimeMillis() + ext;
 	}
 }
