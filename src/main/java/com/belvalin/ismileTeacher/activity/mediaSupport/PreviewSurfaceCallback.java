@@ -1,6 +1,7 @@
 package com.belvalin.ismileTeacher.activity.mediaSupport;
 
 import android.view.SurfaceHolder;
+import android.widget.Toast;
 
 import java.io.IOException;
 
@@ -20,6 +21,8 @@ class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             activity.openCamera();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "摄像头打开失败", Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
 
