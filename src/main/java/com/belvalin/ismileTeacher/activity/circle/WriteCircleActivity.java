@@ -415,7 +415,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 
     protected String uniqueFileName(File imageFile) {
         String fileName = imageFile.getName();
-        int seq = fileName.lastIndexOf(".") - 1;
+        int seq = fileName.lastIndexOf(".");
         String postfix = StringHelper.substring(fileName, seq);
         String name = System.currentTimeMillis() + postfix;
         return name;
