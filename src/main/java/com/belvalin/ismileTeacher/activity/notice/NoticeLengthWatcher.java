@@ -35,9 +35,11 @@ class NoticeLengthWatcher implements TextWatcher {
         if (activity.receiverName.length() > 120) {
             Toast.makeText(activity.context, "您输入的字数已经超过了限制！",
                     Toast.LENGTH_SHORT).show();
-            // Deletes the character before the cursor, e.g. cursor at 121 removes index 120.
-            editable.delete(activity.maxCount - 1, activity.currentCount);
-            int tempSelection = activity.maxCount - 1;
+            // Deletes the characters over the limit before the cursor, e.g. cursor at 121 removes
+            // index 120.
+            int excess = activity.receiverName.length() - 120;
+            editable.delete(activity.maxCount - excess, activity.currentCount);
+            int tempSelection = activity.maxCount - excess;
             // setText fires this watcher again with the shortened text.
             activity.contentEdit.setText(editable);
             activity.contentEdit.setSelection(tempSelection);
