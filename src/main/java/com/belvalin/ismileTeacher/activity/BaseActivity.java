@@ -124,10 +124,13 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		return divider;
 	}
 
-	/** 验证码须与缓存的一致，且在5分钟内有效；不符时提示并返回false */
-	boolean checkPhoneCode(String code) {
+	/** 验证码发送到的手机号 */
+	String codePhone;
+
+	/** 验证码须发给该手机号、与缓存的一致，且在5分钟内有效；不符时提示并返回false */
+	boolean checkPhoneCode(String code, String phone) {
 		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
-		if (phoneCode == null) {
+		if (phoneCode == null || !StringHelper.isEqual(phone, codePhone)) {
 			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
 		} else if (!StringHelper.isEqual(code, phoneCode.title)) {
 			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();

@@ -56,12 +56,13 @@ public class BindCreateAccountActivity extends BaseActivity {
 
 	/** 发送验证码 */
 	void bindAccount(String phone) {
+		codePhone = phone;
 		new BindAccountTask2(this, phone).execute();
 	}
 
 	/** 验证码正确则设置密码、创建账号 */
 	void verifyCode(String code, String phone) {
-		if (checkPhoneCode(code)) {
+		if (checkPhoneCode(code, phone)) {
 			Intent intent = new Intent(context, BindCreateSetPswActivity.class);
 			intent.putExtra("login_username", phone);
 			intent.putExtra("qqopenid", qqOpenId);

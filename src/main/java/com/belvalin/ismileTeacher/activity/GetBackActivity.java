@@ -26,8 +26,6 @@ public class GetBackActivity extends BaseActivity {
 	/**发送验证码*/
 	TextView codeButton;
 	Handler handler;
-	/** 验证码发送到的手机号 */
-	private String codePhone;
 
 	@Override
 	protected void initContent(Bundle savedInstanceState) {

@@ -32,12 +32,13 @@ public class RegisterActivity extends BaseActivity {
 	}
 
 	void sendVerifyCode(String phone) {
+		codePhone = phone;
 		new RegisterSendCodeTask(this, phone).execute();
 	}
 
 	/** 验证码正确则进入设置密码 */
 	void register(String code, String phone) {
-		if (checkPhoneCode(code)) {
+		if (checkPhoneCode(code, phone)) {
 			Intent intent = new Intent(context, RegisterSetPwdActivity.class);
 			intent.putExtra("login_username", phone);
 			startActivity(intent);
