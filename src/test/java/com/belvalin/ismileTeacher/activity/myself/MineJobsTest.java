@@ -3,6 +3,7 @@ package com.belvalin.ismileTeacher.activity.myself;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -204,7 +205,8 @@ public class MineJobsTest extends AppTestCase {
 
         server.setAppVersion(2, false);
         click(mine, R.id.home_mine_update_version_lay);
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
