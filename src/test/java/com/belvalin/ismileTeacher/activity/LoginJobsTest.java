@@ -125,6 +125,11 @@ public class LoginJobsTest extends AppTestCase {
         click(register, R.id.register_getSecurityCode);
         waitForToast();
         type(register, R.id.register_code, server.lastPhoneCode(phone));
+        // the code is good only for the number it was sent to
+        type(register, R.id.register_phone, "13900000002");
+        click(register, R.id.register_next);
+        assertEquals(register.getString(R.string.get_phone_code), ShadowToast.getTextOfLatestToast());
+        type(register, R.id.register_phone, phone);
         click(register, R.id.register_next);
 
         RegisterSetPwdActivity setPwd = follow(register, RegisterSetPwdActivity.class);
@@ -144,6 +149,10 @@ public class LoginJobsTest extends AppTestCase {
         click(getBack, R.id.getback_getSecurityCode);
         waitForToast();
         type(getBack, R.id.getback_input_code, server.lastPhoneCode(PHONE));
+        type(getBack, R.id.getback_number, "13800000002");
+        click(getBack, R.id.getback_next);
+        assertEquals(getBack.getString(R.string.get_phone_code), ShadowToast.getTextOfLatestToast());
+        type(getBack, R.id.getback_number, PHONE);
         click(getBack, R.id.getback_next);
         assertEquals(getBack.getString(R.string.phone_code_right), ShadowToast.getTextOfLatestToast());
 

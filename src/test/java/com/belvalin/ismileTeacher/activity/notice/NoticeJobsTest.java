@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -190,6 +191,15 @@ public class NoticeJobsTest extends AppTestCase {
         click(create, R.id.homework_submit_text);
         assertEquals("请选择要发送通知的班级或学生", ShadowToast.getTextOfLatestToast());
         assertEquals(4, server.table("circle").size());
+
+        // the keyboard's action key is ignored, and a 201st character is taken back out
+        EditText content = (EditText) create.findViewById(R.id.notice_content);
+        content.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        content.setText(new String(new char[200]).replace('\0', '字'));
+        content.setSelection(200);
+        content.getText().append("字");
+        assertEquals(200, content.length());
+        assertEquals("200/200", text(create, R.id.message_count_text));
     }
 
     @Test
