@@ -76,7 +76,7 @@ public class GetBackActivity extends BaseActivity {
 
 	public void verifyCode(String code, String phone) {
 		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
-		if(phoneCode == null) {
+		if(phoneCode == null || codePhone == null || !codePhone.equals(phone)) {
 			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -109,6 +109,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 
 	void sendSmsCode(String phoneNumber) {
+		codePhone = phoneNumber;
 		new SendCodeTask(this, phoneNumber).execute();
 	}
 	

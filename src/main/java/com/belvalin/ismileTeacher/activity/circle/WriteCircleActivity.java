@@ -68,7 +68,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 	 * Upload token, set by PublishResultCallback only when the server answers code 200.
 	 */
 	String uploadResult;
-	boolean uploading = false;
+	volatile boolean uploading = false;
 	File cameraFile;
 	Dialog progressDialog;
 	List<com.belvalin.foundation_util.model.ResourceRequest> resourceRequests = new ArrayList<>();
@@ -415,7 +415,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 
     protected String uniqueFileName(File imageFile) {
         String fileName = imageFile.getName();
-        int seq = fileName.lastIndexOf(".") - 1;
+        int seq = fileName.lastIndexOf(".");
         String postfix = StringHelper.substring(fileName, seq);
         String name = System.currentTimeMillis() + postfix;
         return name;
