@@ -1,11 +1,10 @@
 /*
  * Stand-in for the Umeng social SDK (not served): the one configuration all services share, which
- * holds the SSO handlers by request code. a(int) is the code's obfuscated name of getSsoHandler.
+ * holds the SSO handlers by request code.
  */
 package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
-import com.umeng.socialize.sso.x;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,10 +29,5 @@ public class SocializeConfig {
     /** The handler registered for this activity request code, or null. */
     public synchronized UMSsoHandler getSsoHandler(int requestCode) {
         return ssoHandlers.get(requestCode);
-    }
-
-    /** getSsoHandler(int) */
-    public x a(int requestCode) {
-        return getSsoHandler(requestCode);
     }
 }

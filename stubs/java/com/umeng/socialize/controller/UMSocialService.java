@@ -3,8 +3,6 @@
  * (WeChat, QQ, Weibo) runs here, so an authorisation answers "not authorised" (no uid) unless a
  * caller has first given the platform user to answer with (signIn), a profile is returned only for
  * that user, and a share is never sent; each answer comes on the main thread as the real one does.
- * The obfuscated names are the code's own call forms: a(ctx, platform, UMAuthListener) = doOauthVerify,
- * a(ctx, platform, UMDataListener) = getPlatformInfo, c() = getConfig().
  */
 package com.umeng.socialize.controller;
 
@@ -42,11 +40,6 @@ public class UMSocialService {
         return SocializeConfig.getSocializeConfig();
     }
 
-    /** getConfig() */
-    public SocializeConfig c() {
-        return getConfig();
-    }
-
     /**
      * Gives the platform user that the next authorisation on this platform answers with: uid, and
      * for WeChat its unionid, for QQ and Weibo the screen name its profile carries.
@@ -59,8 +52,8 @@ public class UMSocialService {
         signedIn.put(platform, user);
     }
 
-    /** doOauthVerify: answers with the signed-in user's uid (and unionid), or without a uid (not authorised). */
-    public void a(Context context, final SHARE_MEDIA platform, final SocializeListeners.UMAuthListener listener) {
+    /** Answers with the signed-in user's uid (and unionid), or without a uid (not authorised). */
+    public void doOauthVerify(Context context, final SHARE_MEDIA platform, final SocializeListeners.UMAuthListener listener) {
         final Bundle value = new Bundle();
         synchronized (this) {
             Bundle user = signedIn.remove(platform);
@@ -73,13 +66,13 @@ public class UMSocialService {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.a(value, platform);
+                listener.onComplete(value, platform);
             }
         });
     }
 
-    /** getPlatformInfo: answers 200 with the authorised user's screen name, or without info when nothing was authorised. */
-    public void a(Context context, SHARE_MEDIA platform, final SocializeListeners.UMDataListener listener) {
+    /** Answers 200 with the authorised user's screen name, or without info when nothing was authorised. */
+    public void getPlatformInfo(Context context, SHARE_MEDIA platform, final SocializeListeners.UMDataListener listener) {
         final Bundle user;
         synchronized (this) {
             user = authorised.remove(platform);

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Umeng social SDK (not served): an SSO handler, kept in the shared
- * configuration under its request code. i() is the code's obfuscated name of addToSocialSDK.
+ * configuration under its request code. No platform client runs here, so no SSO activity is ever
+ * started and there is no result to finish.
  */
 package com.umeng.socialize.sso;
 
@@ -8,7 +9,7 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SocializeConfig;
 
-public abstract class UMSsoHandler extends x {
+public abstract class UMSsoHandler {
 
     private final int requestCode;
 
@@ -21,11 +22,9 @@ public abstract class UMSsoHandler extends x {
     }
 
     public void authorizeCallBack(int requestCode, int resultCode, Intent data) {
-        a(requestCode, resultCode, data);
     }
 
-    /** addToSocialSDK */
-    public void i() {
+    public void addToSocialSDK() {
         SocializeConfig.getSocializeConfig().setSsoHandler(this);
     }
 }

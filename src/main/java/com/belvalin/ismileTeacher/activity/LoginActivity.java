@@ -21,7 +21,7 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.sso.UMQQSsoHandler;
 import com.umeng.socialize.sso.UMSsoHandler;
-import com.umeng.socialize.weixin.a.UMWXHandler;
+import com.umeng.socialize.weixin.controller.UMWXHandler;
 import com.belvalin.foundation_ui.dialog.ShowPopWindow;
 import com.belvalin.foundation_util.app.AppSettings.AccountSettings;
 import com.belvalin.foundation_util.helpers.StringHelper;
@@ -43,8 +43,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// 注册微信
 			UMWXHandler wxHandler = new UMWXHandler(this,
 					"YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
-			wxHandler.e(false);
-			wxHandler.i();
+			wxHandler.setRefreshTokenAvailable(false);
+			wxHandler.addToSocialSDK();
 			authByPlatform(SHARE_MEDIA.WEIXIN);
 			break;
 		}
@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// 注册qq
 			UMQQSsoHandler qqSsoHandler = new UMQQSsoHandler(this,
 					"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
-			qqSsoHandler.i();
+			qqSsoHandler.addToSocialSDK();
         	authByPlatform(SHARE_MEDIA.QQ);
 			break;
 		}
@@ -245,12 +245,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	void authWithCallback(final SHARE_MEDIA platform, String openId) {
-		socialService.a(context, platform, new SocialUserInfoListener(this, platform, openId));
+		socialService.getPlatformInfo(context, platform, new SocialUserInfoListener(this, platform, openId));
 	}
 
 	/** 第三方平台授权 */
 	private void authByPlatform(final SHARE_MEDIA platform) {
-		socialService.a(context, platform, new LoginSocialListener(this));
+		socialService.doOauthVerify(context, platform, new LoginSocialListener(this));
 	}
 
 	private void initWeixinShare() {

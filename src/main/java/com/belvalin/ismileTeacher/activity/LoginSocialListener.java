@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.listener.SocializeListeners;
+import com.umeng.socialize.exception.SocializeException;
 
 class LoginSocialListener implements SocializeListeners.UMAuthListener {
     final LoginActivity activity;
@@ -15,11 +16,11 @@ class LoginSocialListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void b(SHARE_MEDIA platform) {
+    public void onStart(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void a(Bundle value, SHARE_MEDIA platform) {
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
         // Only the keys are logged; the values may hold authorization tokens.
         activity.log.info("loginSocialMethod value: " + value.keySet());
         String uId = value.getString("uid");
@@ -38,10 +39,10 @@ class LoginSocialListener implements SocializeListeners.UMAuthListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA platform) {
+    public void onCancel(SHARE_MEDIA platform) {
     }
 
     @Override
-    public void a(com.umeng.socialize.a.a_2 state, SHARE_MEDIA platform) {
+    public void onError(SocializeException state, SHARE_MEDIA platform) {
     }
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Umeng social SDK (not served): the listener interfaces, with the method names
- * the implementing classes declare.
+ * Stand-in for the Umeng social SDK (not served): the listener interfaces.
  */
 package com.umeng.socialize.controller.listener;
 
@@ -8,6 +7,7 @@ import android.os.Bundle;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.exception.SocializeException;
 
 import java.util.Map;
 
@@ -18,17 +18,16 @@ public class SocializeListeners {
 
     /** Authorisation (doOauthVerify) results. */
     public interface UMAuthListener {
-        /** onStart or onCancel (the code leaves both empty; the stand-in calls neither). */
-        void b(SHARE_MEDIA platform);
+        /** The code leaves it empty; the stand-in never calls it. */
+        void onStart(SHARE_MEDIA platform);
 
-        /** onComplete: the platform's answer, with "uid" (and "unionid" for WeChat). */
-        void a(Bundle value, SHARE_MEDIA platform);
+        /** The platform's answer, with "uid" (and "unionid" for WeChat). */
+        void onComplete(Bundle value, SHARE_MEDIA platform);
 
-        /** onStart or onCancel (the code leaves both empty; the stand-in calls neither). */
-        void a(SHARE_MEDIA platform);
+        /** The code leaves it empty; the stand-in never calls it. */
+        void onCancel(SHARE_MEDIA platform);
 
-        /** onError */
-        void a(com.umeng.socialize.a.a_2 error, SHARE_MEDIA platform);
+        void onError(SocializeException error, SHARE_MEDIA platform);
     }
 
     /** Platform profile (getPlatformInfo) results; status 200 means info is filled. */

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.socialize.sso.x;
+import com.umeng.socialize.sso.UMSsoHandler;
 import com.belvalin.foundation_ui.DialogFactory;
 import com.belvalin.foundation_ui.HeaderView;
 import com.belvalin.foundation_ui.zxing.CreateQRImage;
@@ -51,9 +51,9 @@ public class CourseQRActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the activity result on to the handler looked up by request code, when one is
         // returned.
-        x handler = shareService.c().a(requestCode);
+        UMSsoHandler handler = shareService.getConfig().getSsoHandler(requestCode);
         if (handler != null) {
-            handler.a(requestCode, resultCode, data);
+            handler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

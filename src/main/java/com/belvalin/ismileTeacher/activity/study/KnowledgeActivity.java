@@ -80,9 +80,9 @@ public class KnowledgeActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Hands the result to the handler the share service returns for this request code. Codes
         // with no handler are ignored.
-        com.umeng.socialize.sso.x ssoHandler = shareService.c().a(requestCode);
+        com.umeng.socialize.sso.UMSsoHandler ssoHandler = shareService.getConfig().getSsoHandler(requestCode);
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 

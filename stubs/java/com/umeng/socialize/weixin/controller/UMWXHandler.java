@@ -1,8 +1,7 @@
 /*
- * Stand-in for the Umeng social SDK (not served): the WeChat handler, in the package the code
- * imports it from (weixin.a); e(boolean) is the code's obfuscated name of setRefreshTokenAvailable.
+ * Stand-in for the Umeng social SDK (not served): the WeChat handler.
  */
-package com.umeng.socialize.weixin.a;
+package com.umeng.socialize.weixin.controller;
 
 import android.content.Context;
 
@@ -20,8 +19,7 @@ public class UMWXHandler extends UMSsoHandler {
         this.appSecret = appSecret;
     }
 
-    /** setRefreshTokenAvailable */
-    public void e(boolean available) {
+    public void setRefreshTokenAvailable(boolean available) {
         refreshTokenAvailable = available;
     }
 }
