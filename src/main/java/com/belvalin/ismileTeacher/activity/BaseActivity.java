@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.ActionBar;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.View;
@@ -55,10 +54,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
 	/** 子类在此设置布局并初始化控件 */
 	protected void initContent(Bundle savedInstanceState) {
-	}
-
-	public ActionBar getSupportActionBar() {
-		return new ActionBar(getActionBar());
 	}
 
 	public void initShareSdk() {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -35,10 +35,10 @@ public class GetBackActivity extends BaseActivity {
 		initImageLoader();
 		initQqShare();
 		
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.m();
-		actionBar.e(R.string.action_getback);
+		ActionBar actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.show();
+		actionBar.setTitle(R.string.action_getback);
 	}
 
 	/** 初始化控件 */

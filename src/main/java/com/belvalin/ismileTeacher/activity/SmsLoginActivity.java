@@ -2,7 +2,7 @@ package com.belvalin.ismileTeacher.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -33,10 +33,10 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 		nextButton.setOnClickListener(this);
 
 		// init action bar
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.e(R.string.verify_number);
-		actionBar.m();
+		ActionBar actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(R.string.verify_number);
+		actionBar.show();
 	}
 
 	/**

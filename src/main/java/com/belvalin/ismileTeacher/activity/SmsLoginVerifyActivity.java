@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.support.v7.app.ActionBar;
+import android.app.ActionBar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -47,10 +47,10 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 
 		nextButton.setOnClickListener(this);
 
-		ActionBar actionBar = getSupportActionBar();
-		actionBar.c(true);
-		actionBar.e(R.string.input_verify_code);
-		actionBar.m();
+		ActionBar actionBar = getActionBar();
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setTitle(R.string.input_verify_code);
+		actionBar.show();
 
 		CountdownThread thread = new CountdownThread(this);
 		thread.start();
