@@ -7,260 +7,184 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Every method returns void, and outcomes arrive only through the RequestCallback. Operations
- * address a resource either by id alone or by userModule plus one or more keys.
+ * Every method returns void, and outcomes arrive only through the RequestCallback.
  */
 public interface ResourceApi {
 
     // Upload
 
-    void uploadFile(File file, String userModule, String uid, RequestCallback callback);
-
+    void uploadFile(File file, String key, String token, RequestCallback callback);
 
     /**
      * Same as uploadFile, with an extra options argument of type UploadOptions passed through.
      */
-    void uploadFileWithOptions(File file, String userModule, String uid, RequestCallback callback, UploadOptions options);
+    void uploadFileWithOptions(File file, String key, String token, RequestCallback callback, UploadOptions options);
 
-    // Get
-
-    void fetchAll(RequestCallback callback);
+    void getPrivateToken(RequestCallback callback);
 
     /**
-     * Page-based listing scoped to userModule; page and perPage choose the slice.
+     * Page-based listing; pageNum and pageSize choose the slice.
      */
-    void fetchPage(String userModule, int page, int perPage, RequestCallback callback);
+    void showWrongItems(String accountId, int pageNum, int pageSize, RequestCallback callback);
 
-    void fetchById(String id, RequestCallback callback);
-
+    void findKnowlByCourseId(String key, RequestCallback callback);
 
     /**
      * Takes a ResourceLocalItem instead of keys.
      */
-    void saveLocalItem(String userModule, ResourceLocalItem localItem, RequestCallback callback);
+    void saveLocalItem(String aid, ResourceLocalItem localItem, RequestCallback callback);
 
+    void findKnowlStudyProcess(String courseId, String classId, RequestCallback callback);
 
-    void fetchByKey(String userModule, String resourceKey, RequestCallback callback);
+    void commentAction(String userId, String remark_content, String action_id, RequestCallback callback);
 
-    /**
-     * The number in a ByKeysN name counts userModule together with the keys. ByKeys3 takes
-     * userModule plus two keys, and ByKeys12 takes userModule plus eleven.
-     */
-    void fetchByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void saveLimitSetting(String userId, String authseted_user_id, String is_can_look, String is_can_be_looked, RequestCallback callback);
 
-    void fetchByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void viewAction(String userId, String current_page, String page_size, String action_id, String oper_flg, RequestCallback callback);
 
-    void fetchByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void finishStudyPath(String relStudentKnowlId, String relStudyNodeStudentId, String score, String duration, String answers, String nextKnowlId, RequestCallback callback);
 
-    void fetchByKeys6(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, RequestCallback callback);
+    void getStudentHomeworkList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize, List<String> classesIds, RequestCallback callback);
 
+    void addStudentHomework(String accountId, String homeworkId, String classId, String content, List<String> resourceIds, RequestCallback callback);
 
-    /**
-     * AndList variants take the same keys as their ByKeysN counterpart, followed by one list of
-     * strings.
-     */
-    void fetchByKeys6AndList(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, List<String> list, RequestCallback callback);
+    void searchAddressList(String userId, String oper_flg, String search_value, String current_page, String page_size, String classId, String roleId, RequestCallback callback);
 
-    void fetchByKeys4AndList(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, List<String> list, RequestCallback callback);
+    void publishAnnounce(String userId, String title, String content, String parent_look, String student_look, String auth_type, String look_able, String action_type, String roleId, RequestCallback callback);
 
-    void fetchByKeys7(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, RequestCallback callback);
-
-    void fetchByKeys9(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, String resourceKey7, String resourceKey8, RequestCallback callback);
-
-    void fetchByKeys12(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, String resourceKey7, String resourceKey8, String resourceKey9, String resourceKey10, String resourceKey11, RequestCallback callback);
-
+    void publishAction(String userId, String title, String content, String pic_array, String parent_look, String student_look, String look_able, String look_unable, String auth_type, String action_type, String roleId, String teacher_look, RequestCallback callback);
 
     /**
-     * Takes three lists after three keys, unlike fetchByKeys4AndList, which takes one list.
+     * Takes three lists after three keys, unlike addStudentHomework, which takes one list.
      */
-    void fetchByKeys4AndLists(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, List<String> list1, List<String> list2, List<String> list3, RequestCallback callback);
+    void arrangeHomework(String account, String id, String content, String time, List<String> classIds, List<String> knowlIds, List<String> resourceIds, RequestCallback callback);
 
-    // Refresh
+    void getPublicToken(RequestCallback callback);
 
-    void refreshAll(RequestCallback callback);
+    void getMessageList(String aid, int first, int max, RequestCallback callback);
 
-    /**
-     * Refresh mirrors fetch with the same argument shapes, but only the arities listed here exist.
-     */
-    void refreshPage(String userModule, int page, int perPage, RequestCallback callback);
+    void deleteAction(String actionId, RequestCallback callback);
 
-    void refreshById(String id, RequestCallback callback);
+    void findStudentStudyProcess(String studentAccountId, String courseId, RequestCallback callback);
 
-    void refreshByKey(String userModule, String resourceKey, RequestCallback callback);
+    void findTeachClasses(String account, String pageNum, String pageSize, RequestCallback callback);
 
-    void refreshByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void viewActions(String userId, String current_page, String page_size, String oper_flg, RequestCallback callback);
 
-    void refreshByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void modifyUserInfo(String aid, String name, String photo, String gender, String trueName, RequestCallback callback);
 
-    void refreshByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void getUnfinishedStudentHomeworkList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize, List<String> classesIds, RequestCallback callback);
 
-    void refreshByKeys6AndList(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, List<String> list, RequestCallback callback);
+    void getAddressList(String userId, String oper_flg, String current_page, String page_size, String classId, String roleId, String search_value, RequestCallback callback);
 
-    void refreshByKeys7(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, RequestCallback callback);
+    void getAndroidVersion(RequestCallback callback);
 
-    // Cancel
+    void deleteNote(String id, RequestCallback callback);
 
-    void cancelAll(RequestCallback callback);
+    void findStudentByKnowlId(String knowlId, String classId, RequestCallback callback);
 
-    /**
-     * Cancel has no ByKeys6 form; it goes from ByKeys5 straight to ByKeys7.
-     */
-    void cancelById(String id, RequestCallback callback);
+    void regulateStudyNode(String relStudentKnowlId, String relStudyNodeStudentId, String duration, RequestCallback callback);
 
-    void cancelByKey(String userModule, String resourceKey, RequestCallback callback);
+    void findTeacherHelp(String aid, String courseId, String first, String max, RequestCallback callback);
 
-    void cancelByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void getNoticeList(String id, String classId, String key, String first, String max, RequestCallback callback);
 
-    void cancelByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void getNoteList(String aid, String first, String max, String cid, String time, String key, String noteId, RequestCallback callback);
 
-    void cancelByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void getHotCourses(RequestCallback callback);
 
-    void cancelByKeys7(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, RequestCallback callback);
+    void findAllCourse(String accountId, RequestCallback callback);
 
-    // Delete
+    void viewLimit(String userId, String authseted_user_id, RequestCallback callback);
 
-    void deleteAll(RequestCallback callback);
+    void register(String name, String pwd, String type, RequestCallback callback);
 
-    /**
-     * Delete offers the same key arities as cancel, plus deleteAll.
-     */
-    void deleteById(String id, RequestCallback callback);
+    void viewActionList(String userId, String current_page, String page_size, String oper_flg, RequestCallback callback);
 
-    void deleteByKey(String userModule, String resourceKey, RequestCallback callback);
+    void addNotice(String id, String title, String content, String classId, String resourceId, RequestCallback callback);
 
-    void deleteByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void sendMessage(String raid, String type, String content, String detail, String extra, String said, String sendParents, RequestCallback callback);
 
-    void deleteByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void findStudyPath(String knowlId, RequestCallback callback);
 
-    void deleteByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void praiseAction(String user_id, String action_id, RequestCallback callback);
 
-    void deleteByKeys7(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, String resourceKey5, String resourceKey6, RequestCallback callback);
+    void bindCheck(String qqopenid, String wbidstr, String weixinopenid, RequestCallback callback);
 
-    // Enable
+    void joinClasses(String accountId, String classesId, String classesCode, String msg, RequestCallback callback);
 
-    void enableById(String id, RequestCallback callback);
+    void bindAccount(String name, String pwd, String qqopenid, String wbidstr, String weixinopenid, RequestCallback callback);
 
-    /**
-     * Enable, disable and mark stop at ByKeys5.
-     */
-    void enableByKey(String userModule, String resourceKey, RequestCallback callback);
+    void findTestQuestionsInfo(String studyNodeId, RequestCallback callback);
 
-    void enableByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void findTeacherHelpSize(String aid, String courseId, RequestCallback callback);
 
-    void enableByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void eshiminCheck(String userId, String idname, String idcard, RequestCallback callback);
 
-    void enableByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void checkHomework(String id, String accountId, String star, String comment, RequestCallback callback);
 
-    // Disable
+    void bindEshiminAccount(String name, String pwd, String eshiminId, String idname, String idcard, RequestCallback callback);
 
-    void disableById(String id, RequestCallback callback);
+    void removeWrongItem(String wrongItemId, RequestCallback callback);
 
-    void disableByKey(String userModule, String resourceKey, RequestCallback callback);
+    void updateNote(String id, String content, RequestCallback callback);
 
-    void disableByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void getOauthToken(String client_id, String client_secret, String code, RequestCallback callback);
 
-    void disableByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void getHomeworkListForStudent(String accountId, String pageNum, String pageSize, String type, RequestCallback callback);
 
-    void disableByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void searchCourse(String accountId, String id, String keyword, String pageNum, String pageSize, RequestCallback callback);
 
-    // Mark
+    void continueToLearn(String account_id, RequestCallback callback);
 
-    void markById(String id, RequestCallback callback);
+    void findStudentKnowl(String accountId, String course_id, RequestCallback callback);
 
-    void markByKey(String userModule, String resourceKey, RequestCallback callback);
+    void bindStudentParent(String studentNum, String isWatchMyPar, String isWatchTaPar, String identity, String flag, RequestCallback callback);
 
-    void markByKeys3(String userModule, String resourceKey1, String resourceKey2, RequestCallback callback);
+    void getPhoneCode(String account, RequestCallback callback);
 
-    void markByKeys4(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, RequestCallback callback);
+    void showStudyMain(String accountId, String studyPathId, RequestCallback callback);
 
-    void markByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void getAccountDetail(String account, RequestCallback callback);
 
-    // Hide
+    void saveAccess(String studyPathStudentInfoId, String studentAccess, RequestCallback callback);
 
-    void hideById(String id, RequestCallback callback);
+    void phoneLogin(String account, RequestCallback callback);
 
-    void hideByKey(String userModule, String resourceKey, RequestCallback callback);
+    void login(String account, String pwd, RequestCallback callback);
 
-    /**
-     * Hide has no ByKeys3 or ByKeys4; it goes from a single key straight to ByKeys5.
-     */
-    void hideByKeys5(String userModule, String resourceKey1, String resourceKey2, String resourceKey3, String resourceKey4, RequestCallback callback);
+    void deleteMessages(String ids, RequestCallback callback);
 
-    // Like
+    void modifyPassword(String name, String pwd, RequestCallback callback);
 
-    void likeById(String id, RequestCallback callback);
+    void readMessages(String ids, RequestCallback callback);
 
-    /**
-     * From like through report, each action has just an id form and a single-key form.
-     */
-    void likeByKey(String userModule, String resourceKey, RequestCallback callback);
+    void getWeixinUserInfo(String key, String openid, RequestCallback callback);
 
-    // Join
+    void updateMessageStatus(String aid, RequestCallback callback);
 
-    void joinById(String id, RequestCallback callback);
+    void phoneCheckLogin(String account, String code, RequestCallback callback);
 
-    void joinByKey(String userModule, String resourceKey, RequestCallback callback);
+    void getMessageCounts(String aid, RequestCallback callback);
 
-    // Kick
+    void removeClasses(String account, String classesId, RequestCallback callback);
 
-    void kickById(String id, RequestCallback callback);
+    void sendPhoneLoginCode(String account, RequestCallback callback);
 
-    void kickByKey(String userModule, String resourceKey, RequestCallback callback);
+    void getStudentHomeworkInfo(String homeworkId, String id, RequestCallback callback);
 
-    // Leave
+    void getSimpleCourseList(String account, RequestCallback callback);
 
-    void leaveById(String id, RequestCallback callback);
+    void getHomeworkInfo(String accountId, String homeworkId, RequestCallback callback);
 
-    void leaveByKey(String userModule, String resourceKey, RequestCallback callback);
+    void getSimpleKnowlAndClassesList(String courseId, RequestCallback callback);
 
-    // Mute
+    void getIdentity(String key, String identityId, RequestCallback callback);
 
-    void muteById(String id, RequestCallback callback);
+    void getStudentByParent(String key, RequestCallback callback);
 
-    void muteByKey(String userModule, String resourceKey, RequestCallback callback);
+    void getParentByStudent(String key, RequestCallback callback);
 
-    /**
-     * Unmute takes the same id or key arguments as mute.
-     */
-    void unmuteById(String id, RequestCallback callback);
-
-    void unmuteByKey(String userModule, String resourceKey, RequestCallback callback);
-
-    // Open
-
-    void openById(String id, RequestCallback callback);
-
-    void openByKey(String userModule, String resourceKey, RequestCallback callback);
-
-    // Pin
-
-    void pinById(String id, RequestCallback callback);
-
-    void pinByKey(String userModule, String resourceKey, RequestCallback callback);
-
-    // Quit
-
-    void quitById(String id, RequestCallback callback);
-
-    void quitByKey(String userModule, String resourceKey, RequestCallback callback);
-
-    // Report
-
-    void reportById(String id, RequestCallback callback);
-
-    void reportByKey(String userModule, String resourceKey, RequestCallback callback);
-
-    // Star
-
-    void starById(String id, RequestCallback callback);
-
-    // Tag
-
-    void tagById(String id, RequestCallback callback);
-
-    /**
-     * Star and tag exist only by id; untag takes the same argument as tagById.
-     */
-    void untagById(String id, RequestCallback callback);
+    void getBindingInfo(String key, RequestCallback callback);
 
 }

@@ -17,7 +17,7 @@ class BindAccountTask2
 
     @Override
     protected Object doInBackground(Object... paramArrayOfObject) {
-        activity.storageHelper.likeById(phone, new BindAccountCallback(this));
+        activity.storageHelper.getPhoneCode(phone, new BindAccountCallback(this));
         return null;
     }
 }

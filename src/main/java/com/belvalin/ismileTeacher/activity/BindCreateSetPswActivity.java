@@ -91,14 +91,14 @@ public class BindCreateSetPswActivity extends BaseActivity {
 
 	final void registerUser(String username, String password, String qqOpenId, String wbId, String weixinOpenId) {
 		// 空的第三方id以空串提交
-		storageHelper.enableByKeys5(username, password, StringHelper.isNotEmpty(qqOpenId) ? qqOpenId : "",
+		storageHelper.bindAccount(username, password, StringHelper.isNotEmpty(qqOpenId) ? qqOpenId : "",
 				StringHelper.isNotEmpty(wbId) ? wbId : "",
 				StringHelper.isNotEmpty(weixinOpenId) ? weixinOpenId : "",
 				new LoginWithAliasCallback(this, username));
 	}
 
 	final void registerByPhone(String username, String password, String shiminId, String idName, String idCard) {
-		storageHelper.disableByKeys5(username, password, shiminId, idName, idCard,
+		storageHelper.bindEshiminAccount(username, password, shiminId, idName, idCard,
 				new LoginResultCallback(this, username));
 	}
 }

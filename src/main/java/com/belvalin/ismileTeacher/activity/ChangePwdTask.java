@@ -32,7 +32,7 @@ class ChangePwdTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.leaveByKey( activity.userId, password,
+        activity.storageHelper.modifyPassword( activity.userId, password,
                 new ChangePwdCallback(this));
         return null;
     }

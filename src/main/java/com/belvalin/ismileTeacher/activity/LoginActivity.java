@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	void loginWithToken(final ShminOauthTokenResult oauthTokenResult, final ProgressDialog progressDialog) {
-		storageHelper.reportByKey(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
+		storageHelper.getIdentity(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
 				new IdentityCallback(this, progressDialog));
 	}
 
 	void verifyIdentity(ShminIdentityResult identityResult) {
-		storageHelper.disableByKeys3(identityResult.getData().getUserId(), identityResult.getData().getName(),
+		storageHelper.eshiminCheck(identityResult.getData().getUserId(), identityResult.getData().getName(),
 				identityResult.getData().getIdcard(), new IdentityLoginCallback(this, identityResult));
 	}
 

@@ -20,7 +20,7 @@ class LoginTask
 
     @Override
     protected Object doInBackground(Object... paramArrayOfObject) {
-        activity.storageHelper.joinById(activity.username, new LoginCallback(this));
+        activity.storageHelper.getAccountDetail(activity.username, new LoginCallback(this));
         return null;
     }
 

@@ -12,7 +12,7 @@ class UpgradeCheckTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.upgradeService.cancelAll(new UpgradeCallback(this));
+        activity.upgradeService.getAndroidVersion(new UpgradeCallback(this));
         return null;
     }
 }

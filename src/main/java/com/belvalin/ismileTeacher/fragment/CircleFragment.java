@@ -270,10 +270,10 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
 
         /**
          * Sends page, pageSize and "0" as strings; the value returned is whatever lastListResult
-         * holds once refreshByKeys4 returns.
+         * holds once viewActions returns.
          */
         protected String fetchCircles(Object[] params) {
-            dataService.refreshByKeys4(ownerId,
+            dataService.viewActions(ownerId,
                     String.valueOf(page), String.valueOf(pageSize), "0",
                     new LoadCirclesCallback(this));
             return lastListResult;
@@ -332,7 +332,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
          * opposite order after ownerId.
          */
         protected String sendComment(String... params) {
-            dataService.fetchByKeys3(ownerId, params[1], params[0],
+            dataService.commentAction(ownerId, params[1], params[0],
                     new StringResultCallback(this));
             return lastCommentResult;
         }
@@ -344,7 +344,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
      */
     class PraiseTask extends AsyncTask {
         /**
-         * Returned by sendPraise once enableByKey has run; the callback receives this task.
+         * Returned by sendPraise once praiseAction has run; the callback receives this task.
          */
         String praiseResult;
 
@@ -387,7 +387,7 @@ public class CircleFragment extends Fragment implements View.OnClickListener, Ab
         }
 
         protected String sendPraise(String[] params) {
-            dataService.enableByKey(ownerId, params[0], new HolderCallback(this));
+            dataService.praiseAction(ownerId, params[0], new HolderCallback(this));
 
             return praiseResult;
         }

@@ -80,7 +80,7 @@ public class ActionService extends IntentService {
 			if (imagePaths != null && imagePaths.size() > 0) {
 				// The token must be set by the time of the check below. Otherwise no image is
 				// uploaded and nothing is posted.
-				apiClient.refreshAll(new TokenCallback(this));
+				apiClient.getPublicToken(new TokenCallback(this));
 				if (StringHelper.isNotEmpty(token))
 					uploadImages();
 				else
@@ -117,7 +117,7 @@ public class ActionService extends IntentService {
 			pics = gson.toJson(resources);
 		}
 		apiClient
-				.fetchByKeys12(userId, "", content, pics, parentLook, studentLook,
+				.publishAction(userId, "", content, pics, parentLook, studentLook,
 						lookAble,lookUnable , authType, "0", "2", "1",
 						new LogResultCallback(this));
 	}

@@ -46,7 +46,7 @@ public class EducloudApiClient implements ResourceApi {
     public static final int CONNECT_TIMEOUT = 20000;
 
     @Override
-    public void fetchByKeys7(String userId, String oper_flg, String search_value, String current_page, String page_size, String classId, String roleId, final RequestCallback callback) {
+    public void searchAddressList(String userId, String oper_flg, String search_value, String current_page, String page_size, String classId, String roleId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("oper_flg", oper_flg));
@@ -60,7 +60,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKeys7(String userId, String oper_flg, String current_page, String page_size, String classId, String roleId, String search_value, final RequestCallback callback) {
+    public void getAddressList(String userId, String oper_flg, String current_page, String page_size, String classId, String roleId, String search_value, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("oper_flg", oper_flg ));
@@ -79,7 +79,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKey(String courseId, String classId, final RequestCallback callback) {
+    public void findKnowlStudyProcess(String courseId, String classId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("courseId", courseId));
         params.add(new BasicNameValuePair("classId", classId));
@@ -87,7 +87,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKey(String studentAccountId, String courseId, final RequestCallback callback) {
+    public void findStudentStudyProcess(String studentAccountId, String courseId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("studentAccountId", studentAccountId));
         params.add(new BasicNameValuePair("courseId", courseId));
@@ -95,14 +95,14 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchById(String key,final RequestCallback callback) {
+    public void findKnowlByCourseId(String key,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("courseId", key));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/studyInfo/findKnowlByCourseId.do", params, callback);
     }
 
     @Override
-    public void cancelByKey(String knowlId, String classId, final RequestCallback callback) {
+    public void findStudentByKnowlId(String knowlId, String classId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("knowlId", knowlId));
         params.add(new BasicNameValuePair("classId", classId));
@@ -110,7 +110,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys12(String userId, String title, String content, String pic_array, String parent_look, String student_look, String look_able, String look_unable, String auth_type, String action_type, String roleId, String teacher_look, final RequestCallback callback) {
+    public void publishAction(String userId, String title, String content, String pic_array, String parent_look, String student_look, String look_able, String look_unable, String auth_type, String action_type, String roleId, String teacher_look, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("title", title ));
@@ -129,7 +129,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys9(String userId, String title, String content, String parent_look, String student_look, String auth_type, String look_able, String action_type, String roleId, final RequestCallback callback) {
+    public void publishAnnounce(String userId, String title, String content, String parent_look, String student_look, String auth_type, String look_able, String action_type, String roleId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("title", title ));
@@ -149,7 +149,7 @@ public class EducloudApiClient implements ResourceApi {
 
 
     @Override
-    public void fetchByKeys4(String userId, String authseted_user_id, String is_can_look, String is_can_be_looked, final RequestCallback callback) {
+    public void saveLimitSetting(String userId, String authseted_user_id, String is_can_look, String is_can_be_looked, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("authseted_user_id",authseted_user_id));
@@ -160,7 +160,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteByKey(String userId, String authseted_user_id, final RequestCallback callback) {
+    public void viewLimit(String userId, String authseted_user_id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("authseted_user_id",authseted_user_id));
@@ -169,7 +169,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKeys4(String userId, String current_page, String page_size, String oper_flg, final RequestCallback callback) {
+    public void viewActions(String userId, String current_page, String page_size, String oper_flg, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("current_page",current_page));
@@ -181,7 +181,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys5(String userId, String current_page, String page_size, String action_id, String oper_flg, final RequestCallback callback) {
+    public void viewAction(String userId, String current_page, String page_size, String action_id, String oper_flg, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("current_page",current_page));
@@ -193,7 +193,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshById(String actionId, final RequestCallback callback) {
+    public void deleteAction(String actionId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("action_id",actionId));
 
@@ -202,7 +202,7 @@ public class EducloudApiClient implements ResourceApi {
 
 
     @Override
-    public void cancelByKeys4(String aid, String courseId, String first, String max, final RequestCallback callback) {
+    public void findTeacherHelp(String aid, String courseId, String first, String max, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
         params.add(new BasicNameValuePair("courseId",courseId));
@@ -213,7 +213,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void disableByKey(String aid, String courseId, final RequestCallback callback) {
+    public void findTeacherHelpSize(String aid, String courseId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
         params.add(new BasicNameValuePair("courseId",courseId));
@@ -222,7 +222,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys3(String userId, String remark_content, String action_id, final RequestCallback callback) {
+    public void commentAction(String userId, String remark_content, String action_id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("remark_content", remark_content));
@@ -233,7 +233,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void enableByKey(String user_id, String action_id, final RequestCallback callback) {
+    public void praiseAction(String user_id, String action_id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", user_id));
         params.add(new BasicNameValuePair("action_id", action_id));
@@ -243,7 +243,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteByKeys4(String userId, String current_page, String page_size, String oper_flg, final RequestCallback callback) {
+    public void viewActionList(String userId, String current_page, String page_size, String oper_flg, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("user_id", userId));
         params.add(new BasicNameValuePair("current_page",current_page));
@@ -256,7 +256,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void cancelByKeys7(String aid, String first, String max, String cid, String time,String key,String noteId, final RequestCallback callback) {
+    public void getNoteList(String aid, String first, String max, String cid, String time,String key,String noteId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
         params.add(new BasicNameValuePair("first",first));
@@ -271,7 +271,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void cancelById(String id, final RequestCallback callback) {
+    public void deleteNote(String id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
 
@@ -280,7 +280,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void markByKey(String id, String content, final RequestCallback callback) {
+    public void updateNote(String id, String content, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("content", content));
@@ -290,7 +290,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKeys3(String account, String pageNum, String pageSize, final RequestCallback callback) {
+    public void findTeachClasses(String account, String pageNum, String pageSize, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", account));
         params.add(new BasicNameValuePair("pageNum", pageNum));
@@ -300,7 +300,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteById(String accountId,final RequestCallback callback) {
+    public void findAllCourse(String accountId,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
 
@@ -308,7 +308,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void hideByKey(String accountId, String course_id, final RequestCallback callback) {
+    public void findStudentKnowl(String accountId, String course_id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("courseId", course_id));
@@ -317,7 +317,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void enableById(String knowlId,final RequestCallback callback) {
+    public void findStudyPath(String knowlId,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("knowlId", knowlId));
 
@@ -325,7 +325,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void likeByKey(String accountId, String studyPathId, final RequestCallback callback) {
+    public void showStudyMain(String accountId, String studyPathId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("studyPathId", studyPathId));
@@ -334,7 +334,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void cancelByKeys3(String relStudentKnowlId, String relStudyNodeStudentId, String duration, final RequestCallback callback) {
+    public void regulateStudyNode(String relStudentKnowlId, String relStudyNodeStudentId, String duration, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("relStudentKnowlId", relStudentKnowlId));
         params.add(new BasicNameValuePair("relStudyNodeStudentId", relStudyNodeStudentId));
@@ -343,14 +343,14 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void disableById(String studyNodeId, final RequestCallback callback) {
+    public void findTestQuestionsInfo(String studyNodeId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("studyNodeId", studyNodeId));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/study/findTestQuestionsInfo.do", params, callback);
     }
 
     @Override
-    public void fetchByKeys6(String relStudentKnowlId, String relStudyNodeStudentId, String score, String duration, String answers, String nextKnowlId, final RequestCallback callback) {
+    public void finishStudyPath(String relStudentKnowlId, String relStudyNodeStudentId, String score, String duration, String answers, String nextKnowlId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("relStudentKnowlId", relStudentKnowlId));
         params.add(new BasicNameValuePair("relStudyNodeStudentId", relStudyNodeStudentId));
@@ -368,7 +368,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void joinByKey(String studyPathStudentInfoId, String studentAccess,final RequestCallback callback) {
+    public void saveAccess(String studyPathStudentInfoId, String studentAccess,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("studyPathStudentInfoId", studyPathStudentInfoId));
         params.add(new BasicNameValuePair("studentAccess",studentAccess));
@@ -377,7 +377,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchPage(String accountId, int pageNum, int pageSize, final RequestCallback callback) {
+    public void showWrongItems(String accountId, int pageNum, int pageSize, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("pageNum", String.valueOf(pageNum)));
@@ -386,21 +386,21 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void markById(String wrongItemId, final RequestCallback callback) {
+    public void removeWrongItem(String wrongItemId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("wrongItemId", wrongItemId));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/study/removeWrongItem.do", params, callback);
     }
 
     @Override
-    public void hideById(String account_id, final RequestCallback callback) {
+    public void continueToLearn(String account_id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", account_id));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/study/continueToLearn.do", params, callback);
     }
 
     @Override
-    public void kickByKey(String account, String pwd, final RequestCallback callback) {
+    public void login(String account, String pwd, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         String encodePWD = ByteCodec.encode(pwd.getBytes());
         params.add(new BasicNameValuePair("name", account));
@@ -410,7 +410,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteByKeys3(String name, String pwd, String type, final RequestCallback callback) {
+    public void register(String name, String pwd, String type, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         String encodePWD = ByteCodec.encode(pwd.getBytes());
         params.add(new BasicNameValuePair("name", name));
@@ -422,7 +422,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void likeById(String account,final RequestCallback callback) {
+    public void getPhoneCode(String account,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("name", account));
 
@@ -430,7 +430,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void leaveByKey(String name, String pwd, final RequestCallback callback) {
+    public void modifyPassword(String name, String pwd, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         String encodePWD = ByteCodec.encode(pwd.getBytes());
         params.add(new BasicNameValuePair("name", name));
@@ -440,7 +440,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void joinById(String account, final RequestCallback callback) {
+    public void getAccountDetail(String account, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("name", account));
 
@@ -448,7 +448,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void kickById(String account, final RequestCallback callback) {
+    public void phoneLogin(String account, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("name", account));
 
@@ -456,7 +456,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshPage(String aid, int first, int max,  final RequestCallback callback) {
+    public void getMessageList(String aid, int first, int max,  final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
         params.add(new BasicNameValuePair("first",String.valueOf(first)));
@@ -466,7 +466,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void leaveById(String ids, final RequestCallback callback) {
+    public void deleteMessages(String ids, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("ids", ids));
 
@@ -475,7 +475,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void muteById(String ids, final RequestCallback callback) {
+    public void readMessages(String ids, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("ids", ids));
 
@@ -483,7 +483,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void unmuteById(String aid,final RequestCallback callback) {
+    public void updateMessageStatus(String aid,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", aid));
 
@@ -492,7 +492,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKeys5(String aid,String name, String photo, String gender, String trueName, final RequestCallback callback) {
+    public void modifyUserInfo(String aid,String name, String photo, String gender, String trueName, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
         params.add(new BasicNameValuePair("name",name));
@@ -505,7 +505,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void openById(String aid, final RequestCallback callback) {
+    public void getMessageCounts(String aid, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("aid", aid));
 
@@ -513,7 +513,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteByKeys7(String raid, String type, String content, String detail, String extra,String said,String sendParents, final RequestCallback callback) {
+    public void sendMessage(String raid, String type, String content, String detail, String extra,String said,String sendParents, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("raid", raid));
         params.add(new BasicNameValuePair("type", type));
@@ -527,7 +527,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void cancelByKeys5(String id, String classId, String key, String first, String max, final RequestCallback callback) {
+    public void getNoticeList(String id, String classId, String key, String first, String max, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("classId", classId));
@@ -540,7 +540,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteByKeys5(String id, String title, String content, String classId, String resourceId, final RequestCallback callback) {
+    public void addNotice(String id, String title, String content, String classId, String resourceId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("classId", classId));
@@ -553,23 +553,23 @@ public class EducloudApiClient implements ResourceApi {
 
     }
     @Override
-    public void fetchAll(final RequestCallback callback) {
+    public void getPrivateToken(final RequestCallback callback) {
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/base/privateToken.do", (List<NameValuePair>)null, callback);
     }
 
     @Override
-    public void refreshAll(RequestCallback callback) {
+    public void getPublicToken(RequestCallback callback) {
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/base/publicToken.do", (List<NameValuePair>)null, callback);
     }
 
     @Override
-    public void muteByKey(String key,String openid, final RequestCallback callback) {
+    public void getWeixinUserInfo(String key,String openid, final RequestCallback callback) {
         String url = "https://api.weixin.qq.com/cgi-bin/user/info?access_token=" + key + "&openid=" + openid + "&lang=zh_CN";
         executeGet(new HttpGet(url), callback);
     }
 
     @Override
-    public void enableByKeys3(String qqopenid, String wbidstr, String weixinopenid, final RequestCallback callback) {
+    public void bindCheck(String qqopenid, String wbidstr, String weixinopenid, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         if (StringHelper.isNotEmpty(qqopenid)) {
             params.add(new BasicNameValuePair("qqopenid",qqopenid));
@@ -585,7 +585,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void disableByKeys3(String userId, String idname, String idcard, final RequestCallback callback) {
+    public void eshiminCheck(String userId, String idname, String idcard, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("userId", userId));
         params.add(new BasicNameValuePair("idname", idname));
@@ -596,7 +596,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void enableByKeys5(String name, String pwd,String qqopenid, String wbidstr, String weixinopenid,final RequestCallback callback) {
+    public void bindAccount(String name, String pwd,String qqopenid, String wbidstr, String weixinopenid,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         String encodePWD = ByteCodec.encode(pwd.getBytes());
         params.add(new BasicNameValuePair("name", name));
@@ -612,7 +612,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void disableByKeys5(String name,String pwd, String eshiminId, String idname, String idcard,final RequestCallback callback) {
+    public void bindEshiminAccount(String name,String pwd, String eshiminId, String idname, String idcard,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         String encodePWD = ByteCodec.encode(pwd.getBytes());
         params.add(new BasicNameValuePair("name", name));
@@ -624,14 +624,14 @@ public class EducloudApiClient implements ResourceApi {
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/account/bindAccount.do", params, callback);
     }
     @Override
-    public void pinById(String account,final RequestCallback callback) {
+    public void sendPhoneLoginCode(String account,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("name", account));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/account/phoneCheckLoginSendCode.do", params, callback);
     }
 
     @Override
-    public void unmuteByKey(String account, String code,final RequestCallback callback) {
+    public void phoneCheckLogin(String account, String code,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("name", account));
         params.add(new BasicNameValuePair("phonecode", code));
@@ -652,14 +652,14 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void cancelAll(RequestCallback  callback) {
+    public void getAndroidVersion(RequestCallback  callback) {
         HttpGet httpGet = new HttpGet("http://www.edu-portal.example/PORTAL/android_version.xml");
         executeGet(httpGet,callback);
 
     }
 
     @Override
-    public void markByKeys5(String accountId, String id, String keyword, String pageNum, String pageSize, final RequestCallback callback) {
+    public void searchCourse(String accountId, String id, String keyword, String pageNum, String pageSize, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("keyword", keyword));
@@ -672,7 +672,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void enableByKeys4(String accountId, String classesId, String classesCode, String msg, final RequestCallback callback) {
+    public void joinClasses(String accountId, String classesId, String classesCode, String msg, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("classesId", classesId));
@@ -685,7 +685,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void openByKey(String account, String classesId, final RequestCallback callback) {
+    public void removeClasses(String account, String classesId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("accountId", account));
         params.add(new BasicNameValuePair("classesId", classesId));
@@ -696,7 +696,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void quitById(String account, final RequestCallback callback) {
+    public void getSimpleCourseList(String account, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", account));
 
@@ -706,7 +706,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void reportById(String courseId,final RequestCallback callback) {
+    public void getSimpleKnowlAndClassesList(String courseId,final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("courseId", courseId));
 
@@ -715,14 +715,14 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void deleteAll(final RequestCallback callback) {
+    public void getHotCourses(final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("pageNum", "5"));
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/course/hotCourse.do", params, callback);
     }
 
     @Override
-    public void fetchByKeys4AndLists(String account, String id, String content,String time,List<String> classIds, List<String> knowlIds, List<String> resourceIds, final RequestCallback callback) {
+    public void arrangeHomework(String account, String id, String content,String time,List<String> classIds, List<String> knowlIds, List<String> resourceIds, final RequestCallback callback) {
         time += " 23:59:59";
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", account));
@@ -745,7 +745,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys6AndList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize,List<String> classesIds, final RequestCallback callback) {
+    public void getStudentHomeworkList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize,List<String> classesIds, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", aid));
         params.add(new BasicNameValuePair("courseId", cid));
@@ -770,7 +770,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void refreshByKeys6AndList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize, List<String> classesIds, final RequestCallback callback) {
+    public void getUnfinishedStudentHomeworkList(String aid, String cid, String startTime, String endTime, String pageNum, String pageSize, List<String> classesIds, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", aid));
         params.add(new BasicNameValuePair("courseId", cid));
@@ -794,7 +794,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void pinByKey(String homeworkId, String id, final RequestCallback callback) {
+    public void getStudentHomeworkInfo(String homeworkId, String id, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("homeworkId", homeworkId));
@@ -803,7 +803,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void disableByKeys4(String id, String accountId, String star, String comment, final RequestCallback callback) {
+    public void checkHomework(String id, String accountId, String star, String comment, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("id", id));
         params.add(new BasicNameValuePair("accountId", accountId));
@@ -814,7 +814,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void markByKeys4(String accountId,String pageNum, String pageSize, String type, final RequestCallback callback) {
+    public void getHomeworkListForStudent(String accountId,String pageNum, String pageSize, String type, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("pageNum", pageNum));
@@ -824,7 +824,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void quitByKey(String accountId, String homeworkId, final RequestCallback callback) {
+    public void getHomeworkInfo(String accountId, String homeworkId, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("homeworkId", homeworkId));
@@ -833,7 +833,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void fetchByKeys4AndList(String accountId, String homeworkId, String classId, String content, List<String> resourceIds, final RequestCallback callback) {
+    public void addStudentHomework(String accountId, String homeworkId, String classId, String content, List<String> resourceIds, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("accountId", accountId));
         params.add(new BasicNameValuePair("homeworkId", homeworkId));
@@ -859,7 +859,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void hideByKeys5(String studentNum, String isWatchMyPar, String isWatchTaPar, String identity, String flag, final RequestCallback callback) {
+    public void bindStudentParent(String studentNum, String isWatchMyPar, String isWatchTaPar, String identity, String flag, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         if (StringHelper.isNotEmpty(studentNum))
         params.add(new BasicNameValuePair("stu_no", studentNum));
@@ -873,7 +873,7 @@ public class EducloudApiClient implements ResourceApi {
         postRequest("http://www.edu-portal.example/EDUCLOUD_PHONE/circle/studentParentBinding.do", params, callback);
     }
     @Override
-    public void starById(String key, final RequestCallback callback) {
+    public void getStudentByParent(String key, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("binding_user_id", key));
 
@@ -881,7 +881,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void tagById(String key, final RequestCallback callback) {
+    public void getParentByStudent(String key, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("binded_user_id", key));
 
@@ -889,7 +889,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void untagById(String key, final RequestCallback callback) {
+    public void getBindingInfo(String key, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("binded_user_id", key));
 
@@ -897,7 +897,7 @@ public class EducloudApiClient implements ResourceApi {
     }
 
     @Override
-    public void markByKeys3(String client_id, String client_secret, String code, final RequestCallback callback) {
+    public void getOauthToken(String client_id, String client_secret, String code, final RequestCallback callback) {
         List<NameValuePair> params  = new ArrayList<>();
         params.add(new BasicNameValuePair("client_id", client_id));
         params.add(new BasicNameValuePair("client_secret", client_secret));
@@ -908,7 +908,7 @@ public class EducloudApiClient implements ResourceApi {
             }
 
     @Override
-    public void reportByKey(String key, String identityId, final RequestCallback callback) {
+    public void getIdentity(String key, String identityId, final RequestCallback callback) {
         HttpGet get = new HttpGet("http://api.eshimin.com/api/v2/user/identity/" + key + "?access_token=" + identityId);
         executeGet(get, callback);
 

@@ -261,7 +261,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(Object... objects) {
-            storageHelper.fetchByKeys5(
+            storageHelper.viewAction(
                     circleUserId,
                     "1",
                     "1",
@@ -305,7 +305,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.refreshById(
+            storageHelper.deleteAction(
                     actionId,
                     new DeleteCircleCallback(this)
             );
@@ -341,7 +341,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.fetchByKeys3(
+            storageHelper.commentAction(
                     currentUserId,
                     commentEdit.getText().toString().trim(),
                     strings[0],

@@ -324,7 +324,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 			//初始化发布
 			if(imagePaths != null && imagePaths.size()>0) {
                 //判断token是否为空
-                storageHelper.refreshAll(new PublishResultCallback(this));
+                storageHelper.getPublicToken(new PublishResultCallback(this));
                 // An empty token (non-200 reply or failed request) means nothing is uploaded or
                 // published here.
                 if (StringHelper.isNotEmpty(uploadResult)) {
@@ -369,7 +369,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
         String oldAction = "0";
         String configResult = "";
         // Arguments are positional, so their order must match sendCircle's parameter list.
-        storageHelper.fetchByKeys12(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
+        storageHelper.publishAction(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
     }
 
     /**

@@ -337,7 +337,7 @@ public class ContactsFragment extends Fragment {
 
 			// pageIndex and classId are read when this runs, not when the task was created. The
 			// value returned is the fragment's searchResult field, not a value from this call.
-			contactService.fetchByKeys7(userId, params[1], params[0], String.valueOf(pageIndex), String.valueOf(pageSize), classId,"2",
+			contactService.searchAddressList(userId, params[1], params[0], String.valueOf(pageIndex), String.valueOf(pageSize), classId,"2",
 					new ContactsKeywordCallback(this));
 
 			return searchResult;

@@ -93,7 +93,7 @@ public class FilterContactActivity extends BaseActivity {
 
 	/**
 	 * The dialog only covers issuing the request, because doInBackground returns as soon as
-	 * quitById is called.
+	 * getSimpleCourseList is called.
 	 */
 	class LoadCoursesTask extends AsyncTask<Object, Object, Object> {
 		final FilterContactActivity activity = FilterContactActivity.this;
@@ -115,7 +115,7 @@ public class FilterContactActivity extends BaseActivity {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			storageHelper.quitById(userId, new CourseListCallback(this));
+			storageHelper.getSimpleCourseList(userId, new CourseListCallback(this));
 			return null;
 		}
 	}
@@ -149,7 +149,7 @@ public class FilterContactActivity extends BaseActivity {
 		protected Object loadClassesByCourse(String... params) {
 			String courseId = params[0];
 
-			storageHelper.reportById(courseId, new AddClassesCallback(this));
+			storageHelper.getSimpleKnowlAndClassesList(courseId, new AddClassesCallback(this));
 
 			return null;
 		}

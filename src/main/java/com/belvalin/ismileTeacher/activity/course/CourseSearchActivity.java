@@ -194,8 +194,8 @@ public class CourseSearchActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // The first page of the courses whose name holds the keyword (params[0]); the reply is
-            // stored by the callback before markByKeys5 returns.
-            storageHelper.markByKeys5(userSession.getAccountSettings().getUserId().get(), null,
+            // stored by the callback before searchCourse returns.
+            storageHelper.searchCourse(userSession.getAccountSettings().getUserId().get(), null,
                     (String) params[0], "0", "10", new SearchResultCallback(CourseSearchActivity.this));
             return searchResult;
         }

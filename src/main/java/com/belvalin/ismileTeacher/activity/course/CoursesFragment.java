@@ -161,9 +161,9 @@ public class CoursesFragment extends Fragment {
         }
 
         protected String requestLessons(Object... os) {
-            // loadResult is read right after refreshByKeys3 returns, so it holds this response only
+            // loadResult is read right after findTeachClasses returns, so it holds this response only
             // if the callback has already run.
-            api.refreshByKeys3(userId, String.valueOf(page), String.valueOf(pageSize), new CourseTextCallback(this));
+            api.findTeachClasses(userId, String.valueOf(page), String.valueOf(pageSize), new CourseTextCallback(this));
             return loadResult;
         }
 
@@ -256,7 +256,7 @@ public class CoursesFragment extends Fragment {
         @Override
         protected Object doInBackground(Object... params) {
             // MessageCountCallback handles the response; the task itself returns nothing.
-            api.openById(userId, new MessageCountCallback(this));
+            api.getMessageCounts(userId, new MessageCountCallback(this));
             return null;
         }
     }

@@ -425,7 +425,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 		protected Object doInBackground(Object... params) {
 			// The result is handled by HomeworkDetailResponseCallback; this task returns null and
 			// has no onPostExecute work.
-			storageHelper.pinByKey(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
+			storageHelper.getStudentHomeworkInfo(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
 			return null;
 		}
 	}

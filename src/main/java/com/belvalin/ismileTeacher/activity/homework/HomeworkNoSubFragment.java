@@ -245,7 +245,7 @@ public class HomeworkNoSubFragment extends ParentFragment {
                 endDateStr = DateUtils.formatDate(endDate);
             }
             // Rows reach showItems through the callback; this method always returns null.
-            homeworkApi.refreshByKeys6AndList(teacherId, courseId, startDateStr, endDateStr, String.valueOf(pageIndex), String.valueOf(pageSize), classIds, new UnfinishedListCallback(this));
+            homeworkApi.getUnfinishedStudentHomeworkList(teacherId, courseId, startDateStr, endDateStr, String.valueOf(pageIndex), String.valueOf(pageSize), classIds, new UnfinishedListCallback(this));
             return null;
         }
     }

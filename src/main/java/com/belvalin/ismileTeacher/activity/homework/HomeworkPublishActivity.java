@@ -613,7 +613,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		for (SimpleClassesItem classesItem : knowClasses) {
 			classIds.add(classesItem.getID());
 		}
-		storageHelper.fetchByKeys4AndLists(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
+		storageHelper.arrangeHomework(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
 	}
 
 	/**
@@ -931,7 +931,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(String... params) {
-			storageHelper.reportById(params[0], new KnowlAddClassesCallback(this, params));
+			storageHelper.getSimpleKnowlAndClassesList(params[0], new KnowlAddClassesCallback(this, params));
 			return null;
 		}
 	}
@@ -960,7 +960,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			storageHelper.quitById(userId, new CourseListCallback(this));
+			storageHelper.getSimpleCourseList(userId, new CourseListCallback(this));
 			return null;
 		}
 	}

@@ -177,7 +177,7 @@ public class HomeworkSubFragment extends ParentFragment {
 
             // pageIndex and pageSize are read when the task runs and are sent as strings, e.g. "0"
             // and "10" for the first page.
-            homeworkApi.fetchByKeys6AndList(userId, classId, start, end
+            homeworkApi.getStudentHomeworkList(userId, classId, start, end
                     , String.valueOf(pageIndex)
                     , String.valueOf(pageSize)
                     , knowlIds

@@ -268,7 +268,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         }
 
         protected Object doInBackground(Object[] paramArrayOfObject) {
-            apiClient.cancelAll(new UpgradeCheckCallback(this));
+            apiClient.getAndroidVersion(new UpgradeCheckCallback(this));
             return null;
         }
     }
@@ -290,7 +290,7 @@ public class HomeMineFragment extends Fragment implements View.OnClickListener {
         }
 
         protected Object doInBackground(Object[] paramArrayOfObject) {
-            apiClient.joinById((String)userSession.getAccountSettings().getPhone().get(), new AccountDetailCallback(this));
+            apiClient.getAccountDetail((String)userSession.getAccountSettings().getPhone().get(), new AccountDetailCallback(this));
             return null;
         }
     }

@@ -42,7 +42,7 @@ class SexSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // 修改性别
-        activity.storageHelper.refreshByKeys5(
+        activity.storageHelper.modifyUserInfo(
                 activity.loginAccount,
                 "", "", activity.sexExtra, "",
                 new SexCallback(this));

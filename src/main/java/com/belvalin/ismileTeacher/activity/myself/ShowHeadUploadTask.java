@@ -27,7 +27,7 @@ class ShowHeadUploadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.refreshAll(new UploadTokenCallback(this));
+        activity.storageHelper.getPublicToken(new UploadTokenCallback(this));
         if (StringHelper.isNotEmpty(activity.imagePath)) {
             activity.storageHelper.uploadFileWithOptions(activity.headFile, activity.generateFileName(activity.headFile), activity.imagePath,
                     new UploadResultCallback(this),

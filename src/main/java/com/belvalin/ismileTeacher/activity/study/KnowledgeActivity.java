@@ -303,8 +303,8 @@ public class KnowledgeActivity extends BaseActivity implements
 
         @Override
         protected String doInBackground(Void... params) {
-            // Returns pointsTaskResult as it is when fetchById returns.
-            storageHelper.fetchById(courseId,
+            // Returns pointsTaskResult as it is when findKnowlByCourseId returns.
+            storageHelper.findKnowlByCourseId(courseId,
                     new KnowledgePointResultCallback(this));
             return pointsTaskResult;
         }
@@ -348,7 +348,7 @@ public class KnowledgeActivity extends BaseActivity implements
         @Override
         protected String doInBackground(String... params) {
             // params[0] is the point id passed in by loadStudents.
-            storageHelper.cancelByKey(params[0], classId,
+            storageHelper.findStudentByKnowlId(params[0], classId,
                     new KnowledgeResultCallback(this));
             return studentsTaskResult;
         }
