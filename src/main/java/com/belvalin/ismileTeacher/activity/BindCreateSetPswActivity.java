@@ -41,15 +41,15 @@ public class BindCreateSetPswActivity extends BaseActivity {
 		
 		presenter = userSession.getAccountSettings();
 		
-		initImageLoader();
+		readIntentExtras();
 		
-		initQqShare();
+		initViews();
 		
-		initWeixinShare();
+		setListeners();
 	}
 
 	/** 读取传入的账号信息 */
-	private void initImageLoader() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		loginUsername = intent.getStringExtra("login_username");
 		qqOpenId = intent.getStringExtra("qqopenid");
@@ -61,7 +61,7 @@ public class BindCreateSetPswActivity extends BaseActivity {
 	}
 
 	/** 初始化UI */
-	private void initQqShare() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		
 		setPswButton = (Button) findViewById(R.id.register_set_new_pwd);
@@ -73,7 +73,7 @@ public class BindCreateSetPswActivity extends BaseActivity {
 	}
 
 	/** 设置点击监听器 */
-	private void initWeixinShare() {
+	private void setListeners() {
 		setPswButton.setOnClickListener(new SubmitPasswordClickListener(this));
 	}
 

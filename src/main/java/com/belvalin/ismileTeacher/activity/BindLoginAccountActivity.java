@@ -41,13 +41,13 @@ public class BindLoginAccountActivity extends BaseActivity {
 		
 		presenter = userSession.getAccountSettings();
 		
-		initImageLoader();
+		readIntentExtras();
 		
-		initQqShare();
+		initViews();
 	}
 
 	/** 读取传入的第三方账号信息，确定登录类型 */
-	private void initImageLoader() {
+	private void readIntentExtras() {
 		Intent intent = getIntent();
 		qqOpenId = intent.getStringExtra("qqopenid");
 		wbId = intent.getStringExtra("wbidstr");
@@ -69,7 +69,7 @@ public class BindLoginAccountActivity extends BaseActivity {
 	}
 
 	/** 初始化UI */
-	private void initQqShare() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		
 		numberEdit = (EditText) findViewById(R.id.register_number);

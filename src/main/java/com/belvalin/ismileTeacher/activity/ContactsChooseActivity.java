@@ -54,12 +54,12 @@ public class ContactsChooseActivity extends BaseActivity {
 		
 		contactUtil = PinyinHelper.getInstance();
 		
-		initImageLoader();
+		initViews();
 		
 		new ContactsLoadTask(false).execute(new Object[0]);
 	}
 
-	private void initImageLoader() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		refreshListView = (RefreshListView) findViewById(R.id.refresh_list);
 

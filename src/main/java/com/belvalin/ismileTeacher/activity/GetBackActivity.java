@@ -32,8 +32,8 @@ public class GetBackActivity extends BaseActivity {
 		setContentView(R.layout.getback_pwd);
 		context = this;
 		handler = new Handler();
-		initImageLoader();
-		initQqShare();
+		findViews();
+		setListeners();
 		
 		ActionBar actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);
@@ -42,7 +42,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 
 	/** 初始化控件 */
-	private void initImageLoader() {
+	private void findViews() {
 		nextButton = (Button) findViewById(R.id.getback_next);
 		numberEdit = (EditText) findViewById(R.id.getback_number);
 		codeEdit = (EditText) findViewById(R.id.getback_input_code);
@@ -69,7 +69,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 	
 	/** 设置点击监听器 */
-	private void initQqShare() {
+	private void setListeners() {
 		codeButton.setOnClickListener(new GetCodeClickListener(this));
 		nextButton.setOnClickListener(new VerifyClickListener(this));
 	}

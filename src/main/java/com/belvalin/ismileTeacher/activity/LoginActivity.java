@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.login_ok:{
 			// 账号密码登录
-			initWeixinShare();
+			loginWithPassword();
 			break;
 		}
 		case R.id.login_by_wechat:{
@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		}
 		case R.id.getback_pwd:{
 			// 弹出无法登录的选项
-			initQqShare();
+			showUnableLoginPopup();
 			break;
 		}
 		case R.id.register:{
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		
 		presenter = userSession.getAccountSettings();
 		
-		initImageLoader();
+		initViews();
 		registerText.setOnClickListener(this);
 		getBackText.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/** 初始化控件 */
-	private void initImageLoader() {
+	private void initViews() {
 		registerText = (TextView) findViewById(R.id.register);
 		getBackText = (TextView) findViewById(R.id.getback_pwd);
 		loginButton = (Button) findViewById(R.id.login_ok);
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	/** 弹出无法登录的选项 */
-	private void initQqShare() {
+	private void showUnableLoginPopup() {
 		View view = LayoutInflater.from(context).inflate(R.layout.unable_login_dialog_view, null);
 		TextView getPswText = (TextView) view.findViewById(R.id.unable_get_psw_text);
 
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		socialService.doOauthVerify(context, platform, new LoginSocialListener(this));
 	}
 
-	private void initWeixinShare() {
+	private void loginWithPassword() {
 		final String username = getTrimmedText(usernameEdit);
 		final String password = getTrimmedText(passwordEdit);
 		if (StringHelper.isEmpty(username) || StringHelper.isEmpty(password)) {

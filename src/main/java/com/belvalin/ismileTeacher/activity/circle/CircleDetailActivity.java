@@ -65,16 +65,16 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void initContent(Bundle bundle) {
-        // Views are found before initQqShare runs, because it sets the delete button's visibility
+        // Views are found before loadCircleFromIntent runs, because it sets the delete button's visibility
         // and may bind the circle at once. currentUserId must also be read first, since the owner
         // check compares against it.
         setContentView(R.layout.circle_detail_activity);
         currentUserId = (String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
-        initQqShare();
+        initViews();
+        loadCircleFromIntent();
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         picGridView = (GrapeGridview) findViewById(R.id.circle_detail_gridview);
         nameText = (TextView) findViewById(R.id.stu_name);
         timeText = (TextView) findViewById(R.id.circle_time);
@@ -100,7 +100,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
      * When it is false, only the "userId" and "actionId" extras are read, the detail is fetched,
      * and the delete button stays hidden.
      */
-    private void initQqShare() {
+    private void loadCircleFromIntent() {
         if(getIntent() != null) {
             circle = (Circle) getIntent().getSerializableExtra("circle");
             fromDelete = getIntent().getBooleanExtra("delete", false);
@@ -114,7 +114,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     deleteButton.setVisibility(View.GONE);
                 }
-                initWeixinShare();
+                showCircleDetails();
             } else {
                 circleUserId = getIntent().getStringExtra("userId");
                 actionId = getIntent().getStringExtra("actionId");
@@ -127,7 +127,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
     /**
      * 绑定视图
      */
-    private void initWeixinShare() {
+    private void showCircleDetails() {
         setupPictures();
         timeText.setText(circle.getPublish_date());
         contentText.setText(circle.getContent_text());
@@ -287,7 +287,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
                     // after every successful reload.
                     circle = parseCircle(result);
                     if(circle != null) {
-                        initWeixinShare();
+                        showCircleDetails();
                         circle = null;
                     }
                 } else {

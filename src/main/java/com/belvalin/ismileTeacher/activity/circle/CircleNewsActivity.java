@@ -54,32 +54,32 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void initContent(Bundle bundle) {
-        // Order matters here. initWeixinShare finds the views and creates newsList, then
-        // initQqShare builds the adapter on that list, then initImageLoader attaches listeners.
+        // Order matters here. initViews finds the views and creates newsList, then
+        // setupNewsAdapter builds the adapter on that list, then setListeners attaches listeners.
         // Any other order touches null fields. The first load passes false so the progress dialog
         // is shown.
         setContentView(R.layout.circle_news_activity);
         userId = (String) ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
-        initWeixinShare();
-        initQqShare();
-        initImageLoader();
+        initViews();
+        setupNewsAdapter();
+        setListeners();
 
         new LoadNewsTask(false).execute();
     }
 
-    private void initImageLoader() {
+    private void setListeners() {
         backButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new CircleNewsRefreshListener(this));
     }
 
-    private void initQqShare() {
+    private void setupNewsAdapter() {
         // The adapter holds this same newsList instance, so the list is changed in place and never
         // reassigned.
         newsAdapter = new CircleNewsAdapter(this, R.layout.circle_news_item, newsList);
         newsListView.setAdapter(newsAdapter);
     }
 
-    private void initWeixinShare() {
+    private void initViews() {
         newsListView = (PullableListView) findViewById(R.id.circle_news_listview);
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         titleText = (TextView) findViewById(R.id.title_content);

@@ -42,23 +42,23 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 	private String currentUserId;
 	@Override
 	protected void initContent(Bundle bundle) {
-		// The progress dialog is created before initQqShare starts LoadSettingsTask, whose
-		// onPreExecute shows it. The views are found there before initImageLoader attaches
+		// The progress dialog is created before initViewsAndLoadSettings starts LoadSettingsTask, whose
+		// onPreExecute shows it. The views are found there before setListeners attaches
 		// listeners to them.
 		setContentView(R.layout.circle_settings);
         currentUserId = (String) userSession.getAccountSettings().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
-		initQqShare();
-		initImageLoader();
+		initViewsAndLoadSettings();
+		setListeners();
 	}
-	private void initImageLoader() {
+	private void setListeners() {
 		reportLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		sureText.setOnClickListener(this);
 		visibleCheckBox.setOnCheckedChangeListener(this);
 		filterCheckBox.setOnCheckedChangeListener(this);
 	}
-	private void initQqShare() {
+	private void initViewsAndLoadSettings() {
 		titleText = (TextView) findViewById(R.id.title_content);
 		backButton = (ImageView) findViewById(R.id.back);
 		sureText = (TextView) findViewById(R.id.title_sure_view);

@@ -57,19 +57,19 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.class_right_activity);
         userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
-        // initQqShare assigns refreshLayout, and initImageLoader uses it, so this order must stay.
-        initQqShare();
-        initImageLoader();
+        // initViews assigns refreshLayout, and setRefreshListener uses it, so this order must stay.
+        initViews();
+        setRefreshListener();
         // The first load is not silent, so it shows the progress dialog and does not touch the
         // refresh layout.
         new LoadClassesTask(false).execute();
     }
 
-    private void initImageLoader() {
+    private void setRefreshListener() {
         refreshLayout.setOnRefreshListener(new ClassRightRefreshListener(this));
     }
 
-    private void initQqShare() {
+    private void initViews() {
         classListView = (PullableListView) findViewById(R.id.class_right_listview);
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         sendButton = (TextView) findViewById(R.id.write_circle_send);

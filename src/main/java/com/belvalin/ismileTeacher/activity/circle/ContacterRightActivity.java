@@ -74,11 +74,11 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
         userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
         // This binds refreshLayout and the adapter, which the load task uses, so it must run
         // before loadData.
-        initImageLoader();
+        initViews();
         loadData(isRefresh);
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         listView = (PullableListView) findViewById(R.id.student_right_listview);
         sendButton = (TextView) findViewById(R.id.write_circle_send);

@@ -86,11 +86,11 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 		userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
 		initViews();
-		initWeixinShare();
-		initImageLoader();
+		setListeners();
+		setupImageAdapter();
 	}
 
-	private void initImageLoader() {
+	private void setupImageAdapter() {
 		
 		// The adapter holds the same imagePaths list, so addImagePath can just add to it and call
 		// notifyDataSetChanged.
@@ -98,7 +98,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 		imageGrid.setAdapter(imageAdapter);
 	}
 
-	private void initQqShare() {
+	private void showChoosePhotoPopup() {
 		ChoosePhotoView choosePhotoView = new ChoosePhotoView(this);
 		choosePhotoView.getVideoView().setVisibility(View.GONE);
 		choosePhotoView.getViewLine().setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 		
 	}
 
-	private void initWeixinShare() {
+	private void setListeners() {
 		
 		parentsCheckBox.setOnCheckedChangeListener(this);
 		classmateCheckBox.setOnCheckedChangeListener(this);

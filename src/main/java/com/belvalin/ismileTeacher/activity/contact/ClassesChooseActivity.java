@@ -30,17 +30,17 @@ public class ClassesChooseActivity extends BaseActivity {
 	protected void initContent(Bundle arg0) {
 		setContentView(R.layout.classes_choose_activity);
 		context = this;
-		initImageLoader();
-		initQqShare();
-		initWeixinShare();
+		readIntentExtras();
+		initViews();
+		setupLessonAdapter();
 	}
 
-	private void initImageLoader() {
+	private void readIntentExtras() {
 		// This is an unchecked cast. A missing extra leaves lessons null.
 		lessons = (List<Lesson>)getIntent().getSerializableExtra("classes");
 	}
 
-	private void initQqShare() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		listView = (ListView) findViewById(R.id.list_view);
 		bottomText = (TextView) findViewById(R.id.btm_text);
@@ -49,7 +49,7 @@ public class ClassesChooseActivity extends BaseActivity {
 		headerView.getLeftImage().setOnClickListener(new ClassesChooseCancelListener(this));
 	}
 
-	private void initWeixinShare() {
+	private void setupLessonAdapter() {
 		adapter = new LessonAdapter2();
 		if (lessons != null) {
 			// Without the extra the adapter keeps its own empty list, so getCount returns 0.

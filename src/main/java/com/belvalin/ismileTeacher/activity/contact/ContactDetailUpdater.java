@@ -5,7 +5,7 @@ import com.belvalin.foundation_util.helpers.StringHelper;
 
 /**
  * Copies the fetched detail into the activity's fields on the UI thread, then calls
- * initWeixinShare.
+ * showContactDetails.
  */
 class ContactDetailUpdater implements Runnable {
 	
@@ -32,7 +32,7 @@ class ContactDetailUpdater implements Runnable {
 		} else if (StringHelper.isNotEmpty(detail.getEmail())) {
 			callback.owner.activity.userName = detail.getEmail();
 		}
-		callback.owner.activity.initWeixinShare();
+		callback.owner.activity.showContactDetails();
 	}
 
 }

@@ -57,11 +57,11 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 		// findViews must run first, because the listener and data steps below use the views it
 		// looks up.
 		findViews();
-		initImageLoader();
-		initQqShare();
+		setListeners();
+		loadContact();
 	}
 
-	private void initImageLoader() {
+	private void setListeners() {
 		callButton.setOnClickListener(this);
 		smsButton.setOnClickListener(this);
 		noticeButton.setOnClickListener(this);
@@ -73,7 +73,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 
 	private ArrayList<BoundParent> parents = new ArrayList<>();
 
-	private void initQqShare() {
+	private void loadContact() {
 		if (getIntent() != null) {
 			// When the extra is absent, isContact defaults to true, so a "contact" extra is then
 			// expected.
@@ -105,7 +105,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 						parentText.setText(parents.get(0).getParent_name());
 					}
 				}
-				initWeixinShare();
+				showContactDetails();
 			} else {
 				String accountId = getIntent().getStringExtra("accountId");
 				// Without a contact, the details are requested by accountId.
@@ -143,7 +143,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 		}
 	}
 
-	final void initWeixinShare() {
+	final void showContactDetails() {
 					// A null or empty nickname shows a fixed text;
 					// otherwise the label resource is followed by the nickname.
 					nicknameText.setText(nickname == null || nickname.equals("")?"没有昵称":getResources().getString(R.string.nick_name)+nickname);

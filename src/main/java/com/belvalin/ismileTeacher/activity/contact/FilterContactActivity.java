@@ -41,17 +41,17 @@ public class FilterContactActivity extends BaseActivity {
 		setContentView(R.layout.activity_filter_contact);
 
 		userId = (String) userSession.getAccountSettings().getUserId().get();
-		initWeixinShare();
-		initQqShare();
-		initImageLoader();
+		initViews();
+		setAdaptersAndLoadCourses();
+		setItemClickListeners();
 	}
 
-	private void initImageLoader() {
+	private void setItemClickListeners() {
 		courseGrid.setOnItemClickListener(new CourseItemClickListener(this));
 		classGrid.setOnItemClickListener(new ClassItemClickListener(this));
 	}
 
-	private void initQqShare() {
+	private void setAdaptersAndLoadCourses() {
 		// Both adapters wrap the courses and classes lists by reference, and the request callbacks
 		// fill those lists.
 		courseAdapter = new FilterCourseAdapter(this, courses);
@@ -64,7 +64,7 @@ public class FilterContactActivity extends BaseActivity {
 		classGrid.setAdapter(contactAdapter);
 	}
 
-	private void initWeixinShare() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.filter_contact_headview);
 		courseGrid = (GrapeGridview) findViewById(R.id.course_choose_gridview);
 		classGrid = (GrapeGridview) findViewById(R.id.class_choose_gridview);

@@ -41,9 +41,9 @@ public class CourseQRActivity extends BaseActivity {
         // Order matters: the intent extras are read before the header shows the title, and views
         // are bound before the QR bitmap is set on them.
         initShareSdk();
-        initImageLoader();
-        initWeixinShare();
-        initQqShare();
+        readIntentExtras();
+        initViews();
+        showQrCode();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CourseQRActivity extends BaseActivity {
     }
 
     // Reads the QR content, title and share data passed in the intent
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         qrContent = intent.getStringExtra("qr_content");
         // A missing qr_title extra keeps the default title.
@@ -70,7 +70,7 @@ public class CourseQRActivity extends BaseActivity {
         qrType = intent.getIntExtra("qr_type", 0);
     }
 
-    private void initQqShare() {
+    private void showQrCode() {
         Bitmap bitmap = createQrBitmap(qrContent);
         // If no bitmap is produced, the image view is left as it is.
         if (bitmap != null) qrImageView.setImageBitmap(bitmap);
@@ -80,7 +80,7 @@ public class CourseQRActivity extends BaseActivity {
         }
     }
 
-    private void initWeixinShare() {
+    private void initViews() {
         header = (HeaderView) findViewById(R.id.header_view);
         qrImageView = (ImageView) findViewById(R.id.course_qr_image);
         promptView = (TextView) findViewById(R.id.qr_prompt);

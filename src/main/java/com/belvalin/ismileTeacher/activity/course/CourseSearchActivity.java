@@ -51,12 +51,12 @@ public class CourseSearchActivity extends BaseActivity {
         setContentView(R.layout.course_search_activity);
         context = this;
         searchHistory = ServiceLocator.getInstance().getCircleService();
-        initImageLoader();
-        initQqShare();
+        initViews();
+        setupListView();
         showHistory(searchHistory.getCircleNames());
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         leftImage = (ImageView) findViewById(R.id.header_left_image);
         rightText = (TextView) findViewById(R.id.header_right_text);
         searchEdit = (EditText) findViewById(R.id.course_search_edit);
@@ -81,7 +81,7 @@ public class CourseSearchActivity extends BaseActivity {
         }
     }
 
-    private void initQqShare() {
+    private void setupListView() {
         headerLayout = new LinearLayout(context);
         headerLayout.setOrientation(LinearLayout.VERTICAL);
         // The header sits directly inside the ListView, so it takes AbsListView layout params.
@@ -120,7 +120,7 @@ public class CourseSearchActivity extends BaseActivity {
         return linearLayout;
     }
 
-    private void initWeixinShare(List<CourseSearchResult> courses) {
+    private void showSearchResults(List<CourseSearchResult> courses) {
         // Hides the no-results view before any results are added; no match shows it.
         nullLinear.setVisibility(courses.isEmpty() ? View.VISIBLE : View.GONE);
         headerLayout.removeAllViews();
@@ -210,7 +210,7 @@ public class CourseSearchActivity extends BaseActivity {
             }
             PacketJson packetJson = new PacketJson((String) result);
             if (StringHelper.isEqual(packetJson.getCode(), "200")) {
-                initWeixinShare(gson.<List<CourseSearchResult>>fromJson(packetJson.getResult(),
+                showSearchResults(gson.<List<CourseSearchResult>>fromJson(packetJson.getResult(),
                         new TypeToken<List<CourseSearchResult>>() {
                         }.getType()));
             } else {

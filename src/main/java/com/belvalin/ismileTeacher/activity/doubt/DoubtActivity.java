@@ -47,7 +47,7 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.doubt_activity);
         token = (String) userSession.getAccountSettings().getToken().get();
-        initQqShare();
+        initViews();
         new ProgressLoadTask().start();
     }
 
@@ -55,7 +55,7 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
      * Attaches the grid adapter over notes and the item click handler. This is called only when
      * notes has items.
      */
-    private void initImageLoader() {
+    private void setupNotesGrid() {
         gridAdapter = new DoubtGridAdapter(this, R.layout.doubt_grid_item, notes);
         childGrid.setAdapter(gridAdapter);
         childGrid.setOnItemClickListener(new NoteItemClickListener(this));
@@ -64,7 +64,7 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Binds the views, sets the title, and starts notes as an empty list.
      */
-    private void initQqShare() {
+    private void initViews() {
         childGrid = (DoubtGridView) findViewById(R.id.doubt_child_grid);
         titleRightImage = (ImageView) findViewById(R.id.title_right_img);
         titleText = (TextView) findViewById(R.id.title_content);
@@ -131,7 +131,7 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
             super.onPostExecute(aVoid);
             // The adapter is attached only when there are notes.
             if (notes != null && notes.size() > 0) {
-                initImageLoader();
+                setupNotesGrid();
             }
             progressDialog.dismiss();
             // The empty view is set in every case, so an empty grid shows it.

@@ -59,15 +59,15 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.student_doubt_records_activity);
-        initImageLoader();
-        initQqShare();
+        initViews();
+        setupAdapter();
         new RecordLoadTask(false).start();
     }
 
     /**
      * Reads the user id, binds the views, starts helps as an empty list, and hooks up refresh.
      */
-    private void initImageLoader() {
+    private void initViews() {
         userToken = (String) userSession.getAccountSettings().getUserId().get();
         listView = (PullableListView) findViewById(R.id.doubt_list);
         titleRightImage = (ImageView) findViewById(R.id.title_right_img);
@@ -81,7 +81,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
         refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
     }
 
-    private void initQqShare() {
+    private void setupAdapter() {
         adapter = new DoubtTestAdapter(this, R.layout.doubt_child_list_item, helps);
         listView.setAdapter(adapter);
     }

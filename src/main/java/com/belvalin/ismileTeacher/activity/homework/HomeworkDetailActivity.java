@@ -69,9 +69,9 @@ public class HomeworkDetailActivity extends BaseActivity {
 		prefs.addTempActivity(this);
 		handler = new Handler();
 		mediaPlayer = new MediaPlayer();
-		initImageLoader();
-		initQqShare();
-		initWeixinShare();
+		readIntentExtras();
+		initViews();
+		initListView();
 		new LoadHomeworkDetailTask().execute();
 	}
 
@@ -110,7 +110,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	/**
 	 * 读取传入的数据
 	 */
-	private void initImageLoader() {
+	private void readIntentExtras() {
 		// 获得意图传过来的数据
 		Intent intent = getIntent();
 		// A missing string extra comes back as null, and a missing detail type falls back to 0,
@@ -126,7 +126,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	/**
 	 * 初始化UI
 	 */
-	private void initQqShare() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		homeworkNameText = (TextView) findViewById(R.id.homework_name_text);
 		markingText = (TextView) findViewById(R.id.homework_marking_text);
@@ -143,7 +143,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	/**
 	 * 初始化内容
 	 */
-	private void initWeixinShare() {
+	private void initListView() {
 		// 类型为1时，加载头部布局并隐藏批阅布局
 		if (detailType == 1) {
 			detailHeader = new HomeworkDetailHeader(context);

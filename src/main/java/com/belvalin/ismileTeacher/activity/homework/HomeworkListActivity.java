@@ -66,8 +66,8 @@ public class HomeworkListActivity extends BaseActivity {
 		context = this;
 		userId = (String) userSession.getAccountSettings().getUserId().get();
 		handler = new Handler();
-		initImageLoader();
-		initQqShare();
+		initViews();
+		initListView();
 		// The first load shows the progress dialog instead of the pull-to-refresh indicator.
 		new LoadHomeworkListTask(true).execute();
 	}
@@ -75,7 +75,7 @@ public class HomeworkListActivity extends BaseActivity {
 	/**
 	 * 初始化UI
 	 */
-	private void initImageLoader() {
+	private void initViews() {
 		headerView = (HeaderView) findViewById(R.id.header_view);
 		refreshListView = (RefreshListView) findViewById(R.id.refresh_list);
 		countText = (TextView) findViewById(R.id.homework_count_text);
@@ -124,7 +124,7 @@ public class HomeworkListActivity extends BaseActivity {
 	/**
 	 * 初始化列表及刷新
 	 */
-	private void initQqShare() {
+	private void initListView() {
 		adapter = new HomeworkListAdapter();
 		refreshListView.setAdapter(adapter);
 		refreshListView

@@ -44,8 +44,8 @@ public class HomeworkMarkListActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.homework_mark_list_activity);
         context = this;
-        initImageLoader();
-        initQqShare();
+        initViews();
+        initTabs();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class HomeworkMarkListActivity extends BaseActivity {
         }
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         titleTabs = (PagerSlidingTabStrip) findViewById(R.id.title_tabs);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
@@ -95,7 +95,7 @@ public class HomeworkMarkListActivity extends BaseActivity {
         titleTabs.setTextColorFoc(getResources().getColor(R.color.header_blue_bg));
     }
 
-    private void initQqShare() {
+    private void initTabs() {
         fragments = new ArrayList<>();
 
         subFragment = new HomeworkSubFragment();

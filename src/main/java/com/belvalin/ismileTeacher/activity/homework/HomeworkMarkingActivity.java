@@ -23,11 +23,11 @@ public class HomeworkMarkingActivity extends BaseActivity {
         context = this;
         handler = new Handler();
         userId = (String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         // Both extras are null if the caller leaves them out; the name becomes the header title.
         homeworkId = intent.getStringExtra("id");
@@ -42,7 +42,7 @@ public class HomeworkMarkingActivity extends BaseActivity {
     int score = -1;
     private String studentName;
 
-    private void initQqShare() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         correctText1 = (TextView) findViewById(R.id.correct_text1);
         correctText2 = (TextView) findViewById(R.id.correct_text2);
@@ -68,7 +68,7 @@ public class HomeworkMarkingActivity extends BaseActivity {
 
     }
 
-    final void initWeixinShare() {
+    final void submitMarkingResult() {
         // Shows a toast and sends nothing until a score has been set.
         if (score == -1) {
             Toast.makeText(context, "请先进行批阅", Toast.LENGTH_SHORT).show();

@@ -481,7 +481,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	}
 
 	@Override
-	protected boolean initImageLoader() {
+	protected boolean shouldCrop() {
 		return false;
 	}
 

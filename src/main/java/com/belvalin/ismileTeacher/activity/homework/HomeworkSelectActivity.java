@@ -69,16 +69,16 @@ public class HomeworkSelectActivity extends BaseActivity {
 
         // Views are looked up first. Adapters are attached next so the load below has something to
         // fill. Date pickers come last.
-        initImageLoader();
-        initWeixinShare();
-        initQqShare();
+        initViews();
+        initAdapters();
+        initDatePickers();
 
         // Despite its name, this task requests the teacher's course list.
         ClassLoadTask classLoadTask = new ClassLoadTask();
         classLoadTask.execute();
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         courseGrid = (GrapeGridview) findViewById(R.id.select_course_grid);
         classGrid = (GrapeGridview) findViewById(R.id.select_class_grid);
@@ -92,7 +92,7 @@ public class HomeworkSelectActivity extends BaseActivity {
 
     }
 
-    private void initQqShare() {
+    private void initDatePickers() {
         startTimeText.setText("开始时间");
         startTimeText.setOnClickListener(new StartDatePickClickListener(this));
 
@@ -101,7 +101,7 @@ public class HomeworkSelectActivity extends BaseActivity {
         endTimeText.setOnClickListener(new EndDatePickClickListener(this));
     }
 
-    private void initWeixinShare() {
+    private void initAdapters() {
         courseAdapter = new CourseAdapter();
         classAdapter = new ClassAdapter();
         courseGrid.setAdapter(courseAdapter);

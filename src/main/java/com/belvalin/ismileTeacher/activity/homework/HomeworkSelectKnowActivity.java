@@ -30,14 +30,14 @@ public class HomeworkSelectKnowActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.homework_select_know_activity);
         context = this;
-        initImageLoader();
+        initViews();
 
         // Fills four placeholder objects; the rows carry no data.
         List<Object> items = new ArrayList<>();
         fillItems(items);
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         submitText = (TextView) findViewById(R.id.select_submit_text);
         knowList = (ListView) findViewById(R.id.select_know_list);

@@ -75,9 +75,9 @@ public class HomeworkShowActivity extends BaseActivity {
         // Order matters: the intent is read first and the views are bound second. Resources are
         // sorted third, because the two refresh calls need resLinear, resourceAdapter and the
         // filled lists.
-        initImageLoader();
-        initQqShare();
-        initWeixinShare();
+        readIntentExtras();
+        initViews();
+        bindHomeworkInfo();
         refreshResourceViews();
         refreshImageList();
     }
@@ -105,13 +105,13 @@ public class HomeworkShowActivity extends BaseActivity {
         }
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         // Stays null when the "HomeworkInfo" extra is missing; every later step then shows no
         // content.
         homeworkInfo = (GetStudentHomeworkInfoResult) getIntent().getSerializableExtra("HomeworkInfo");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         header = (HeaderView) findViewById(R.id.header_view);
 
         homeworkSetText = (TextView) findViewById(R.id.homework_set_text);
@@ -126,7 +126,7 @@ public class HomeworkShowActivity extends BaseActivity {
                 new ActivityFinishClickListener(HomeworkShowActivity.this));
     }
 
-    private void initWeixinShare() {
+    private void bindHomeworkInfo() {
         if (homeworkInfo != null) {
             homeworkSetText.setText(
                     Html.fromHtml(homeworkInfo.getHomeworkContent()));

@@ -42,11 +42,11 @@ public class KnowlSelectActivity extends BaseActivity {
 
         context = this;
 
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         knowlAddResult = (SimpleKnowlAddClassesResult) intent.getSerializableExtra("knowl_add_classes_item");
         // Items the caller had already selected; this may be null.
@@ -70,7 +70,7 @@ public class KnowlSelectActivity extends BaseActivity {
         }
     }
 
-    private void initQqShare() {
+    private void initViews() {
         titleText = (TextView) findViewById(R.id.header_middle_text);
         confirmText = (TextView) findViewById(R.id.header_right_text);
         backImage = (ImageView) findViewById(R.id.header_left_image);

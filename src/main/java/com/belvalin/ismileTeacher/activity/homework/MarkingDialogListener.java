@@ -3,7 +3,7 @@ package com.belvalin.ismileTeacher.activity.homework;
 import android.view.View;
 
 /**
- * Calls the marking activity's initWeixinShare when the view is clicked.
+ * Calls the marking activity's submitMarkingResult when the view is clicked.
  */
 class MarkingDialogListener implements View.OnClickListener {
     final HomeworkMarkingActivity activity;
@@ -14,6 +14,6 @@ class MarkingDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initWeixinShare();
+        activity.submitMarkingResult();
     }
 }

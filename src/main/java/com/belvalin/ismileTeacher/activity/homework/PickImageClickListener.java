@@ -20,7 +20,7 @@ class PickImageClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (StringHelper.isEmpty(activity.resourceType) || StringHelper.isEqual(activity.resourceType, "5")) {
       if (activity.videoResources.size() < 9) {
-        activity.initWeixinShare();
+        activity.pickFromGallery();
       } else {
         Toast.makeText(activity.context, "图片已满9张！", Toast.LENGTH_SHORT).show();
       }

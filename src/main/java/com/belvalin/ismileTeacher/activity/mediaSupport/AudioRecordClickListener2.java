@@ -19,6 +19,6 @@ class AudioRecordClickListener2
         if (this.activity.playing) {
             this.activity.pausePlayback();
         }
-        this.activity.initWeixinShare();
+        this.activity.showDeleteDialog();
     }
 }

@@ -84,8 +84,8 @@ public class AudioRecordingActivity extends BaseActivity {
         handler = new Handler(); //主线程的Handler
         recorder = new AudioRecorder();
         mediaPlayer = new MediaPlayer();
-        initImageLoader();
-        initQqShare();
+        findViews();
+        setListeners();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AudioRecordingActivity extends BaseActivity {
     /**
      * 初始化视图组件
      */
-    private void initImageLoader() {
+    private void findViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         recordLayout = (LinearLayout) findViewById(R.id.audio_record_linear);
         playLayout = (LinearLayout) findViewById(R.id.audio_play_linear);
@@ -158,7 +158,7 @@ public class AudioRecordingActivity extends BaseActivity {
     /**
      * 设置按钮点击监听
      */
-    private void initQqShare() {
+    private void setListeners() {
         startImage.setOnClickListener(new AudioRecordClickListener(this));
         refreshImage.setOnClickListener(new AudioRecordClickListener2(this));
         playImage.setOnClickListener(new AudioRecordToggleListener(this));
@@ -171,7 +171,7 @@ public class AudioRecordingActivity extends BaseActivity {
     /**
      * 显示提示对话框
      */
-    final void initWeixinShare() {
+    final void showDeleteDialog() {
         // Shows a prompt dialog. The cancel and confirm buttons get listeners that hold this
         // activity and the dialog.
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_prompt_view, null);

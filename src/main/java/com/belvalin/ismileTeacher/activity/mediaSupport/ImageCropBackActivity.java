@@ -24,14 +24,14 @@ public class ImageCropBackActivity extends BaseActivity {
         //意思即是把标题栏的显示取消；
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.crop_back_activity);
-        initImageLoader(); //初始化数据
-        initQqShare(); //图片截取
+        readPhotoUrl(); //初始化数据
+        setUpCropViews(); //图片截取
     }
 
     /**
      * 读取图片地址，没有则关闭
      */
-    private void initImageLoader() {
+    private void readPhotoUrl() {
         //获取图片地址
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -41,7 +41,7 @@ public class ImageCropBackActivity extends BaseActivity {
             photoUrl = (String) bundle.get("photo_url");
         }
         if (StringHelper.isEmpty(photoUrl)) {
-            // finish() only schedules closing, so initContent still goes on to run initQqShare.
+            // finish() only schedules closing, so initContent still goes on to run setUpCropViews.
             finish();
         }
     }
@@ -49,7 +49,7 @@ public class ImageCropBackActivity extends BaseActivity {
     /**
      * 初始化截取视图及点击事件
      */
-    private void initQqShare() {
+    private void setUpCropViews() {
         clipLayout = (ClipImageLayout) findViewById(R.id.clip_image_layout); //图片截取布局
         cancelButton = (TextView) findViewById(R.id.btn_cancel); //取消
         cropButton = (TextView) findViewById(R.id.btn_crop); //截取

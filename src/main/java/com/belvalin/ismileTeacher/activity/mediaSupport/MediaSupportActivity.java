@@ -52,10 +52,10 @@ public abstract class MediaSupportActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Reads captureFile, not the returned intent, so captureFile must be set by
-                // capturePhoto or restored from saved state. When initImageLoader() is true both
+                // capturePhoto or restored from saved state. When shouldCrop() is true both
                 // paths crop: in-app with cropEnabled, otherwise through the crop intent.
                 case REQUEST_CAPTURE:
-                    if (initImageLoader()) {
+                    if (shouldCrop()) {
                         if (cropEnabled) {
                             startCrop(captureFile);
                         } else {
@@ -66,13 +66,13 @@ public abstract class MediaSupportActivity extends BaseActivity {
                     }
                     break;
                 case REQUEST_PICK:
-                    if (initImageLoader()) {
+                    if (shouldCrop()) {
                         if (cropEnabled) {//裁切过程
                             startCrop(new File(FileUtils.getPathFromUri(context, data.getData())));
                         } else {
                             startCropFromUri(data.getData());
                         }
-                    } else if (initQqShare()) {
+                    } else if (isMultiSelect()) {
                         // Null data or extras gives no callback. A missing or empty "file_name"
                         // list still calls onFilesResult, with an empty list.
                         if (data != null && data.getExtras() != null) {
@@ -117,11 +117,11 @@ public abstract class MediaSupportActivity extends BaseActivity {
 
     }
 
-    public boolean initQqShare() {
+    public boolean isMultiSelect() {
         return multiSelect;
     }
 
-    protected abstract boolean initImageLoader();
+    protected abstract boolean shouldCrop();
 
     protected abstract void onFileResult(int requestCode, File file);
 
@@ -224,7 +224,7 @@ public abstract class MediaSupportActivity extends BaseActivity {
         return filePath;
     }
 
-    public void initWeixinShare() {
+    public void pickFromGallery() {
         try {
             // The result comes back as REQUEST_PICK. Launch failures are only logged.
             startActivityForResult(IntentFactory.createGalleryIntent(), REQUEST_PICK);

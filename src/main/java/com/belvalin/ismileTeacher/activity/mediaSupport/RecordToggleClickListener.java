@@ -21,12 +21,12 @@ class RecordToggleClickListener implements View.OnClickListener {
         if (!activity.recordFinished) {
             if (activity.recording) {
                 activity.recording = false;
-                activity.initWeixinShare();
+                activity.finishRecording();
             } else {
                 activity.recording = true;
                 activity.startImage.setImageResource(R.drawable.icon_video_star);
                 activity.promptText.setVisibility(View.INVISIBLE);
-                activity.initImageLoader();
+                activity.startRecording();
             }
         }
     }

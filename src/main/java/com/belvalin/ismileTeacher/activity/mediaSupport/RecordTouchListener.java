@@ -33,7 +33,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_click);
                 activity.controlText.setText("向上滑动取消");
                 activity.controlText.setTextColor(activity.getResources().getColor(R.color.red_e41f19));
-                activity.initQqShare();
+                activity.startRecording();
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (activity.recordState == 2) {
                     // released above the button: discard the recording
@@ -41,7 +41,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_unclick);
                         activity.controlText.setText("按住拍摄");
                         activity.controlText.setTextColor(activity.getResources().getColor(R.color.half_black));
-                        activity.initWeixinShare();
+                        activity.stopAndRelease();
                         if (StringHelper.isNotEmpty(activity.videoPath)) {
                             File file = new File(activity.videoPath);
                             if (file.exists()) {
@@ -53,7 +53,7 @@ class RecordTouchListener implements View.OnTouchListener {
                         // Needs at least two timer ticks.
                         if (activity.elapsedSeconds > 1) {
                             activity.canRecord = false;
-                            activity.initWeixinShare();
+                            activity.stopAndRelease();
                             activity.recordControlImage.setImageResource(R.drawable.ic_homework_video_not);
                             activity.retakeText.setVisibility(View.VISIBLE);
                             activity.confirmText.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ class RecordTouchListener implements View.OnTouchListener {
                                     file.delete();
                                 }
                             }
-                            activity.initWeixinShare();
+                            activity.stopAndRelease();
                             Toast.makeText(activity.context, "视频录制时间太短", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -22,7 +22,7 @@ class ResetClickListener implements View.OnClickListener {
         activity.promptText.setVisibility(View.INVISIBLE);
         activity.resetImage.setVisibility(View.GONE);
         activity.finishImage.setVisibility(View.GONE);
-        activity.initImageLoader();
+        activity.startRecording();
     }
 
 }

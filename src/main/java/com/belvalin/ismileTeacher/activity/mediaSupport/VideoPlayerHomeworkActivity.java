@@ -71,9 +71,9 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
         screenHeight = dm.heightPixels;
         // Order matters: the intent extras are read first because the header title uses
         // resourceName. The views are then bound, before the surface and volume bar are used.
-        initImageLoader();
-        initQqShare();
-        initWeixinShare();
+        readExtras();
+        setUpViews();
+        setUpSurface();
         initVolume();
     }
 
@@ -96,13 +96,13 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
         }
     }
 
-    private void initImageLoader() {
+    private void readExtras() {
         Intent intent = getIntent();
         playUrl = intent.getStringExtra("play_url");
         resourceName = intent.getStringExtra("resource_name");
     }
 
-    private void initQqShare() {
+    private void setUpViews() {
         headerLayout = (RelativeLayout) findViewById(R.id.header_rel);
         headerTitle = (TextView) findViewById(R.id.header_middle_text);
         headerLeftImage = (ImageView) findViewById(R.id.header_left_image);
@@ -124,7 +124,7 @@ public class VideoPlayerHomeworkActivity extends BaseActivity {
         progressBar.setOnSeekBarChangeListener(new SeekChangeListener());
     }
 
-    private void initWeixinShare() {
+    private void setUpSurface() {
         surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         surfaceView.getHolder().addCallback(new SurfaceCallback());
         surfaceView.setOnTouchListener(new VideoControlsTouchListener(this));

@@ -72,7 +72,7 @@ public class VideoRecordingActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         // Leaving the screen stops recording and frees both the recorder and the camera.
-        initWeixinShare();
+        stopAndRelease();
     }
 
     final void openCamera() throws IOException {
@@ -140,7 +140,7 @@ public class VideoRecordingActivity extends BaseActivity {
         // Tags the file so players rotate it 90 degrees, matching the rotated preview.
         mediaRecorder.setOrientationHint(90);
         mediaRecorder.setVideoEncoder(2);
-        videoPath = initImageLoader();
+        videoPath = newVideoPath();
         log.log("videoName :" + videoPath);
         mediaRecorder.setOutputFile(videoPath);
         mediaRecorder.prepare();
@@ -158,13 +158,13 @@ public class VideoRecordingActivity extends BaseActivity {
         }
     }
 
-    public String initImageLoader() {
+    public String newVideoPath() {
         // The name is the current time in milliseconds, so two recordings started in the same
         // millisecond share a path.
         return FileUtils.getStorageDirectory().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
     }
 
-    public void initQqShare() {
+    public void startRecording() {
         try {
             // Reopens only when cameraClosed is false.
             if (!cameraClosed) {
@@ -181,7 +181,7 @@ public class VideoRecordingActivity extends BaseActivity {
         }
     }
 
-    public void initWeixinShare() {
+    public void stopAndRelease() {
         // Order matters: the recorder is stopped and released before releaseCamera locks and frees
         // the camera it was using.
         stopRecorder();

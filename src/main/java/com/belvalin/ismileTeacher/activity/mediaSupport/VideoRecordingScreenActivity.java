@@ -168,11 +168,11 @@ public class VideoRecordingScreenActivity extends BaseActivity {
      * Starts a take. The timer starts even if prepare() or start() failed, because those errors
      * are only logged. If openCamera throws, nothing after it runs.
      */
-    public void initImageLoader() {
+    public void startRecording() {
         try {
             openCamera();
             prepareRecorder();
-            videoPath = initQqShare();
+            videoPath = newVideoPath();
             // MediaRecorder needs the output file after setOutputFormat and before prepare(), so
             // this must follow prepareRecorder.
             mediaRecorder.setOutputFile(videoPath);
@@ -236,7 +236,7 @@ public class VideoRecordingScreenActivity extends BaseActivity {
      * Builds "<storage dir>/<currentTimeMillis>.mp4". It only builds the name and does not create
      * the file.
      */
-    public String initQqShare() {
+    public String newVideoPath() {
         File qqPic = FileUtils.getStorageDirectory();
         final String filename = qqPic.getAbsolutePath() + File.separator + System.currentTimeMillis() + ".mp4";
         return filename;
@@ -246,7 +246,7 @@ public class VideoRecordingScreenActivity extends BaseActivity {
      * Ends a take by showing the confirm and reset buttons, stopping the recorder and releasing
      * the camera.
      */
-    public void initWeixinShare() {
+    public void finishRecording() {
         recordFinished = true;
         finishImage.setVisibility(View.VISIBLE);
         resetImage.setVisibility(View.VISIBLE);

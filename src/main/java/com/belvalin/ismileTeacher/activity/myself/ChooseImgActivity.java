@@ -29,13 +29,13 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initContent(Bundle savedInstanceState) {
 	setContentView(R.layout.choose_img_activity);
-	initImageLoader();
+	initViews();
 	if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
 	    photoFile = new File(savedInstanceState.getString("photoFile"));
 	}
     }
 
-    private void initImageLoader() {
+    private void initViews() {
 	takePhotoView = (TextView) findViewById(R.id.choose_img_tv);
 	pickPhotoView = (TextView) findViewById(R.id.choose_img_photos);
 	cancelView = (TextView) findViewById(R.id.choose_img_cancel);
@@ -59,7 +59,7 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
                         tempFile.mkdir();
                         tempFile.createNewFile();
                     }
-                    tempPath = tempPath+initQqShare();
+                    tempPath = tempPath+buildPhotoFileName();
                     photoFile = new File(tempPath);
                     if(!photoFile.exists()){
                         photoFile.createNewFile();
@@ -90,7 +90,7 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
         }
     }
     
-    private String initQqShare(){
+    private String buildPhotoFileName(){
         Date dt=new Date(System.currentTimeMillis()); 
         SimpleDateFormat sdf = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
         String str= sdf.format(dt); 

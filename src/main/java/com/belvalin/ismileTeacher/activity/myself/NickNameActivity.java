@@ -29,15 +29,15 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 	context = this;
 	handler = new Handler();
 	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
-	initImageLoader();
-	initQqShare();
+	readIntentExtras();
+	initViews();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
 	originalNickName = getIntent().getStringExtra("nick_name");
     }
 
-    private void initQqShare() {
+    private void initViews() {
 	titleView = (TextView) findViewById(R.id.title_content);
 	nickNameEdit = (EditText) findViewById(R.id.nick_name_edit);
 	submitButton = (Button) findViewById(R.id.nick_submit_but);
@@ -51,7 +51,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 	backButton.setOnClickListener(this);
     }
 
-    private void initWeixinShare() {
+    private void submitNickName() {
 	String newNickName = getTrimmedText(nickNameEdit);
 	if(StringHelper.isEmpty(newNickName)){
 	    Toast.makeText(context, "昵称不能为空", 0).show();
@@ -66,7 +66,7 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
 	if(v==backButton){
 	    this.finish();
 	}else if(v==submitButton){
-	    initWeixinShare();
+	    submitNickName();
 	}
     }
 

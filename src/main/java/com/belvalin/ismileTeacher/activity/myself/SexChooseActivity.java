@@ -33,15 +33,15 @@ public class SexChooseActivity extends BaseActivity implements View.OnClickListe
 	context = this;
 	handler = new Handler();
 	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
-	initImageLoader();
-	initQqShare();
+	readIntentExtras();
+	initViews();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
 	sexExtra = getIntent().getStringExtra("sex");
     }
 
-    private void initQqShare() {
+    private void initViews() {
 	titleView = (TextView) findViewById(R.id.title_content);
 	sexGroup = (RadioGroup) findViewById(R.id.sex_choose_group);
 	maleButton =  (RadioButton) findViewById(R.id.sex_choose_radio_btn1);
@@ -68,7 +68,7 @@ public class SexChooseActivity extends BaseActivity implements View.OnClickListe
          rb2.setCompoundDrawables(null, null, null, null);
     }
 
-    private void initWeixinShare() {
+    private void saveSex() {
 	new SexSaveTask(this).execute();
     }
     @Override
@@ -76,7 +76,7 @@ public class SexChooseActivity extends BaseActivity implements View.OnClickListe
 	if(v==backButton){
 	    this.finish();
 	}else if(v==submitButton){
-	    initWeixinShare();
+	    saveSex();
 	}
     }
 

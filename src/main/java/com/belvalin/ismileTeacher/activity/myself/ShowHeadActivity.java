@@ -39,11 +39,11 @@ public class ShowHeadActivity extends BaseActivity implements View.OnClickListen
 	context = this;
 	handler = new Handler();
 	loginAccount = (String) userSession.getAccountSettings().getPhone().get();
-	initQqShare();
-	initImageLoader();
+	initViews();
+	showHeadImage();
     }
 
-    private void initImageLoader() {
+    private void showHeadImage() {
 	String filePath = getIntent().getStringExtra("data");
 	headFile = new File(filePath);
 	if (headFile.exists()) {  
@@ -53,7 +53,7 @@ public class ShowHeadActivity extends BaseActivity implements View.OnClickListen
 	}
     }
 
-    private void initQqShare() {
+    private void initViews() {
 	headImageView = (ImageView) findViewById(R.id.show_head_img);
 	backButton = (ImageView) findViewById(R.id.back);
 	TextView titleView = (TextView) findViewById(R.id.title_content);

@@ -25,16 +25,16 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.sign_activity);
 
-        initQqShare();
+        initViews();
 
-        initImageLoader();
+        watchSignLength();
     }
 
-    private void initImageLoader() {
+    private void watchSignLength() {
         modifyEdit.addTextChangedListener(new SignTextWatcher(this));
     }
 
-    private void initQqShare() {
+    private void initViews() {
         titleView = (TextView) findViewById(R.id.title_content);
         totalView=(TextView)findViewById(R.id.sign_total_tv);
         modifyEdit = (EditText) findViewById(R.id.sign_modify_edit);

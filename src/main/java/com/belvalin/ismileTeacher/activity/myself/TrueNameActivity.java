@@ -25,11 +25,11 @@ public class TrueNameActivity extends BaseActivity {
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.activity_true_name);
         trueName= (String) userSession.getAccountSettings().getPhone().get();
-        initQqShare();
-        initImageLoader();
+        readIntentExtras();
+        initViews();
     }
 
-    private void initImageLoader() {
+    private void initViews() {
 
         titleView = (TextView) findViewById(R.id.title_content);
         nameEdit = (EditText) findViewById(R.id.true_name_edit);
@@ -44,7 +44,7 @@ public class TrueNameActivity extends BaseActivity {
         backView.setOnClickListener(this);
     }
 
-    private void initQqShare() {
+    private void readIntentExtras() {
         if (getIntent() == null) return;
         originalName = getIntent().getStringExtra("true_name");
     }
@@ -56,11 +56,11 @@ public class TrueNameActivity extends BaseActivity {
         if (view == backView) {
             finish();
         } else if (view == sendButton) {
-            initWeixinShare();
+            submitTrueName();
         }
     }
 
-    private void initWeixinShare() {
+    private void submitTrueName() {
         String name = getTrimmedText(nameEdit);
         if (StringHelper.isEmpty(name)) {
             Toast.makeText(this, "真实姓名不能为空", Toast.LENGTH_SHORT).show();

@@ -30,10 +30,10 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.choose_img_activity);
 
-        initImageLoader();
+        initViews();
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         tipView = (TextView) findViewById(R.id.choose_img_tv);
         confirmView = (TextView) findViewById(R.id.choose_img_photos);
         cancelView = (TextView) findViewById(R.id.choose_img_cancel);
@@ -70,7 +70,7 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
             FileUtils.clearDirectory(ImageCache.getCacheDir(context));
             ImageLoader.getInstance().clearMemoryCache();
             ImageLoader.getInstance().clearDiskCache();
-            initQqShare();
+            clearExternalFiles();
             return null;
         }
 
@@ -91,7 +91,7 @@ public class WipeCacheActivity extends BaseActivity implements View.OnClickListe
     }
 
     @TargetApi(Build.VERSION_CODES.FROYO)
-    private void initQqShare() {
+    private void clearExternalFiles() {
         if (Environment.getExternalStorageState().equals("mounted")) {
             deleteFiles(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Wanda/"));
         }

@@ -45,21 +45,21 @@ public class AnnounceDetailActivity extends BaseActivity {
         context = this;
         // Reading the extra must come before the field-filling step, because that step
         // dereferences announceItem right away.
-        initImageLoader();
-        initQqShare();
-        initWeixinShare();
+        readIntentExtras();
+        initViews();
+        showAnnounce();
 
     }
 
 
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         // If the extra is absent this is null, and filling the fields then throws a
         // NullPointerException.
         announceItem=(AnnounceItemInfo) getIntent().getSerializableExtra("announce_item");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         header=(HeaderView)findViewById(R.id.header_view);
         titleText=(TextView)findViewById(R.id.announce_title_text);
         timeText=(TextView)findViewById(R.id.announce_time_text);
@@ -72,7 +72,7 @@ public class AnnounceDetailActivity extends BaseActivity {
         header.getLeftImage().setOnClickListener(new AnnounceDetailCloseClickListener(this));
     }
 
-    private void initWeixinShare() {
+    private void showAnnounce() {
         titleText.setText(announceItem.getTitle());
         // Only dates longer than 10 characters are cut to their first 10, so a "yyyy-MM-dd
         // HH:mm:ss" value shows as "yyyy-MM-dd". A value of 10 characters or fewer shows as an

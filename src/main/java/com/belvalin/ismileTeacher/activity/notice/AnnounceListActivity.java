@@ -55,8 +55,8 @@ public class AnnounceListActivity extends BaseActivity{
         handler=new Handler();
         // The user id is read once, when the screen is created.
         userId=(String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
         // The first load passes refresh=false, so a blocking progress dialog is shown.
         LoadAnnouncesTask task=new LoadAnnouncesTask(false);
         task.execute();
@@ -73,11 +73,11 @@ public class AnnounceListActivity extends BaseActivity{
         }
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         classes= (List<Lesson>) getIntent().getSerializableExtra("classes");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         header=(HeaderView)findViewById(R.id.header_view);
         listView=(RefreshListView)findViewById(R.id.notice_list);
 

@@ -57,14 +57,14 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
         context=this;
         handler=new Handler();
         userId=(String) userSession.getAccountSettings().getUserId().get();
-        initQqShare();
+        initViews();
         // The first load passes refresh=false, so the progress dialog is shown.
         new LoadClassesTask(false).execute();
     }
 
 
 
-    private void initQqShare() {
+    private void initViews() {
         header=(HeaderView)findViewById(R.id.header_view);
         pullLayout=(PullToRefreshLayout)findViewById(R.id.refresh_view);
         listView=(PullableListView)findViewById(R.id.choose_list);
@@ -141,7 +141,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
      * Builds a divider that spans the full width, is 1 pixel high (not dp) and is indented 20dp on
      * the left.
      */
-    public ImageView initImageLoader() {
+    public ImageView createIndentedDivider() {
         ImageView image=new ImageView(context);
         LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         params.leftMargin= AppUtils.dip2px(context,20);

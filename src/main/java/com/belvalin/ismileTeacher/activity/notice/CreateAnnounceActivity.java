@@ -106,8 +106,8 @@ public class CreateAnnounceActivity extends BaseActivity {
         userId=(String) userSession.getAccountSettings().getUserId().get();
         // One dialog is created here and reused for every send.
         sendDialog= DialogFactory.createProgressDialog(context,"正在发送...");
-        initQqShare();
-        initWeixinShare();
+        readIntentExtras();
+        initViews();
     }
 
 
@@ -123,7 +123,7 @@ public class CreateAnnounceActivity extends BaseActivity {
                 // extra leaves null here, and rebuilding the labels then throws.
                 selectedClasses=(List<ClassArray>)data.getSerializableExtra("classes");
                 selectedStudents=(Map<String,ArrayList<MemberArray>>)data.getSerializableExtra("student");
-                initImageLoader();
+                showReceivers();
             }else if(requestCode==1){
                 // an image was picked; add its file path to the picture list
                 Uri chooseUri=data.getData();
@@ -153,13 +153,13 @@ public class CreateAnnounceActivity extends BaseActivity {
 
 
 
-    private void initQqShare() {
+    private void readIntentExtras() {
         lessons=(List<Lesson>)getIntent().getSerializableExtra("classes");
     }
 
 
 
-    private void initWeixinShare() {
+    private void initViews() {
         header=(HeaderView) findViewById(R.id.header_view);
         receiverInput=(EditText)findViewById(R.id.receiver_input);
         addReceiverImage=(ImageView)findViewById(R.id.add_receiver_image);
@@ -187,7 +187,7 @@ public class CreateAnnounceActivity extends BaseActivity {
 
     // Rebuilds the receiver requests and shows each chosen class, and each student of a class
     // that is not chosen as a whole, as a rounded label in the receiver input.
-    public void initImageLoader() {
+    public void showReceivers() {
         // The requests are cleared first because this runs again after each chooser return.
         // Otherwise receivers would accumulate.
         requests.clear();

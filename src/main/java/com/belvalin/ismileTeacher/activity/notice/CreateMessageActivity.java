@@ -54,7 +54,7 @@ public class CreateMessageActivity extends BaseActivity {
     String userId;
 
     /**
-     * The layout must be set before initImageLoader looks up its views, otherwise findViewById
+     * The layout must be set before initViews looks up its views, otherwise findViewById
      * returns null.
      */
     @Override
@@ -63,10 +63,10 @@ public class CreateMessageActivity extends BaseActivity {
         context = this;
         handler = new Handler();
         userId = (String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
+        initViews();
     }
 
-    private void initImageLoader() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         addReceiverButton = (ImageView) findViewById(R.id.add_receiver_image);
         addReceiverButton.setOnClickListener(new OpenContactsListener(this));
@@ -159,7 +159,7 @@ public class CreateMessageActivity extends BaseActivity {
      * Sends the trimmed content to every collected receiver id. Empty content only shows a toast
      * and nothing is sent. With no receivers, the id string is "".
      */
-    final void initQqShare() {
+    final void submitMessage() {
         String content = getTrimmedText(contentEdit);
 
         if (StringHelper.isEmpty(content)) {

@@ -38,24 +38,24 @@ public class MessageDetailActivity extends BaseActivity {
 
     /**
      * Order matters: the extras are read first, then views are looked up, and only then does
-     * initWeixinShare bind data to them.
+     * showMessage bind data to them.
      */
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.message_detail_activity);
         context = this;
-        initImageLoader();
-        initQqShare();
-        initWeixinShare();
+        readIntentExtras();
+        initViews();
+        showMessage();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         messageResult = (MessageResult) intent.getSerializableExtra("notice_message_item");
         noticeType = intent.getStringExtra("notice_type");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         timeText = (TextView) findViewById(R.id.notice_detail_time);
         titleText = (TextView) findViewById(R.id.notice_detail_title);
@@ -65,7 +65,7 @@ public class MessageDetailActivity extends BaseActivity {
         submitLayout = (LinearLayout) findViewById(R.id.submit_linear);
         submitText = (TextView) findViewById(R.id.submit_text);
 
-        // Placeholder title. When a message is present, initWeixinShare replaces it with the type
+        // Placeholder title. When a message is present, showMessage replaces it with the type
         // name.
         headerView.getMiddleText().setText("消息详情");
         headerView.getLeftImage().setOnClickListener(new CloseDetailClickListener(this));
@@ -73,7 +73,7 @@ public class MessageDetailActivity extends BaseActivity {
         submitText.setOnClickListener(new OpenReplyClickListener(this));
     }
 
-    private void initWeixinShare() {
+    private void showMessage() {
         // Without a message extra, the views keep their layout defaults and nothing is marked
         // read.
         if (messageResult != null) {

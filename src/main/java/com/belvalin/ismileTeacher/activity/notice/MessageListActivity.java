@@ -58,18 +58,18 @@ public class MessageListActivity extends BaseActivity {
         setContentView(R.layout.message_list_activity);
         context = this;
         handler = new Handler();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
         // The first load is not silent, so the progress dialog is shown.
         new LoadMessagesTask(false).execute();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         classes = (List<Lesson>) intent.getSerializableExtra("classes");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         listView = (PullableListView) findViewById(R.id.notice_list);

@@ -30,7 +30,7 @@ public class MessageReplyActivity extends BaseActivity {
     MessageResult messageResult;
 
     /**
-     * Holds the logged-in user id. initWeixinShare declares a local of the same name for the
+     * Holds the logged-in user id. prefillReply declares a local of the same name for the
      * addressee, so this field is not used there.
      */
     String senderName;
@@ -42,9 +42,9 @@ public class MessageReplyActivity extends BaseActivity {
         context = this;
         senderName = (String) userSession.getAccountSettings().getUserId().get();
         handler = new Handler();
-        initImageLoader();
-        initQqShare();
-        initWeixinShare();
+        readIntentExtras();
+        initViews();
+        prefillReply();
     }
 
     /**
@@ -56,12 +56,12 @@ public class MessageReplyActivity extends BaseActivity {
         overridePendingTransition(R.anim.activity_close_btm, 0);
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         messageResult = (MessageResult) intent.getSerializableExtra("notice_message_item");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         titleText = (TextView) findViewById(R.id.header_middle_text);
         leftImage = (ImageView) findViewById(R.id.header_left_image);
         rightText = (TextView) findViewById(R.id.header_right_text);
@@ -74,7 +74,7 @@ public class MessageReplyActivity extends BaseActivity {
         leftImage.setOnClickListener(new CloseReplyClickListener(this));
     }
 
-    private void initWeixinShare() {
+    private void prefillReply() {
         if (messageResult != null) {
             // Addressee is the nickname, falling back to snm.
             String senderName;

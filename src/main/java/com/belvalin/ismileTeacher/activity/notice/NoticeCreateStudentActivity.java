@@ -44,18 +44,18 @@ public class NoticeCreateStudentActivity extends BaseActivity {
         context = this;
         handler = new Handler();
         userId = (String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
 
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         studentAccountId = intent.getStringExtra("student_account_id");
         parentExists = intent.getIntExtra("isParentExist", 0);
     }
 
-    private void initQqShare() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         contentEdit = (EditText) findViewById(R.id.notice_content);
         submitText = (TextView) findViewById(R.id.homework_submit_text);
@@ -84,7 +84,7 @@ public class NoticeCreateStudentActivity extends BaseActivity {
     /**
      * Sends the trimmed content. If empty, it only shows a toast and no task starts.
      */
-    final void initWeixinShare() {
+    final void sendNotice() {
         String content = getTrimmedText(contentEdit);
         if (StringHelper.isEmpty(content)) {
             Toast.makeText(context, "消息内容不能为空", Toast.LENGTH_SHORT).show();

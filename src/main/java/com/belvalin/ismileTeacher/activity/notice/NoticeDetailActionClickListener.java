@@ -14,10 +14,10 @@ class NoticeDetailActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Forwards the click to initWeixinShare on the detail activity; nothing else happens here.
+     * Forwards the click to deleteNotice on the detail activity; nothing else happens here.
      */
     @Override
     public void onClick(View v) {
-        activity.initWeixinShare();
+        activity.deleteNotice();
     }
 }

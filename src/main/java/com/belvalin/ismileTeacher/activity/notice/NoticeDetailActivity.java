@@ -28,7 +28,7 @@ public class NoticeDetailActivity extends BaseActivity {
     Handler handler;
 
     /**
-     * The notice must be read before initQqShare, which compares its publisher id with the current
+     * The notice must be read before initViews, which compares its publisher id with the current
      * user. Unlike bindData, that comparison has no null check, so the notice extra is required.
      */
     @Override
@@ -37,17 +37,17 @@ public class NoticeDetailActivity extends BaseActivity {
         context = this;
         handler = new Handler();
         userId = (String) userSession.getAccountSettings().getUserId().get();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
         bindData();
     }
 
-    private void initImageLoader() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         notice = (AnnounceItemInfo) intent.getSerializableExtra("notice_message_item");
     }
 
-    private void initQqShare() {
+    private void initViews() {
         headerView = (HeaderView) findViewById(R.id.header_view);
         titleText = (TextView) findViewById(R.id.notice_title_text);
         timeText = (TextView) findViewById(R.id.notice_time_text);
@@ -71,7 +71,7 @@ public class NoticeDetailActivity extends BaseActivity {
     /**
      * Starts the delete task directly. No confirmation is asked here.
      */
-    final void initWeixinShare() {
+    final void deleteNotice() {
         new DeleteNoticeTask(this).execute();
     }
 

@@ -63,8 +63,8 @@ public class NoticeListActivity extends BaseActivity {
         context = this;
         userId = (String) userSession.getAccountSettings().getUserId().get();
         handler = new Handler();
-        initImageLoader();
-        initQqShare();
+        readIntentExtras();
+        initViews();
         // First load shows a progress dialog; the flag is cleared next so onResume reloads only
         // after a later successful send sets it again.
         new LoadNoticesTask(false).execute();
@@ -86,7 +86,7 @@ public class NoticeListActivity extends BaseActivity {
      * 读取传入的班级列表
      */
     @SuppressWarnings("unchecked")
-    private void initImageLoader() {
+    private void readIntentExtras() {
         // Null when the starting intent has no "classes" extra.
         classes = (List<Lesson>) getIntent().getSerializableExtra("classes");
     }
@@ -94,7 +94,7 @@ public class NoticeListActivity extends BaseActivity {
     /**
      * 初始化
      */
-    private void initQqShare() {
+    private void initViews() {
         header = (HeaderView) findViewById(R.id.header_view);
         listView = (RefreshListView) findViewById(R.id.notice_list);
         emptyLayout = (LinearLayout) findViewById(R.id.empty_linear);

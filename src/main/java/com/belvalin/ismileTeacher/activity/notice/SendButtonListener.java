@@ -13,7 +13,7 @@ class SendButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This listener only forwards the click; the send logic is in
-        // CreateMessageActivity.initQqShare.
-        activity.initQqShare();
+        // CreateMessageActivity.submitMessage.
+        activity.submitMessage();
     }
 }

@@ -15,7 +15,7 @@ class SubmitNoticeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The click only calls initWeixinShare; nothing is sent from this listener.
-        activity.initWeixinShare();
+        // The click only calls sendNotice; nothing is sent from this listener.
+        activity.sendNotice();
     }
 }

@@ -72,7 +72,7 @@ public class KnowledgeActivity extends BaseActivity implements
         // context.
         this.context = KnowledgeActivity.this;
         initShareSdk();
-        initImageLoader();
+        initViewsAndLoad();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class KnowledgeActivity extends BaseActivity implements
         }
     }
 
-    private void initImageLoader() {
+    private void initViewsAndLoad() {
         knowledgeListView = (ListView) this.findViewById(R.id.knowledge_listview);
         titleRightImage = (ImageView) this.findViewById(R.id.title_right_img);
         backImage = (ImageView) this.findViewById(R.id.back);
@@ -101,7 +101,7 @@ public class KnowledgeActivity extends BaseActivity implements
         titleRightImage.setOnClickListener(this);
         backImage.setOnClickListener(this);
 
-        initWeixinShare();
+        initMenuPopup();
         knowledgePoints = new ArrayList<KnowledgePoint>();
         knowledgeAdapter = new KnowledgeAdapter(KnowledgeActivity.this,
                 R.layout.knowledge_item, knowledgePoints);
@@ -117,10 +117,10 @@ public class KnowledgeActivity extends BaseActivity implements
             courseImg = getIntent().getStringExtra("course_img");
         }
         // Starts loading the knowledge points.
-        initQqShare();
+        loadKnowledgePoints();
     }
 
-    private void initQqShare() {
+    private void loadKnowledgePoints() {
         new KnowledgePointsLoadTask().execute();
     }
 
@@ -171,7 +171,7 @@ public class KnowledgeActivity extends BaseActivity implements
     /**
      * 初始化右上角弹出菜单
      */
-    private void initWeixinShare() {
+    private void initMenuPopup() {
         menuPopWindow = new MenuPopWindow(context);
         // Popup size is 140 by 150 dp, converted to pixels for this screen.
         menuPopWindow.initPopWindow(AppUtils.dip2px(context, 140),

@@ -49,18 +49,18 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initContent(Bundle savedInstanceState) {
         setContentView(R.layout.study_detail_activity);
-        // Order matters: views are looked up first, then initImageLoader uses progressBar and
+        // Order matters: views are looked up first, then showStudentFromIntent uses progressBar and
         // titleContent and creates the studies list. The adapter below must be built after that
         // list exists.
-        initQqShare();
-        initImageLoader();
-        initWeixinShare();
+        findViews();
+        showStudentFromIntent();
+        setListeners();
         studyAdapter = new StudyProgressAdapter(this, R.layout.study_detail_item, studies);
         studyListView.setAdapter(studyAdapter);
         new StudyDetailLoadTask().execute();
     }
 
-    private void initImageLoader() {
+    private void showStudentFromIntent() {
         // Max 100 matches the percentage computed from the counts on load.
         progressBar.setMax(100);
         studies = new ArrayList<>();
@@ -88,7 +88,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void initQqShare() {
+    private void findViews() {
 
         studyListView = (ListView) this.findViewById(R.id.study_detail_listview);
         buttonLayout = (LinearLayout) this.findViewById(R.id.study_detail_btn_lay);
@@ -103,7 +103,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
         lastStudyTimeView = (TextView) this.findViewById(R.id.last_study_time_data);
     }
 
-    private void initWeixinShare() {
+    private void setListeners() {
         studentHeadImage.setOnClickListener(this);
         backImage.setOnClickListener(this);
         sendButton.setOnClickListener(this);

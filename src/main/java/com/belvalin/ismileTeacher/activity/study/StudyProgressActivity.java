@@ -56,19 +56,19 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initContent(Bundle savedInstantceState) {
-        // Set context before initQqShare, because initWeixinShare builds the popup menu from
+        // Set context before initViews, because initMenuPopup builds the popup menu from
         // context.
         setContentView(R.layout.activity_student_rank);
 
         context = this;
         initShareSdk();
-        // This binds the views and creates the adapter, so it must run before initImageLoader,
+        // This binds the views and creates the adapter, so it must run before setupListAndLoad,
         // which uses studentListView, adapter and the title images.
-        initQqShare();
+        initViews();
 
         // Reads the launch extras, wires up the list and title buttons, then starts the first load
         // with a progress dialog.
-        initImageLoader();
+        setupListAndLoad();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void initImageLoader() {
+    private void setupListAndLoad() {
         // Any of these fields stays null when its extra is absent. They are read before the load
         // starts because the request uses courseId and classId.
         if (getIntent() != null) {
@@ -106,7 +106,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
     }
 
-    private void initQqShare() {
+    private void initViews() {
         studentListView = (PullableListView) findViewById(R.id.rank_listview);
         refreshLayout = (PullToRefreshLayout) findViewById(R.id.refresh_view);
         titleRightImage = (ImageView) findViewById(R.id.title_right_img);
@@ -123,14 +123,14 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
         students = new ArrayList<>();
         adapter = new StudyGridAdapter(this, R.layout.rank_list_item, students);
 
-        initWeixinShare();
+        initMenuPopup();
     }
 
     /**
      * Builds the title-bar menu once. Each item's listener dismisses the menu itself before
      * acting.
      */
-    private void initWeixinShare() {
+    private void initMenuPopup() {
         menuPopWindow = new MenuPopWindow(context);
         menuPopWindow.initPopWindow(AppUtils.dip2px(context, 140), AppUtils.dip2px(context, 150));
         menuPopWindow.addItemView(createDivider(0));

@@ -403,7 +403,7 @@ public class MediaJobsTest extends AppTestCase {
         }
 
         @Override
-        protected boolean initImageLoader() {
+        protected boolean shouldCrop() {
             return crop;
         }
 
@@ -443,7 +443,7 @@ public class MediaJobsTest extends AppTestCase {
         shadowOf(screen).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         assertEquals("1:" + output.getPath(), screen.results.get(0));
 
-        screen.initWeixinShare();
+        screen.pickFromGallery();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         File picked = photo(File.createTempFile("picked", ".jpg"), Color.RED);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -456,7 +456,7 @@ public class MediaJobsTest extends AppTestCase {
         screen.crop = true;
         screen.setCropEnabled(true);
         File picked = photo(File.createTempFile("picked", ".jpg"), Color.BLUE);
-        screen.initWeixinShare();
+        screen.pickFromGallery();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
