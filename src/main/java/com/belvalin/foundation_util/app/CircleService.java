@@ -5,29 +5,28 @@ import com.belvalin.foundation_util.model.CircleAction;
 import java.util.List;
 
 /**
- * ServiceLocator registers SearchHistoryRepository as the implementation. removeAction takes a
- * query string, not a CircleAction.
+ * ServiceLocator registers SearchHistoryRepository as the implementation.
  */
 public interface CircleService {
 
-    List<String> getCircleNames();
+    List<String> getCourseSearches();
 
-    void addAction(CircleAction action);
+    void addCachedAction(CircleAction action);
 
-    void removeCircle(String circleName);
+    void addCourseSearch(String query);
 
-    void clearActions();
+    void clearCourseSearches();
 
-    void removeAction(String queryString);
+    void addSquareSearch(String queryString);
 
-    List<String> getActionNames();
+    List<String> getSquareSearches();
 
-    int countActions(String filter);
+    int deleteCachedActions(String createTime);
 
-    void clearCircles();
+    void clearSquareSearches();
 
-    void reload();
+    void clearCachedActions();
 
-    List<CircleAction> getActions();
+    List<CircleAction> getCachedActions();
 
 }

@@ -43,7 +43,7 @@ public class ServiceLocator {
         container.registerInstance(SharedPreferences.class, prefs);
         container.registerInstance(ContentResolver.class, ctx.getContentResolver());
 
-        // getImageLoader hands out this DatabaseProvider.
+        // getDatabase hands out this DatabaseProvider.
         DatabaseProvider loader = new ImageLoaderImpl(new ContextHolder(ctx));
         container.registerInstance(DatabaseProvider.class, loader);
         // registerType gives the container an implementation class to build, not a ready instance.
@@ -88,7 +88,7 @@ public class ServiceLocator {
         return resolve(NotificationManager.class);
     }
 
-    public DatabaseProvider getImageLoader() {
+    public DatabaseProvider getDatabase() {
         return resolve(DatabaseProvider.class);
     }
 

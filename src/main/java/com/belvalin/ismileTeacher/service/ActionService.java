@@ -40,7 +40,7 @@ public class ActionService extends IntentService {
 	private String lookUnable = "";
 	Gson gson = new Gson();
 	ArrayList<ResourceRequest> resources = new ArrayList<ResourceRequest>();
-	CircleService fileUploader = new SearchHistoryRepository();
+	CircleService actionCache = new SearchHistoryRepository();
 	String token;
 	volatile boolean uploading = false;
 

@@ -20,7 +20,7 @@ public class SearchHistoryRepository implements CircleService {
     DatabaseProvider database;
 
     public SearchHistoryRepository() {
-        database = ServiceLocator.getInstance().getImageLoader();
+        database = ServiceLocator.getInstance().getDatabase();
     }
 
     /**
@@ -28,7 +28,7 @@ public class SearchHistoryRepository implements CircleService {
      * than four rows exist, it trims right after the insert.
      */
     @Override
-    public void removeCircle(String query) {
+    public void addCourseSearch(String query) {
         ContentValues values = new ContentValues();
         long time = System.currentTimeMillis();
 
@@ -46,7 +46,7 @@ public class SearchHistoryRepository implements CircleService {
     }
 
     @Override
-    public List<String> getCircleNames() {
+    public List<String> getCourseSearches() {
         List<String> list = new ArrayList<>();
         Cursor cursor = database.getDbHelper().execute(new CourseSearchQuery(this));
         CursorUtils.forEachRow(cursor, new CourseSearchReader(this, list));
@@ -54,7 +54,7 @@ public class SearchHistoryRepository implements CircleService {
     }
 
     @Override
-    public void clearActions() {
+    public void clearCourseSearches() {
         database.getDbHelper().execute(new ClearCourseSearchTask(this));
     }
 
@@ -63,7 +63,7 @@ public class SearchHistoryRepository implements CircleService {
      * SquareSearchTrimmer deletes the fifth row in _id DESC order, leaving four.
      */
     @Override
-    public void removeAction(String query) {
+    public void addSquareSearch(String query) {
         ContentValues values = new ContentValues();
         long time = System.currentTimeMillis();
 
@@ -80,7 +80,7 @@ public class SearchHistoryRepository implements CircleService {
     }
 
     @Override
-    public List<String> getActionNames() {
+    public List<String> getSquareSearches() {
         List<String> list = new ArrayList<>();
         Cursor cursor = database.getDbHelper().execute(new SquareSearchQuery2(this));
         CursorUtils.forEachRow(cursor, new SearchContentCollector(this, list));
@@ -88,7 +88,7 @@ public class SearchHistoryRepository implements CircleService {
     }
 
     @Override
-    public void clearCircles() {
+    public void clearSquareSearches() {
         database.getDbHelper().execute(new ClearSquareSearchTask(this));
     }
 
@@ -130,7 +130,7 @@ public class SearchHistoryRepository implements CircleService {
 
     // 动态缓存
     @Override
-    public void addAction(CircleAction info) {
+    public void addCachedAction(CircleAction info) {
         ContentValues values = new ContentValues();
         values.put("user_id", info.getUser_id());
         values.put("content", info.getContent());
@@ -148,7 +148,7 @@ public class SearchHistoryRepository implements CircleService {
      * Deletes every action_search row; the table itself stays.
      */
     @Override
-    public void reload() {
+    public void clearCachedActions() {
         database.getDbHelper().execute(new ActionSearchClearer(this));
     }
 
@@ -156,12 +156,12 @@ public class SearchHistoryRepository implements CircleService {
      * Deletes the rows whose create_time equals query and returns how many were removed.
      */
     @Override
-    public int countActions(String query) {
+    public int deleteCachedActions(String query) {
         return database.getDbHelper().delete("action_search", "create_time = ? ", new String[]{query});
     }
 
     @Override
-    public List<CircleAction> getActions() {
+    public List<CircleAction> getCachedActions() {
         List<CircleAction> list = new ArrayList<>();
         Cursor cursor = database.getDbHelper().execute(new ActionSearchQuery(this));
         CursorUtils.forEachRow(cursor, new ActionSearchReader(this, list));

@@ -53,7 +53,7 @@ public class CourseSearchActivity extends BaseActivity {
         searchHistory = ServiceLocator.getInstance().getCircleService();
         initViews();
         setupListView();
-        showHistory(searchHistory.getCircleNames());
+        showHistory(searchHistory.getCourseSearches());
     }
 
     private void initViews() {
@@ -74,8 +74,8 @@ public class CourseSearchActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v == clearHistoryView) {
-            searchHistory.clearActions();
-            showHistory(searchHistory.getCircleNames());
+            searchHistory.clearCourseSearches();
+            showHistory(searchHistory.getCourseSearches());
         } else {
             new SearchClickListener(this, getTrimmedText(searchEdit)).onClick(v);
         }

@@ -29,8 +29,8 @@ class SearchClickListener implements View.OnClickListener {
         // Whitespace-only text is trimmed to empty and starts no search.
         if (StringHelper.isNotEmpty(keyword)) {
             // The keyword goes to the top of the history before the search runs.
-            activity.searchHistory.removeCircle(keyword);
-            activity.showHistory(activity.searchHistory.getCircleNames());
+            activity.searchHistory.addCourseSearch(keyword);
+            activity.showHistory(activity.searchHistory.getCourseSearches());
             activity.new SearchRefreshTask().execute(keyword);
         }
     }

@@ -15,9 +15,10 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The local search history as the app's ServiceLocator hands it out: removeCircle/getCircleNames/clearActions
- * work on course_search, removeAction/getActionNames/clearCircles on square_search, and
- * addAction/getActions/countActions/reload on action_search.
+ * The local search history as the app's ServiceLocator hands it out:
+ * addCourseSearch/getCourseSearches/clearCourseSearches work on course_search,
+ * addSquareSearch/getSquareSearches/clearSquareSearches on square_search, and
+ * addCachedAction/getCachedActions/deleteCachedActions/clearCachedActions on action_search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryRepositoryTest {
@@ -26,47 +27,47 @@ public class SearchHistoryRepositoryTest {
     public void courseSearchesKeepTheNewestFourNewestFirst() {
         CircleService history = ServiceLocator.getInstance().getCircleService();
         for (String query : new String[]{"math", "english", "physics", "music", "art"}) {
-            history.removeCircle(query);
+            history.addCourseSearch(query);
         }
 
-        assertEquals(Arrays.asList("art", "music", "physics", "english"), history.getCircleNames());
-        assertEquals(Collections.emptyList(), history.getActionNames());
+        assertEquals(Arrays.asList("art", "music", "physics", "english"), history.getCourseSearches());
+        assertEquals(Collections.emptyList(), history.getSquareSearches());
     }
 
     @Test
     public void squareSearchesKeepTheNewestFourNewestFirst() {
         CircleService history = ServiceLocator.getInstance().getCircleService();
         for (String query : new String[]{"trip", "sports day", "exam", "concert", "picnic", "holiday"}) {
-            history.removeAction(query);
+            history.addSquareSearch(query);
         }
 
-        assertEquals(Arrays.asList("holiday", "picnic", "concert", "exam"), history.getActionNames());
-        assertEquals(Collections.emptyList(), history.getCircleNames());
+        assertEquals(Arrays.asList("holiday", "picnic", "concert", "exam"), history.getSquareSearches());
+        assertEquals(Collections.emptyList(), history.getCourseSearches());
     }
 
     @Test
     public void eachClearEmptiesOnlyItsOwnTable() {
         CircleService history = new SearchHistoryRepository();
-        history.removeCircle("math");
-        history.removeAction("trip");
+        history.addCourseSearch("math");
+        history.addSquareSearch("trip");
 
-        history.clearActions();
-        assertEquals(Collections.emptyList(), history.getCircleNames());
-        assertEquals(Collections.singletonList("trip"), history.getActionNames());
+        history.clearCourseSearches();
+        assertEquals(Collections.emptyList(), history.getCourseSearches());
+        assertEquals(Collections.singletonList("trip"), history.getSquareSearches());
 
-        history.removeCircle("english");
-        history.clearCircles();
-        assertEquals(Collections.emptyList(), history.getActionNames());
-        assertEquals(Collections.singletonList("english"), history.getCircleNames());
+        history.addCourseSearch("english");
+        history.clearSquareSearches();
+        assertEquals(Collections.emptyList(), history.getSquareSearches());
+        assertEquals(Collections.singletonList("english"), history.getCourseSearches());
     }
 
     @Test
     public void actionsAreStoredReadBackAndDeletedByCreateTime() {
         CircleService history = ServiceLocator.getInstance().getCircleService();
-        history.addAction(action("Sports day photos", "1430000000000"));
-        history.addAction(action("Homework reminder", "1430000500000"));
+        history.addCachedAction(action("Sports day photos", "1430000000000"));
+        history.addCachedAction(action("Homework reminder", "1430000500000"));
 
-        List<CircleAction> stored = history.getActions();
+        List<CircleAction> stored = history.getCachedActions();
         assertEquals(2, stored.size());
         CircleAction first = stored.get(0);
         assertEquals("Sports day photos", first.getContent());
@@ -78,11 +79,11 @@ public class SearchHistoryRepositoryTest {
         assertEquals("101,102", first.getLook_able());
         assertEquals("103", first.getLook_unable());
 
-        assertEquals(1, history.countActions("1430000000000"));
-        assertEquals(Collections.singletonList("Homework reminder"), contents(history.getActions()));
+        assertEquals(1, history.deleteCachedActions("1430000000000"));
+        assertEquals(Collections.singletonList("Homework reminder"), contents(history.getCachedActions()));
 
-        history.reload();
-        assertEquals(Collections.emptyList(), history.getActions());
+        history.clearCachedActions();
+        assertEquals(Collections.emptyList(), history.getCachedActions());
     }
 
     private static CircleAction action(String content, String createTime) {
