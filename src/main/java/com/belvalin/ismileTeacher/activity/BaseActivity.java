@@ -35,9 +35,9 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
 	public Context context;
 	/** 界面分组，登录成功后统一关闭登录相关界面 */
-	public ActivityStack prefs = ActivityStack.getInstance();
+	public ActivityStack activityStack = ActivityStack.getInstance();
 	public AppSettings userSession;
-	public ResourceApi storageHelper;
+	public ResourceApi apiClient;
 	public Gson gson = new Gson();
 	public ImageLoader imageLoader = ImageLoader.getInstance();
 	public UMSocialService shareService;
@@ -48,7 +48,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 		super.onCreate(savedInstanceState);
 		context = this;
 		userSession = ServiceLocator.getInstance().getSettings();
-		storageHelper = ServiceLocator.getInstance().getResourceApi();
+		apiClient = ServiceLocator.getInstance().getResourceApi();
 		initContent(savedInstanceState);
 	}
 

@@ -53,7 +53,7 @@ class BindAccountTask extends AsyncTask<Object, Object, Object> {
 
         // The response goes to BindTaskCallback, which reads the account, activity and handler
         // from this task.
-        activity.storageHelper.bindEshiminAccount(account, password, thirdPartyType, thirdPartyId, thirdPartyToken, new BindTaskCallback(this));
+        activity.apiClient.bindEshiminAccount(account, password, thirdPartyType, thirdPartyId, thirdPartyToken, new BindTaskCallback(this));
 
         return null;
     }

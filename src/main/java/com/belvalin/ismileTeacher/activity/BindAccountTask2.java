@@ -17,7 +17,7 @@ class BindAccountTask2
 
     @Override
     protected Object doInBackground(Object... paramArrayOfObject) {
-        activity.storageHelper.getPhoneCode(phone, new BindAccountCallback(this));
+        activity.apiClient.getPhoneCode(phone, new BindAccountCallback(this));
         return null;
     }
 }

@@ -30,7 +30,7 @@ public class BindCreateAccountActivity extends BaseActivity {
 	@Override
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.bind_create_account_activity);
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 		handler = new Handler();
 
 		Intent intent = getIntent();

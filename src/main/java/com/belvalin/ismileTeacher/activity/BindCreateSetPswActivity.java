@@ -36,7 +36,7 @@ public class BindCreateSetPswActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.bind_create_set_psw_activity);
 		context = this;
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 		handler = new Handler();
 		
 		presenter = userSession.getAccountSettings();
@@ -91,14 +91,14 @@ public class BindCreateSetPswActivity extends BaseActivity {
 
 	final void registerUser(String username, String password, String qqOpenId, String wbId, String weixinOpenId) {
 		// 空的第三方id以空串提交
-		storageHelper.bindAccount(username, password, StringHelper.isNotEmpty(qqOpenId) ? qqOpenId : "",
+		apiClient.bindAccount(username, password, StringHelper.isNotEmpty(qqOpenId) ? qqOpenId : "",
 				StringHelper.isNotEmpty(wbId) ? wbId : "",
 				StringHelper.isNotEmpty(weixinOpenId) ? weixinOpenId : "",
 				new LoginWithAliasCallback(this, username));
 	}
 
 	final void registerByPhone(String username, String password, String shiminId, String idName, String idCard) {
-		storageHelper.bindEshiminAccount(username, password, shiminId, idName, idCard,
+		apiClient.bindEshiminAccount(username, password, shiminId, idName, idCard,
 				new LoginResultCallback(this, username));
 	}
 }

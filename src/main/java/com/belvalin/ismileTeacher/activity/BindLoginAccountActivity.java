@@ -36,7 +36,7 @@ public class BindLoginAccountActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.bind_login_account_activity);
 		context = this;
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 		handler = new Handler();
 		
 		presenter = userSession.getAccountSettings();

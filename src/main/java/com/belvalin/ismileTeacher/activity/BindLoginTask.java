@@ -48,7 +48,7 @@ class BindLoginTask extends AsyncTask<Object, Object, Object> {
 		String wbId = StringHelper.hasText(thirdId2) ? thirdId2 : "";
 		String weixinOpenId = StringHelper.hasText(thirdId3) ? thirdId3 : "";
 
-		activity.storageHelper.bindAccount(username, password, qqOpenId, wbId,
+		activity.apiClient.bindAccount(username, password, qqOpenId, wbId,
 				weixinOpenId, new BindLoginCallback(this));
 		return null;
 	}

@@ -32,7 +32,7 @@ class ChangePwdTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.modifyPassword( activity.userId, password,
+        activity.apiClient.modifyPassword( activity.userId, password,
                 new ChangePwdCallback(this));
         return null;
     }

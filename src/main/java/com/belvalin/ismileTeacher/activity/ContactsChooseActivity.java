@@ -241,7 +241,7 @@ public class ContactsChooseActivity extends BaseActivity {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			storageHelper.getAddressList(userId, "1",
+			apiClient.getAddressList(userId, "1",
 					String.valueOf(page), String.valueOf(pageSize), "", "2",
 					"", new ContactsFetchCallback(this));
 

@@ -21,7 +21,7 @@ class CreateAccountTask
     protected Object doInBackground(Object... paramArrayOfObject) {
         // The account type is the literal "phone"; the username comes from the activity and the
         // phone from the constructor.
-        activity.storageHelper.register(activity.loginUsername, phone, "phone",
+        activity.apiClient.register(activity.loginUsername, phone, "phone",
                 new CreateAccountCallback(this));
         return null;
     }

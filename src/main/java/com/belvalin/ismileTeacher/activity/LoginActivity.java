@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.login);
 		context = this;
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 		handler = new Handler();
 		
 		presenter = userSession.getAccountSettings();
@@ -235,12 +235,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	void loginWithToken(final ShminOauthTokenResult oauthTokenResult, final ProgressDialog progressDialog) {
-		storageHelper.getIdentity(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
+		apiClient.getIdentity(oauthTokenResult.getUser(), oauthTokenResult.getAccess_token(),
 				new IdentityCallback(this, progressDialog));
 	}
 
 	void verifyIdentity(ShminIdentityResult identityResult) {
-		storageHelper.eshiminCheck(identityResult.getData().getUserId(), identityResult.getData().getName(),
+		apiClient.eshiminCheck(identityResult.getData().getUserId(), identityResult.getData().getName(),
 				identityResult.getData().getIdcard(), new IdentityLoginCallback(this, identityResult));
 	}
 

@@ -20,7 +20,7 @@ class LoginTask
 
     @Override
     protected Object doInBackground(Object... paramArrayOfObject) {
-        activity.storageHelper.getAccountDetail(activity.username, new LoginCallback(this));
+        activity.apiClient.getAccountDetail(activity.username, new LoginCallback(this));
         return null;
     }
 

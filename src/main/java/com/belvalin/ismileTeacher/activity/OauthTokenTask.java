@@ -37,7 +37,7 @@ class OauthTokenTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.getOauthToken(
+        activity.apiClient.getOauthToken(
                 "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", authCode,
                 new OauthTokenCallback(this));
         return null;

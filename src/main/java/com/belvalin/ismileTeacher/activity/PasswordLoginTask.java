@@ -39,7 +39,7 @@ class PasswordLoginTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // The outcome goes to PasswordLoginCallback, which posts UI work to the activity handler.
-        activity.storageHelper.login(username, password, new PasswordLoginCallback(this));
+        activity.apiClient.login(username, password, new PasswordLoginCallback(this));
         return null;
     }
 }

@@ -14,7 +14,7 @@ class RegisterSendCodeTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.getPhoneCode( value, new RegisterSendCodeCallback(this));
+        activity.apiClient.getPhoneCode( value, new RegisterSendCodeCallback(this));
         return null;
     }
 }

@@ -15,7 +15,7 @@ class RegisterTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.register( activity.userId, code,"phone", new RegisterCallback(this));
+        activity.apiClient.register( activity.userId, code,"phone", new RegisterCallback(this));
         return null;
     }
 }

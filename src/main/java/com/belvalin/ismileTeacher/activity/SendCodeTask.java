@@ -19,7 +19,7 @@ class SendCodeTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... params) {
 
         // The callback reaches the activity through this task.
-        activity.storageHelper.getPhoneCode(phone, new SendCodeCallback(this));
+        activity.apiClient.getPhoneCode(phone, new SendCodeCallback(this));
 
         return null;
     }

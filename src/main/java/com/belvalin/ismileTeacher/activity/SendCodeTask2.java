@@ -17,7 +17,7 @@ class SendCodeTask2
 
     @Override
     protected Object doInBackground(Object... paramArrayOfObject) {
-        activity.storageHelper.getPhoneCode(phone, new SendCodeCallback2(this));
+        activity.apiClient.getPhoneCode(phone, new SendCodeCallback2(this));
         return null;
     }
 }

@@ -139,7 +139,7 @@ public class SendNoticeSelectActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             ResultCallback classCallback = new ResultCallback();
-            storageHelper.getAddressList(userId, "0", "1", "50", "", "2", "", classCallback);
+            apiClient.getAddressList(userId, "0", "1", "50", "", "2", "", classCallback);
             failed = classCallback.failed;
             List<ClassArray> loaded = new ArrayList<ClassArray>();
             if (classCallback.result != null) {
@@ -147,7 +147,7 @@ public class SendNoticeSelectActivity extends BaseActivity {
             }
             for (ClassArray classArray : classes) {
                 ResultCallback memberCallback = new ResultCallback();
-                storageHelper.getAddressList(userId, "2", "1", "50", classArray.getClass_id(), "2", "", memberCallback);
+                apiClient.getAddressList(userId, "2", "1", "50", classArray.getClass_id(), "2", "", memberCallback);
                 if (memberCallback.failed) {
                     failed = true;
                     continue;

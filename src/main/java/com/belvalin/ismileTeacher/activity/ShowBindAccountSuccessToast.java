@@ -17,6 +17,6 @@ class ShowBindAccountSuccessToast
         callback.activity.startActivity(new Intent(callback.activity.context,
                 SmileHomeActivity.class));
         // The home screen is started first; then the login screens, this one among them, are finished.
-        callback.activity.prefs.finishLoginActivities();
+        callback.activity.activityStack.finishLoginActivities();
     }
 }

@@ -20,7 +20,7 @@ class ShowBindSuccessRunnable implements Runnable {
 
 		loginCallback.activity.startActivity(new Intent(
 				loginCallback.activity.context, SmileHomeActivity.class));
-		loginCallback.activity.prefs.finishLoginActivities();
+		loginCallback.activity.activityStack.finishLoginActivities();
 	}
 
 }

@@ -18,6 +18,6 @@ class ShowLoginSuccessToast
                 SmileHomeActivity.class));
         // Preferences are committed after the home screen is started; this activity is not
         // finished, so it stays on the back stack.
-        callback.task.activity.prefs.finishLoginActivities();
+        callback.task.activity.activityStack.finishLoginActivities();
     }
 }

@@ -61,7 +61,7 @@ public class SmileHomeActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.smile_home_activity);
 		context = this;
-		prefs.addMainActivity(this);
+		activityStack.addMainActivity(this);
 
 		handler = new Handler();
 		upgradeService = ServiceLocator.getInstance().getResourceApi();

@@ -25,7 +25,7 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 	@Override
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.sms_login);
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 
 		nextButton = (Button) findViewById(R.id.sms_login_next);
 		numberInput = (EditText) findViewById(R.id.sms_login_number);

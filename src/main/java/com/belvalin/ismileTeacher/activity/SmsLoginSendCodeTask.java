@@ -16,7 +16,7 @@ class SmsLoginSendCodeTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.getPhoneCode(code, new AccountCacheCallback(this));
+        activity.apiClient.getPhoneCode(code, new AccountCacheCallback(this));
         return null;
     }
 }

@@ -38,7 +38,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.sms_login_verify);
 		context = this;
-		prefs.addLoginActivity(this);
+		activityStack.addLoginActivity(this);
 
 		handler = new Handler();
 		codeManager = userSession.getAccountSettings();

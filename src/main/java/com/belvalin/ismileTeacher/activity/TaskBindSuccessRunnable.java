@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 /**
  * Success step for bind-account. It shows a toast, starts SmileHomeActivity, and then clears
- * activity.prefs.
+ * activity.activityStack.
  */
 class TaskBindSuccessRunnable implements Runnable {
 
@@ -21,6 +21,6 @@ class TaskBindSuccessRunnable implements Runnable {
         Toast.makeText(owner.owner.activity.context, "\u7ed1\u5b9a\u6210\u529f", Toast.LENGTH_SHORT).show();
         owner.owner.activity.startActivity(new Intent(owner.owner.activity.context, SmileHomeActivity.class));
         // Runs after startActivity, on the handler's thread.
-        owner.owner.activity.prefs.finishLoginActivities();
+        owner.owner.activity.activityStack.finishLoginActivities();
     }
 }

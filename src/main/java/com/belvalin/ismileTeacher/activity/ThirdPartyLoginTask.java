@@ -46,7 +46,7 @@ class ThirdPartyLoginTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... params) {
         // The result arrives through ThirdPartyLoginCallback, which posts all UI work to the
         // activity handler.
-        activity.storageHelper.bindCheck(qqOpenId, weiboId, weixinOpenId, new ThirdPartyLoginCallback(this));
+        activity.apiClient.bindCheck(qqOpenId, weiboId, weixinOpenId, new ThirdPartyLoginCallback(this));
         return null;
     }
 }

@@ -261,7 +261,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(Object... objects) {
-            storageHelper.viewAction(
+            apiClient.viewAction(
                     circleUserId,
                     "1",
                     "1",
@@ -305,7 +305,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.deleteAction(
+            apiClient.deleteAction(
                     actionId,
                     new DeleteCircleCallback(this)
             );
@@ -341,7 +341,7 @@ public class CircleDetailActivity extends BaseActivity implements View.OnClickLi
         final CircleDetailActivity activity = CircleDetailActivity.this;
         @Override
         protected String doInBackground(String... strings) {
-            storageHelper.commentAction(
+            apiClient.commentAction(
                     currentUserId,
                     commentEdit.getText().toString().trim(),
                     strings[0],

@@ -190,7 +190,7 @@ public class CircleNewsActivity extends BaseActivity implements View.OnClickList
 
         @Override
         protected String doInBackground(Object... objects) {
-            storageHelper.viewActions(
+            apiClient.viewActions(
                     userId,
                     String.valueOf(pageIndex),
                     String.valueOf(pageSize),

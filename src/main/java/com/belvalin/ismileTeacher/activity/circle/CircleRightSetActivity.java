@@ -121,7 +121,7 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 		@Override
 		protected String doInBackground(Object... params) {
 			// Sends the current "0"/"1" values for the userId taken from the intent.
-			storageHelper.saveLimitSetting(
+			apiClient.saveLimitSetting(
 					currentUserId,
 					userId,
 					visibleOthers,
@@ -162,7 +162,7 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 
 		@Override
 		protected String doInBackground(Object... params) {
-			storageHelper.viewLimit(
+			apiClient.viewLimit(
 					currentUserId,
 					userId,
 					new CircleRightSetLoadCallback(this)

@@ -201,7 +201,7 @@ public class ClassRightActivity extends BaseActivity implements View.OnClickList
         protected String doInBackground(Void... params) {
             // The second argument is the only one that differs from the contacter screen's query.
             // The task returns whatever resultText holds once this call returns.
-            storageHelper.searchAddressList(userId, "0", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ClassRightResultCallback(this));
+            apiClient.searchAddressList(userId, "0", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ClassRightResultCallback(this));
             return resultText;
         }
 

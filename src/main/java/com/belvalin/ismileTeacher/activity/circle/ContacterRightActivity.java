@@ -221,7 +221,7 @@ public class ContacterRightActivity extends BaseActivity implements View.OnClick
 
         @Override
         protected String doInBackground(Void... params) {
-            storageHelper.searchAddressList(userId, "1", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ContacterRightFieldCallback(this));
+            apiClient.searchAddressList(userId, "1", "", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", new ContacterRightFieldCallback(this));
             return resultText;
         }
 

@@ -81,7 +81,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.write_circle);
 		// 初始化存储接口
-		storageHelper = ServiceLocator.getInstance().getResourceApi();
+		apiClient = ServiceLocator.getInstance().getResourceApi();
 
 		userId = ServiceLocator.getInstance().getSettings().getAccountSettings().getUserId().get();
 		progressDialog = DialogFactory.createProgressDialog(this, getResources().getString(R.string.loading));
@@ -324,7 +324,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
 			//初始化发布
 			if(imagePaths != null && imagePaths.size()>0) {
                 //判断token是否为空
-                storageHelper.getPublicToken(new PublishResultCallback(this));
+                apiClient.getPublicToken(new PublishResultCallback(this));
                 // An empty token (non-200 reply or failed request) means nothing is uploaded or
                 // published here.
                 if (StringHelper.isNotEmpty(uploadResult)) {
@@ -369,7 +369,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
         String oldAction = "0";
         String configResult = "";
         // Arguments are positional, so their order must match sendCircle's parameter list.
-        storageHelper.publishAction(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
+        apiClient.publishAction(userId, configResult, contentEdit.getText().toString().trim(), resources,parentsAuth,classmateAuth,classData,lookUnable,authType,oldAction,timeoutAction,timeUnit ,new CircleSubmitCallback(this));
     }
 
     /**
@@ -400,7 +400,7 @@ public class WriteCircleActivity extends BaseActivity implements View.OnClickLis
             params.put("x:foo", "fooval");
             UploadOptions option = new UploadOptions(params, null, true,
                     new UploadProgressListener(this), new UploadCancelCheck(this));
-            storageHelper.uploadFileWithOptions(compressImageFile, name, uploadResult, new ImageUploadCallback(this), option);
+            apiClient.uploadFileWithOptions(compressImageFile, name, uploadResult, new ImageUploadCallback(this), option);
         }
     }
 

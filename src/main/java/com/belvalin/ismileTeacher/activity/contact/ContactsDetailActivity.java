@@ -138,7 +138,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 			final String id = s[0];
 			// doInBackground returns null right after this call, so the loaded data arrives
 			// through ContactDetailCallback rather than onPostExecute.
-			storageHelper.getAccountDetail(id, new ContactDetailCallback(this));
+			apiClient.getAccountDetail(id, new ContactDetailCallback(this));
 			return null;
 		}
 	}

@@ -115,7 +115,7 @@ public class FilterContactActivity extends BaseActivity {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			storageHelper.getSimpleCourseList(userId, new CourseListCallback(this));
+			apiClient.getSimpleCourseList(userId, new CourseListCallback(this));
 			return null;
 		}
 	}
@@ -149,7 +149,7 @@ public class FilterContactActivity extends BaseActivity {
 		protected Object loadClassesByCourse(String... params) {
 			String courseId = params[0];
 
-			storageHelper.getSimpleKnowlAndClassesList(courseId, new AddClassesCallback(this));
+			apiClient.getSimpleKnowlAndClassesList(courseId, new AddClassesCallback(this));
 
 			return null;
 		}

@@ -195,7 +195,7 @@ public class CourseSearchActivity extends BaseActivity {
         protected Object doInBackground(Object... params) {
             // The first page of the courses whose name holds the keyword (params[0]); the reply is
             // stored by the callback before searchCourse returns.
-            storageHelper.searchCourse(userSession.getAccountSettings().getUserId().get(), null,
+            apiClient.searchCourse(userSession.getAccountSettings().getUserId().get(), null,
                     (String) params[0], "0", "10", new SearchResultCallback(CourseSearchActivity.this));
             return searchResult;
         }

@@ -158,7 +158,7 @@ public class DoubtRecordActivity extends BaseActivity implements View.OnClickLis
             // Asks for the current page using pageSize. The callback stores the reply text in
             // resultText, which is returned.
             String filter = params != null && params.length > 0 ? params[0] : "";
-            storageHelper.findTeacherHelp(userToken, filter, String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
+            apiClient.findTeacherHelp(userToken, filter, String.valueOf(page), String.valueOf(pageSize), new RecordTextCallback(this));
             return resultText;
         }
 

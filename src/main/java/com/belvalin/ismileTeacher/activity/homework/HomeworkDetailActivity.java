@@ -66,7 +66,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 	protected void initContent(Bundle savedInstanceState) {
 		setContentView(R.layout.homework_detail_activity);
 		context = this;
-		prefs.addTempActivity(this);
+		activityStack.addTempActivity(this);
 		handler = new Handler();
 		mediaPlayer = new MediaPlayer();
 		readIntentExtras();
@@ -425,7 +425,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 		protected Object doInBackground(Object... params) {
 			// The result is handled by HomeworkDetailResponseCallback; this task returns null and
 			// has no onPostExecute work.
-			storageHelper.getStudentHomeworkInfo(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
+			apiClient.getStudentHomeworkInfo(homeworkId,recordId, new HomeworkDetailResponseCallback(this));
 			return null;
 		}
 	}

@@ -321,7 +321,7 @@ public class HomeworkListActivity extends BaseActivity {
 			}
 			// The page index and page size go to the request as decimal strings, for example "0"
 			// and "10".
-			storageHelper.getStudentHomeworkList(
+			apiClient.getStudentHomeworkList(
 					userId, courseId, endDateTime, startTime,
 					String.valueOf(pageIndex), String.valueOf(pageSize),
 					classIds, new HomeworkFetchCallback(this));

@@ -602,7 +602,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 	 */
 	void submitHomework() {
 		for (ResourceLocalItem item : localResources) {
-			storageHelper.saveLocalItem(userId, item, new ResourceIdCallback(this));
+			apiClient.saveLocalItem(userId, item, new ResourceIdCallback(this));
 		}
 
 		AppLog.debug("resourceIds: " + resourceIds);
@@ -613,7 +613,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 		for (SimpleClassesItem classesItem : knowClasses) {
 			classIds.add(classesItem.getID());
 		}
-		storageHelper.arrangeHomework(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
+		apiClient.arrangeHomework(userId, courseId, remark, timeText, selectedClassIds, classIds, resourceIds, new SubmitHomeworkCallback(this));
 	}
 
 	/**
@@ -686,7 +686,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 					new UploadProgressHandler(this), //qiNiu传来的 进度处理项
 					new UploadCancelChecker(this)//取消上传的处理项
 			);
-			storageHelper.uploadFileWithOptions(sourceFile, key, targetId, new UploadFileCallback(this, type, sourceFile), options);
+			apiClient.uploadFileWithOptions(sourceFile, key, targetId, new UploadFileCallback(this, type, sourceFile), options);
 		}
 	}
 
@@ -931,7 +931,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(String... params) {
-			storageHelper.getSimpleKnowlAndClassesList(params[0], new KnowlAddClassesCallback(this, params));
+			apiClient.getSimpleKnowlAndClassesList(params[0], new KnowlAddClassesCallback(this, params));
 			return null;
 		}
 	}
@@ -960,7 +960,7 @@ public class HomeworkPublishActivity extends MediaSupportActivity {
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			storageHelper.getSimpleCourseList(userId, new CourseListCallback(this));
+			apiClient.getSimpleCourseList(userId, new CourseListCallback(this));
 			return null;
 		}
 	}

@@ -240,7 +240,7 @@ public class HomeworkSelectActivity extends BaseActivity {
         protected Object loadKnowledge(String... strings) {
             // execute needs at least one argument; strings[0] is the key, and the callback also
             // receives all the arguments.
-            storageHelper.getSimpleKnowlAndClassesList(strings[0], new SelectKnowlAddClassesCallback(this, strings));
+            apiClient.getSimpleKnowlAndClassesList(strings[0], new SelectKnowlAddClassesCallback(this, strings));
             return null;
         }
     }
@@ -263,7 +263,7 @@ public class HomeworkSelectActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Object... objects) {
-            storageHelper.getSimpleCourseList(teacherId, new SelectCourseListCallback(this));
+            apiClient.getSimpleCourseList(teacherId, new SelectCourseListCallback(this));
             return null;
         }
     }

@@ -16,11 +16,11 @@ class MarkingSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The flag is set before finish(). prefs are cleared after finish(), which still runs
+        // The flag is set before finish(). The temp activities are finished after finish(), which still runs
         // because finish() only schedules the close.
         Toast.makeText(callback.task.activity.context, "批阅成功！", Toast.LENGTH_SHORT).show();
         AppFlags.getInstance().setHomeworkUpdated(true);
         callback.task.activity.finish();
-        callback.task.activity.prefs.finishTempActivities();
+        callback.task.activity.activityStack.finishTempActivities();
     }
 }

@@ -41,11 +41,11 @@ class PrepareUploadTask extends AsyncTask<Object, Object, Object> {
   protected Object doInBackground(Object... params) {
     // request upload token
     if (activity.imageResources.size() > 0 || activity.audioResources.size() > 0) {
-      activity.storageHelper.getPrivateToken(new UploadTokenCallback(this));
+      activity.apiClient.getPrivateToken(new UploadTokenCallback(this));
     }
     // request public token
     if (activity.videoResources.size() > 0) {
-      activity.storageHelper.getPublicToken(new PublicTokenCallback(this));
+      activity.apiClient.getPublicToken(new PublicTokenCallback(this));
     }
     // tokens are secrets: only log whether they are present
     activity.log.debug("uptoken s: " + (activity.fileTargetId != null ? "<set>" : "null"));

@@ -30,7 +30,7 @@ class SubmitMarkingTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // The score goes out as a string, so -1 is sent as "-1" when no option is chosen.
-        activity.storageHelper.checkHomework(
+        activity.apiClient.checkHomework(
                 activity.homeworkId,
                 activity.userId,
                 activity.score + "",

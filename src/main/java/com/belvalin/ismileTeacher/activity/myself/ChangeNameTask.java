@@ -31,7 +31,7 @@ class ChangeNameTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.modifyUserInfo(activity.trueName, "", "", "", newName, new ChangeNameCallback(this));
+        activity.apiClient.modifyUserInfo(activity.trueName, "", "", "", newName, new ChangeNameCallback(this));
         return null;
     }
 }

@@ -45,7 +45,7 @@ class NickNameSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // 修改昵称
-        activity.storageHelper.modifyUserInfo(
+        activity.apiClient.modifyUserInfo(
                 activity.loginAccount,
                 this.nickName, "", "", "",
                 new NickNameCallback(this));

@@ -21,7 +21,7 @@ class SaveHeadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.modifyUserInfo(activity.loginAccount, "", token, "", "", new SaveHeadCallback(this));
+        activity.apiClient.modifyUserInfo(activity.loginAccount, "", token, "", "", new SaveHeadCallback(this));
         return null;
     }
 }

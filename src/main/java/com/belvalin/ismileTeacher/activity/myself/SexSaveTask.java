@@ -42,7 +42,7 @@ class SexSaveTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // 修改性别
-        activity.storageHelper.modifyUserInfo(
+        activity.apiClient.modifyUserInfo(
                 activity.loginAccount,
                 "", "", activity.sexExtra, "",
                 new SexCallback(this));

@@ -27,9 +27,9 @@ class ShowHeadUploadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected Object doInBackground(Object... params) {
-        activity.storageHelper.getPublicToken(new UploadTokenCallback(this));
+        activity.apiClient.getPublicToken(new UploadTokenCallback(this));
         if (StringHelper.isNotEmpty(activity.imagePath)) {
-            activity.storageHelper.uploadFileWithOptions(activity.headFile, activity.generateFileName(activity.headFile), activity.imagePath,
+            activity.apiClient.uploadFileWithOptions(activity.headFile, activity.generateFileName(activity.headFile), activity.imagePath,
                     new UploadResultCallback(this),
                     new UploadOptions(null, null, true, new UploadProgressListener(this), new UploadCancelChecker(this)));
         } else {

@@ -252,7 +252,7 @@ public class AddressClassActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // 获取班级列表
-            storageHelper.getAddressList(
+            apiClient.getAddressList(
                     userId, "0", String.valueOf(pageNo), String.valueOf(pageSize), "", "2", "",
                     new AddressClassFetchCallback(this));
 

@@ -291,7 +291,7 @@ public class AddressStudentActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // 获取成员列表
-            storageHelper.getAddressList(
+            apiClient.getAddressList(
                     userId, "2", String.valueOf(pageNo), String.valueOf(pageSize), classId, "2", "",
                     new AddressStudentFetchCallback(this));
 

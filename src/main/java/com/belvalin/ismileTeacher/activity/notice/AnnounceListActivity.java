@@ -133,7 +133,7 @@ public class AnnounceListActivity extends BaseActivity{
         protected Object doInBackground(Object... params) {
             // pageNo and pageSize are read when the task runs, not when it is created. Results
             // arrive through AnnounceListFetchCallback, not through this method's return value.
-            storageHelper.viewActions(userId,String.valueOf(pageNo),String.valueOf(pageSize),"3",new AnnounceListFetchCallback(this));
+            apiClient.viewActions(userId,String.valueOf(pageNo),String.valueOf(pageSize),"3",new AnnounceListFetchCallback(this));
             return null;
         }
     }

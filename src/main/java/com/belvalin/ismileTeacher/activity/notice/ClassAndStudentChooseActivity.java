@@ -110,7 +110,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
         protected Object doInBackground(Object... params) {
             // pageNo and pageSize are read when the task runs. The result is delivered through
             // AddressListCallback, not through the return value.
-            storageHelper.getAddressList(userId,"1",String.valueOf(pageNo),String.valueOf(pageSize),"","2","",new AddressListCallback(this));
+            apiClient.getAddressList(userId,"1",String.valueOf(pageNo),String.valueOf(pageSize),"","2","",new AddressListCallback(this));
             return null;
         }
     }

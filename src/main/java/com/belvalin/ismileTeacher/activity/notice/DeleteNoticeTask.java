@@ -37,7 +37,7 @@ class DeleteNoticeTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... objects) {
         // Deletes by the notice's action id; all outcomes go to DeleteNoticeCallback.
-        activity.storageHelper.deleteAction(activity.notice.getAction_id(), new DeleteNoticeCallback(this));
+        activity.apiClient.deleteAction(activity.notice.getAction_id(), new DeleteNoticeCallback(this));
         return null;
     }
 }

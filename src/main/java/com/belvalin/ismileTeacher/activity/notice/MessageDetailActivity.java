@@ -142,7 +142,7 @@ public class MessageDetailActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             if(StringHelper.isEqual(messageResult.getType(), "06")) {
-                storageHelper.updateMessageStatus(messageResult.getId(),new SilentRequestCallback(this));
+                apiClient.updateMessageStatus(messageResult.getId(),new SilentRequestCallback(this));
             } else {
 
                 List<String> notice_ids = new ArrayList<String>();
@@ -150,7 +150,7 @@ public class MessageDetailActivity extends BaseActivity {
                 // One-element list, so an id of "123" is serialized as ["123"].
                 String markJson = gson.toJson(notice_ids);
 
-                storageHelper.readMessages(markJson,new SilentRequestCallbackAlt(this));
+                apiClient.readMessages(markJson,new SilentRequestCallbackAlt(this));
             }
             return null;
         }

@@ -126,7 +126,7 @@ public class MessageListActivity extends BaseActivity {
         @Override
         protected Object doInBackground(Object... params) {
             // The user id is read from the session at load time, not when the activity is created.
-            storageHelper.getMessageList((String) userSession.getAccountSettings().getUserId().get(), page, pageSize, new MessageListResponseCallback(this));
+            apiClient.getMessageList((String) userSession.getAccountSettings().getUserId().get(), page, pageSize, new MessageListResponseCallback(this));
             return null;
         }
     }

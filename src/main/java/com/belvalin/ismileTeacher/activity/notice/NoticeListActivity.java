@@ -164,7 +164,7 @@ public class NoticeListActivity extends BaseActivity {
         protected Object doInBackground(Object... params) {
             // The page arrives through the callback; this method always returns null, and
             // onPostExecute only ends the loading UI.
-            storageHelper.viewActions(userId, String.valueOf(pageIndex),
+            apiClient.viewActions(userId, String.valueOf(pageIndex),
                     String.valueOf(pageSize), "3", new NoticeListFetchCallback(this));
             return null;
         }

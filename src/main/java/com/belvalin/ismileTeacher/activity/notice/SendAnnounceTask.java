@@ -40,7 +40,7 @@ class SendAnnounceTask extends BackgroundTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // The callback receives the result; the task itself always returns null.
-        activity.storageHelper.publishAnnounce(activity.userId, title, content, firstFlag, secondFlag,
+        activity.apiClient.publishAnnounce(activity.userId, title, content, firstFlag, secondFlag,
                 "3", recipientsJson, "1", "2", new SendAnnounceCallback(this));
         return null;
     }

@@ -35,7 +35,7 @@ class SendMessageTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // The result goes only to SendMessageCallback; this method always returns null.
-        activity.storageHelper.sendMessage(title, "01", "", content, "", activity.userId,
+        activity.apiClient.sendMessage(title, "01", "", content, "", activity.userId,
                 "0", new SendMessageCallback(this));
         return null;
     }

@@ -38,7 +38,7 @@ class SendNoticeTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... objects) {
         // Sends to studentAccountId with fixed title and type "04"; selectedType goes as "0" or
         // "1".
-        activity.storageHelper.sendMessage(activity.studentAccountId,
+        activity.apiClient.sendMessage(activity.studentAccountId,
                 "04", "站内信", content, "", activity.userId, String.valueOf(activity.selectedType), new SendNoticeCallback(this));
         return null;
     }

@@ -51,7 +51,7 @@ class SendReplyTask extends AsyncTask<Object, Object, Object> {
     protected Object doInBackground(Object... objects) {
         // Replies to the message's getSaid() value with fixed type "04" and flag "0"; outcomes go
         // to SendReplyCallback.
-        activity.storageHelper.sendMessage(activity.messageResult.getSaid(), "04", title, content, "", activity.senderName, "0", new SendReplyCallback(this));
+        activity.apiClient.sendMessage(activity.messageResult.getSaid(), "04", title, content, "", activity.senderName, "0", new SendReplyCallback(this));
         return null;
     }
 }

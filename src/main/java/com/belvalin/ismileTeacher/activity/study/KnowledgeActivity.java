@@ -304,7 +304,7 @@ public class KnowledgeActivity extends BaseActivity implements
         @Override
         protected String doInBackground(Void... params) {
             // Returns pointsTaskResult as it is when findKnowlByCourseId returns.
-            storageHelper.findKnowlByCourseId(courseId,
+            apiClient.findKnowlByCourseId(courseId,
                     new KnowledgePointResultCallback(this));
             return pointsTaskResult;
         }
@@ -348,7 +348,7 @@ public class KnowledgeActivity extends BaseActivity implements
         @Override
         protected String doInBackground(String... params) {
             // params[0] is the point id passed in by loadStudents.
-            storageHelper.findStudentByKnowlId(params[0], classId,
+            apiClient.findStudentByKnowlId(params[0], classId,
                     new KnowledgeResultCallback(this));
             return studentsTaskResult;
         }

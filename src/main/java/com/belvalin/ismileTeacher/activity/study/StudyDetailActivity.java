@@ -181,7 +181,7 @@ public class StudyDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         protected String doInBackground(Void... params) {
             // Uses the account id of the student passed in the intent.
-            storageHelper.findStudentStudyProcess(student.getStudentAccountId(), courseId,
+            apiClient.findStudentStudyProcess(student.getStudentAccountId(), courseId,
                     new StudyDetailResultCallback(this));
             return studyResult;
         }

@@ -268,7 +268,7 @@ public class StudyProgressActivity extends BaseActivity implements View.OnClickL
 
         @Override
         protected String doInBackground(Void... params) {
-            storageHelper.findKnowlStudyProcess(courseId, classId, new RequestCallback() {
+            apiClient.findKnowlStudyProcess(courseId, classId, new RequestCallback() {
 
                 @Override
                 public void onSuccess(String result) {
