@@ -20,7 +20,7 @@ class BindSubmitClickListener implements View.OnClickListener {
 		String username = activity.getTrimmedText(activity.numberEdit);// 用户名
 		String password = activity.getTrimmedText(activity.codeEdit);// 验证码或密码
 		if (StringHelper.isEmpty(username) || StringHelper.isEmpty(password)) {
-			Toast.makeText(activity.context, "\u7528\u6237\u540d\u6216\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", 0).show();
+			Toast.makeText(activity.context, "\u7528\u6237\u540d\u6216\u5bc6\u7801\u4e0d\u80fd\u4e3a\u7a7a", Toast.LENGTH_SHORT).show();
 		} else if (activity.loginType != 0 && activity.loginType != 1
 				&& activity.loginType != 3) {
 			activity.bindByPassword(username, password, activity.eshiminId, activity.idName,

@@ -16,7 +16,7 @@ class ShowBindSuccessRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(loginCallback.activity.context, "\u7ed1\u5b9a\u6210\u529f", 0).show();
+		Toast.makeText(loginCallback.activity.context, "\u7ed1\u5b9a\u6210\u529f", Toast.LENGTH_SHORT).show();
 
 		loginCallback.activity.startActivity(new Intent(
 				loginCallback.activity.context, SmileHomeActivity.class));

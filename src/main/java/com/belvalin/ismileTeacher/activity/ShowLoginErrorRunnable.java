@@ -19,7 +19,7 @@ class ShowLoginErrorRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(loginCallback.activity.context, packet.getMessage(), 0)
+		Toast.makeText(loginCallback.activity.context, packet.getMessage(), Toast.LENGTH_SHORT)
 				.show();
 	}
 

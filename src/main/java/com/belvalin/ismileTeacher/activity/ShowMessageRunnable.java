@@ -19,7 +19,7 @@ class ShowMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(holder.activity.context, packet.getMessage(), 0).show();
+		Toast.makeText(holder.activity.context, packet.getMessage(), Toast.LENGTH_SHORT).show();
 	}
 
 }

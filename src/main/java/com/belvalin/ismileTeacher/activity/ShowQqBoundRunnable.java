@@ -15,7 +15,7 @@ class ShowQqBoundRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(holder.activity.context, "\u6b64QQ\u7b49\u8d26\u53f7\u5df2\u88ab\u7ed1\u5b9a\uff01", 0).show();
+		Toast.makeText(holder.activity.context, "\u6b64QQ\u7b49\u8d26\u53f7\u5df2\u88ab\u7ed1\u5b9a\uff01", Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -15,7 +15,7 @@ class ShowUserNotFoundRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(loginCallback.activity.context, "\u7528\u6237\u4e0d\u5b58\u5728\u6216\u5bc6\u7801\u9519\u8bef\uff01", 0).show();
+		Toast.makeText(loginCallback.activity.context, "\u7528\u6237\u4e0d\u5b58\u5728\u6216\u5bc6\u7801\u9519\u8bef\uff01", Toast.LENGTH_SHORT).show();
 	}
 
 }

@@ -63,9 +63,9 @@ public class SmsLoginActivity extends BaseActivity implements View.OnClickListen
 		case R.id.sms_login_next:
 			String username = getTrimmedText(numberInput);
 			if (StringHelper.isEmpty(username)) {
-				Toast.makeText(context, "\u8bf7\u5148\u8f93\u5165\u624b\u673a\u53f7\u7801", 0).show();
+				Toast.makeText(context, "\u8bf7\u5148\u8f93\u5165\u624b\u673a\u53f7\u7801", Toast.LENGTH_SHORT).show();
 			} else if (!StringHelper.isMobileNumber(username)) {
-				Toast.makeText(context, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\uff01", 0).show();
+				Toast.makeText(context, "\u8bf7\u8f93\u5165\u6b63\u786e\u7684\u624b\u673a\u53f7\uff01", Toast.LENGTH_SHORT).show();
 			} else {
 				sendVerifyCode(username);
 				Intent intent = new Intent(this, SmsLoginVerifyActivity.class);

@@ -120,7 +120,7 @@ public class SmsLoginVerifyActivity extends BaseActivity implements
 	private void checkVerifyCode() {
 		String verifyCode = this.getTrimmedText(codeInput);
 		if (StringHelper.isEmpty(verifyCode)) {
-			Toast.makeText(context, "\u8bf7\u5148\u8f93\u5165\u9a8c\u8bc1\u7801", 0).show();
+			Toast.makeText(context, "\u8bf7\u5148\u8f93\u5165\u9a8c\u8bc1\u7801", Toast.LENGTH_SHORT).show();
 		} else {
 			KeyedItem item = userSession.getUserSettings().getUserProfile()
 					.get();

@@ -273,7 +273,7 @@ public class HomeworkDetailActivity extends BaseActivity {
 								this));
 			} else {
 				// An empty path shows a toast and never prepares the player.
-				Toast.makeText(context, "资源不能播放！", 0).show();
+				Toast.makeText(context, "资源不能播放！", Toast.LENGTH_SHORT).show();
 				playing = false;
 				itemView.getAudioLoadImage().clearAnimation();
 				itemView.getAudioLoadImage().setVisibility(View.GONE);

@@ -31,7 +31,7 @@ class RecordTouchListener implements View.OnTouchListener {
         } else {
             // Action 0 is ACTION_DOWN and 1 is ACTION_UP. recordState 1 is ready and 2 is
             // recording. Any other pair, moves included, is consumed with no effect.
-            if (e.getAction() == 0 && activity.recordState == 1) {
+            if (e.getAction() == MotionEvent.ACTION_DOWN && activity.recordState == 1) {
                 // ACTION_DOWN & READY -> start recording
                 activity.startRecordTimer();
                 // The start point is kept so that an upward slide can be measured on release.
@@ -46,7 +46,7 @@ class RecordTouchListener implements View.OnTouchListener {
                 activity.recordLayout.getDesText().setText("向上滑动取消");
                 activity.recordLayout.getDesText().setTextColor(
                         activity.getResources().getColor(R.color.read_f18887));
-            } else if (e.getAction() == 1 && activity.recordState == 2) {
+            } else if (e.getAction() == MotionEvent.ACTION_UP && activity.recordState == 2) {
                 // ACTION_UP & RECORDING -> stop recording
                 activity.recordTimer.cancel();
                 // The recorder is stopped and the state reset before the branch, so both cancel

@@ -20,11 +20,11 @@ class AudioDeleteDialogListener implements View.OnClickListener {
         this.dialog.dismiss();
         // 4 is INVISIBLE, so these still take up layout space. 8 (GONE) on the play layout frees
         // its space.
-        this.activity.refreshImage.setVisibility(4);
-        this.activity.finishImage.setVisibility(4);
-        this.activity.startImage.setVisibility(0);
-        this.activity.playLayout.setVisibility(8);
-        this.activity.recordLayout.setVisibility(0);
+        this.activity.refreshImage.setVisibility(View.INVISIBLE);
+        this.activity.finishImage.setVisibility(View.INVISIBLE);
+        this.activity.startImage.setVisibility(View.VISIBLE);
+        this.activity.playLayout.setVisibility(View.GONE);
+        this.activity.recordLayout.setVisibility(View.VISIBLE);
         // The file reference is kept; only the file on disk is removed, if it is there.
         if (this.activity.audioFile != null && this.activity.audioFile.exists()) {
             this.activity.audioFile.delete();

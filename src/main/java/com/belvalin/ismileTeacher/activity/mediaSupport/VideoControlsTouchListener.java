@@ -19,18 +19,18 @@ class VideoControlsTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent motionEvent) {
         android.widget.FrameLayout.LayoutParams layoutParams;
-        if (this.activity.headerLayout.getVisibility() == 0) {
-            this.activity.headerLayout.setVisibility(8);
-            this.activity.controlLayout.setVisibility(8);
-            this.activity.progressBar.setVisibility(8);
+        if (this.activity.headerLayout.getVisibility() == View.VISIBLE) {
+            this.activity.headerLayout.setVisibility(View.GONE);
+            this.activity.controlLayout.setVisibility(View.GONE);
+            this.activity.progressBar.setVisibility(View.GONE);
             layoutParams = (android.widget.FrameLayout.LayoutParams) this.activity.surfaceView.getLayoutParams();
             // With the controls hidden, the surface extends to the bottom edge.
             layoutParams.bottomMargin = 0;
             this.activity.surfaceView.setLayoutParams(layoutParams);
         } else {
-            this.activity.headerLayout.setVisibility(0);
-            this.activity.controlLayout.setVisibility(0);
-            this.activity.progressBar.setVisibility(0);
+            this.activity.headerLayout.setVisibility(View.VISIBLE);
+            this.activity.controlLayout.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
             layoutParams = (android.widget.FrameLayout.LayoutParams) this.activity.surfaceView.getLayoutParams();
             // With the controls shown, 46dp is reserved below the surface, converted to pixels for
             // the screen density.

@@ -18,7 +18,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         this.activity.log.info("setOnErrorListener i: " + i + " i2: " + i2);
         this.activity.lastProgress++;
         if (this.activity.lastProgress >= 3) {
-            Toast.makeText(this.activity.context, "您的网络不是很好，请切换网络查看", 0).show();
+            Toast.makeText(this.activity.context, "您的网络不是很好，请切换网络查看", Toast.LENGTH_SHORT).show();
         } else {
             this.activity.mediaPlayer.reset();
             this.activity.startPlayback(this.activity.playUrl);

@@ -1,5 +1,6 @@
 package com.belvalin.ismileTeacher.activity.mediaSupport;
 
+import android.view.View;
 import android.media.MediaPlayer;
 
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
@@ -14,7 +15,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         this.activity.log.info("mediaPlayer : onPrepared");
         // Seeks to 1 ms before starting. isReady is set only after startPlayer returns.
         this.activity.mediaPlayer.seekTo(1);
-        this.activity.loadingImage.setVisibility(8);
+        this.activity.loadingImage.setVisibility(View.GONE);
         this.activity.loadingImage.clearAnimation();
         this.activity.startPlayer();
         this.activity.isReady = true;

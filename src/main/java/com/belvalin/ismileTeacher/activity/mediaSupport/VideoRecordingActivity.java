@@ -1,5 +1,6 @@
 package com.belvalin.ismileTeacher.activity.mediaSupport;
 
+import android.view.View;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Bundle;
@@ -130,16 +131,16 @@ public class VideoRecordingActivity extends BaseActivity {
         mediaRecorder.setPreviewDisplay(previewHolder.getSurface());
         // MediaRecorder requires this order: sources, then output format, then encoders and size,
         // then output file, then prepare and start. Reordering throws IllegalStateException.
-        mediaRecorder.setVideoSource(1); // camera
-        mediaRecorder.setAudioSource(1); // 麦克风
+        mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+        mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        mediaRecorder.setAudioEncoder(3);// AAC
+        mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setVideoSize(800, 480);
         // 512 * 1024 = 524,288 bits per second.
         mediaRecorder.setVideoEncodingBitRate(512 * 1024);// 512kbps
         // Tags the file so players rotate it 90 degrees, matching the rotated preview.
         mediaRecorder.setOrientationHint(90);
-        mediaRecorder.setVideoEncoder(2);
+        mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
         videoPath = newVideoPath();
         log.log("videoName :" + videoPath);
         mediaRecorder.setOutputFile(videoPath);

@@ -68,7 +68,7 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
                     openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));  
                     startActivityForResult(openCameraIntent, 2);  
                 }else{  
-                    Toast.makeText(ChooseImgActivity.this, "请确认已经插入SD卡", 1).show();  
+                    Toast.makeText(ChooseImgActivity.this, "请确认已经插入SD卡", Toast.LENGTH_LONG).show();  
                 } 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -81,7 +81,7 @@ public class ChooseImgActivity extends BaseActivity implements View.OnClickListe
                 intent.setAction(Intent.ACTION_GET_CONTENT);  
                 startActivityForResult(intent, 1);  
             } else {  
-                Toast.makeText(ChooseImgActivity.this, "请确认已经插入SD卡", 1).show();  
+                Toast.makeText(ChooseImgActivity.this, "请确认已经插入SD卡", Toast.LENGTH_LONG).show();  
             }  
 
         }else if(v==cancelView){

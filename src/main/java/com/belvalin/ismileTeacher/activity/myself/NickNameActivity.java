@@ -54,9 +54,9 @@ public class NickNameActivity extends BaseActivity implements View.OnClickListen
     private void submitNickName() {
 	String newNickName = getTrimmedText(nickNameEdit);
 	if(StringHelper.isEmpty(newNickName)){
-	    Toast.makeText(context, "昵称不能为空", 0).show();
+	    Toast.makeText(context, "昵称不能为空", Toast.LENGTH_SHORT).show();
 	}else if(StringHelper.isEqual(newNickName, originalNickName)){
-	    Toast.makeText(context, "您的昵称没有变化", 0).show();
+	    Toast.makeText(context, "您的昵称没有变化", Toast.LENGTH_SHORT).show();
 	}else{
 	    new NickNameSaveTask(this, newNickName).execute();
 	}

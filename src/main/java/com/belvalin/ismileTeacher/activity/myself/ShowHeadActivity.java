@@ -78,7 +78,7 @@ public class ShowHeadActivity extends BaseActivity implements View.OnClickListen
     
     private void checkAndUpload(File file) {
         if (file != null && !file.exists()) {
-            Toast.makeText(context, "图片不存在", 0).show();
+            Toast.makeText(context, "图片不存在", Toast.LENGTH_SHORT).show();
             return;
         }
         new ShowHeadUploadTask(this).execute();
