@@ -124,8 +124,7 @@ public class ContactsDetailActivity extends BaseActivity implements View.OnClick
 
 		@Override
 		protected Object doInBackground(String... objects) {
-			// execute(accountId) passes a String array, so this cast holds.
-			return requestContact((String[]) objects);
+			return requestContact(objects);
 		}
 
 		@Override
