@@ -15,7 +15,7 @@ class ContentLimitWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Holds the text as it was before this edit; afterTextChanged tests the edited length.
-        activity.unusedText = s.toString();
+        activity.textBeforeEdit = s.toString();
     }
 
     @Override
@@ -26,8 +26,8 @@ class ContentLimitWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Cursor bounds after the edit are used to cut out the character just typed.
-        activity.unusedNumber = activity.contentEdit.getSelectionStart();
-        activity.unusedCount = activity.contentEdit.getSelectionEnd();
+        activity.selectionStart = activity.contentEdit.getSelectionStart();
+        activity.selectionEnd = activity.contentEdit.getSelectionEnd();
 
         // 超出200字限制时删除光标前刚输入的字符
         if (s.length() > 200) {
@@ -36,8 +36,8 @@ class ContentLimitWatcher implements TextWatcher {
             // selection end. For example, with the cursor at 201 it deletes index 200 to 201.
             // setText moves the cursor, so it is put back where the deletion ended.
             int excess = s.length() - 200;
-            s.delete(activity.unusedNumber - excess, activity.unusedCount);
-            int tempSelection = activity.unusedNumber - excess;
+            s.delete(activity.selectionStart - excess, activity.selectionEnd);
+            int tempSelection = activity.selectionStart - excess;
             activity.contentEdit.setText(s);
             activity.contentEdit.setSelection(tempSelection);
             activity.messageCountText.setText("200/200");

@@ -68,9 +68,9 @@ public class CreateAnnounceActivity extends BaseActivity {
     TextView messageCountText;
 
     private String themeText;
-    String unusedText;
-    int unusedNumber;
-    int unusedCount;
+    String textBeforeEdit;
+    int selectionStart;
+    int selectionEnd;
 
     private List<Lesson> lessons;
 

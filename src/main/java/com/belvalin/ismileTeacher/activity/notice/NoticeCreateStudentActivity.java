@@ -26,10 +26,10 @@ public class NoticeCreateStudentActivity extends BaseActivity {
     TextView countText;
     ImageView typeImage;
     String studentAccountId;
-    String receiverName;
+    String contentText;
     int selectedType = 0;
-    int maxCount;
-    int currentCount;
+    int selectionStart;
+    int selectionEnd;
     Handler handler;
     String userId;
     /**
