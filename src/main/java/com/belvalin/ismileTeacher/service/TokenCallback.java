@@ -25,7 +25,7 @@ class TokenCallback implements RequestCallback {
             // an empty token means no upload.
             if (StringHelper.isEqual(packet.getCode(), "200")) {
                 submitTask.service.token = packet.getResult();
-                Log.e("service.........", "token/////" + submitTask.service.token);
+                Log.e("service.........", "token/////" + (submitTask.service.token != null ? "<set>" : "null"));
             }
         }
     }
