@@ -12,8 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.belvalin.foundation_util.app.KeyedItem;
-import com.belvalin.foundation_util.helpers.StringHelper;
 import com.belvalin.ismileTeacher.R;
 
 public class GetBackActivity extends BaseActivity {
@@ -75,22 +73,7 @@ public class GetBackActivity extends BaseActivity {
 	}
 
 	public void verifyCode(String code, String phone) {
-		KeyedItem phoneCode = userSession.getUserSettings().getUserProfile().get();
-		if(phoneCode == null || codePhone == null || !codePhone.equals(phone)) {
-			Toast.makeText(context, R.string.get_phone_code, Toast.LENGTH_SHORT).show();
-			return;
-		}
-		
-		if(!StringHelper.isEqual(code, phoneCode.title)) {
-			Toast.makeText(context, R.string.getback_code_not_equals, Toast.LENGTH_SHORT).show();
-			return;
-		}
-		
-		long nowTime = System.currentTimeMillis();
-		
-		// 验证码5分钟内有效
-		if(getMinutesElapsed(nowTime, Long.parseLong(phoneCode.key)) > 5.0) {
-			Toast.makeText(context, R.string.phone_code_time_out, Toast.LENGTH_SHORT).show();
+		if (!checkPhoneCode(code, phone)) {
 			return;
 		}
 
@@ -99,13 +82,6 @@ public class GetBackActivity extends BaseActivity {
 		intent.putExtra("login_username", phone);
 		startActivity(intent);
 		finish();
-	}
-
-	private double getMinutesElapsed(long nowTime, long sentTime) {
-		long ms = nowTime - sentTime;
-		double minTime = ms / 1000.0 / 60.0;
-		AppLog.info("minTime: " + minTime);
-		return minTime;
 	}
 
 	void sendSmsCode(String phoneNumber) {
