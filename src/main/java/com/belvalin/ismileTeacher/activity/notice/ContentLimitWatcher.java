@@ -14,8 +14,6 @@ class ContentLimitWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        // Holds the text as it was before this edit; afterTextChanged tests the edited length.
-        activity.textBeforeEdit = s.toString();
     }
 
     @Override

@@ -68,7 +68,6 @@ public class CreateAnnounceActivity extends BaseActivity {
     TextView messageCountText;
 
     private String themeText;
-    String textBeforeEdit;
     int selectionStart;
     int selectionEnd;
 

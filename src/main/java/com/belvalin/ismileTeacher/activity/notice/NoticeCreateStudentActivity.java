@@ -26,7 +26,6 @@ public class NoticeCreateStudentActivity extends BaseActivity {
     TextView countText;
     ImageView typeImage;
     String studentAccountId;
-    String contentText;
     int selectedType = 0;
     int selectionStart;
     int selectionEnd;

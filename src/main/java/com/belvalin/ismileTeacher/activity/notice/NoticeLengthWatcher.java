@@ -21,9 +21,7 @@ class NoticeLengthWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Stores the text as it is after each edit, so the length check below sees the current
-        // content.
-        activity.contentText = charSequence.toString();  //将输入的内容固定
+
     }
 
     @Override
@@ -31,12 +29,12 @@ class NoticeLengthWatcher implements TextWatcher {
         activity.selectionStart = activity.contentEdit.getSelectionStart();
         activity.selectionEnd = activity.contentEdit.getSelectionEnd();
         // 输入的字数不能大于某个值
-        if (activity.contentText.length() > 120) {
+        if (editable.length() > 120) {
             Toast.makeText(activity.context, "您输入的字数已经超过了限制！",
                     Toast.LENGTH_SHORT).show();
             // Deletes the characters over the limit before the cursor, e.g. cursor at 121 removes
             // index 120.
-            int excess = activity.contentText.length() - 120;
+            int excess = editable.length() - 120;
             editable.delete(activity.selectionStart - excess, activity.selectionEnd);
             int tempSelection = activity.selectionStart - excess;
             // setText fires this watcher again with the shortened text.
