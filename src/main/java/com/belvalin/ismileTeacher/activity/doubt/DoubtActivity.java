@@ -16,8 +16,8 @@ import com.belvalin.ismileTeacher.adapter.DoubtGridAdapter;
 import com.belvalin.ismileTeacher.model.Note;
 import com.belvalin.ismileTeacher.model.StudentDoubt;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,26 +76,23 @@ public class DoubtActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * jsonString is an asset path. The file is read in 1024-byte chunks and parsed as a
+     * jsonString is an asset path. The file is read in 1024-character chunks and parsed as a
      * StudentDoubt list.
      */
     public List<StudentDoubt> loadAssetDoubts(String jsonString) throws Exception {
         String Result = null;
-        byte[] buf = new byte[1024];
+        char[] buf = new char[1024];
         int len = 0;
         StringBuffer sb = new StringBuffer();
         InputStream in = getAssets().open(jsonString);
+        InputStreamReader reader = new InputStreamReader(in);
         try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            while ((len = in.read(buf)) != -1) {
-                bytes.write(buf, 0, len);
-            }
-            if (bytes.size() > 0) {
-                sb.append(bytes.toString());
+            while ((len = reader.read(buf)) != -1) {
+                sb.append(buf, 0, len);
                 Result = sb.toString();
             }
         } finally {
-            in.close();
+            reader.close();
         }
         return JsonResponse.parseList(StudentDoubt.class, Result);
     }
