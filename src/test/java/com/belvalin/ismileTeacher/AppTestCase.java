@@ -8,6 +8,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.belvalin.foundation_util.app.RequestCallback;
+import com.belvalin.foundation_util.app.ResourceApi;
+import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
 import com.belvalin.ismileTeacher.activity.SmileHomeActivity;
 
@@ -17,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -112,5 +116,21 @@ public abstract class AppTestCase {
         ShadowToast.reset();
         click(login, R.id.login_ok);
         return login;
+    }
+
+    /** The screen's api as it is, but for one request that the network fails. */
+    protected static ResourceApi failing(ResourceApi api, String request) {
+        return (ResourceApi) Proxy.newProxyInstance(ResourceApi.class.getClassLoader(), new Class<?>[] {ResourceApi.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals(request)) {
+                        return method.invoke(api, args);
+                    }
+                    for (Object arg : args) {
+                        if (arg instanceof RequestCallback) {
+                            ((RequestCallback) arg).onResponse(new NetworkException("网络异常"));
+                        }
+                    }
+                    return null;
+                });
     }
 }

@@ -22,7 +22,8 @@ class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-
+        // The listener of the download that sent this message, not of the latest startDownload.
+        downloader.listener = (FileStorage.DownloadListener) msg.obj;
 
         switch (msg.what) {
             case 0: {

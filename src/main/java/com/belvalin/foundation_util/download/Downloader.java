@@ -42,8 +42,7 @@ public class Downloader extends FileStorage {
     }
 
     public void startDownload(String url, String fileName, String version, String id, DownloadListener listener) {
-        // All tasks share one listener field, so a later startDownload call replaces it for
-        // downloads still queued or running.
+        // Each task keeps the listener set here, and its messages hand it back to the handler.
         this.listener = listener;
         executor.submit(new DownloadTask(url, fileName, version, id));
     }
@@ -109,6 +108,7 @@ public class Downloader extends FileStorage {
         private String tempName;
         private String id;
         private CancelFlag cancelFlag;
+        private final DownloadListener listener = Downloader.this.listener;
 
         /**
          * Final name is the given name, and data is written first to name + ".tem". For example,
@@ -158,6 +158,7 @@ public class Downloader extends FileStorage {
             // success is posted here.
             if (file != null) {
                 Message message = new Message();
+                message.obj = listener;
                 message.what = 1;
                 Bundle bundle = new Bundle();
                 bundle.putString(DOWNLOAD_NAME_KEY, fileName);
@@ -225,6 +226,7 @@ public class Downloader extends FileStorage {
                         if (cancelFlag != null && cancelFlag.getCancelled()) {
                             //取消下载：通知界面并删除临时文件
                             Message message = new Message();
+                            message.obj = listener;
                             message.what = 3;
                             Bundle bundle = new Bundle();
                             bundle.putString(ID_KEY, id);
@@ -240,6 +242,7 @@ public class Downloader extends FileStorage {
                         if (percent > percentBuffer) {
                             percentBuffer = percent;
                             Message message = new Message();
+                            message.obj = listener;
                             message.what = 0;
                             Bundle bundle = new Bundle();
                             bundle.putInt(PERCENT_KEY, percentBuffer);
@@ -250,6 +253,7 @@ public class Downloader extends FileStorage {
                     }
                 } else {
                     Message message = new Message();
+                    message.obj = listener;
                     // On a non-200 code, apkFile stays null, so run() posts nothing after this
                     // failure message.
                     message.what = 2;
@@ -266,6 +270,7 @@ public class Downloader extends FileStorage {
                 e.printStackTrace();
 
                 Message message = new Message();
+                message.obj = listener;
                 message.what = 2;
                 Bundle bundle = new Bundle();
                 bundle.putString(ID_KEY, id);

@@ -5,6 +5,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.LoginResult;
 
@@ -69,11 +70,11 @@ class BindLoginCallback implements RequestCallback {
 
     @Override
     public void onResponse(NetworkException e) {
-
+        owner.activity.handler.post(() -> ToastHelper.show(owner.activity.context, e.getErrorMessage()));
     }
 
     @Override
     public void onFailure(String message) {
-
+        owner.activity.handler.post(() -> ToastHelper.show(owner.activity.context, message));
     }
 }

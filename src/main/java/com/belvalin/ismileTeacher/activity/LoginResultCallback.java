@@ -3,6 +3,7 @@ package com.belvalin.ismileTeacher.activity;
 import cn.jpush.android.api.JPushInterface;
 
 import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.LoginResult;
 import com.belvalin.foundation_util.core.net.NetworkException;
@@ -62,10 +63,12 @@ class LoginResultCallback implements RequestCallback {
 
 	@Override
 	public void onResponse(NetworkException e) {
+		activity.handler.post(() -> ToastHelper.show(activity.context, e.getErrorMessage()));
 	}
 
 	@Override
 	public void onFailure(String error) {
+		activity.handler.post(() -> ToastHelper.show(activity.context, error));
 	}
 
 }

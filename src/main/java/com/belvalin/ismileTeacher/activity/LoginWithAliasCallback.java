@@ -5,11 +5,12 @@ import cn.jpush.android.api.JPushInterface;
 import com.belvalin.foundation_util.core.net.NetworkException;
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.helpers.StringHelper;
+import com.belvalin.foundation_util.helpers.ToastHelper;
 import com.belvalin.foundation_util.model.PacketJson;
 import com.belvalin.foundation_util.model.result.LoginResult;
 
 /**
- * Network errors and failures are ignored, so only onSuccess gives any feedback.
+ * Network errors and failures are shown as a toast.
  */
 class LoginWithAliasCallback
         implements RequestCallback {
@@ -23,10 +24,12 @@ class LoginWithAliasCallback
 
     @Override
     public void onFailure(String s) {
+        activity.handler.post(() -> ToastHelper.show(activity.context, s));
     }
 
     @Override
     public void onResponse(NetworkException networkexception) {
+        activity.handler.post(() -> ToastHelper.show(activity.context, networkexception.getErrorMessage()));
     }
 
     @Override

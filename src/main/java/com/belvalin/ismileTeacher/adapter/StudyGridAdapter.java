@@ -74,10 +74,10 @@ public class StudyGridAdapter extends CommonAdapter<Student> {
             imageView.setImageResource(R.drawable.num_rank);
         } else if (position == 2) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(R.drawable.num_2_img);
+            imageView.setImageResource(R.drawable.num_3_img);
         } else if (position == 1) {
             imageView.setVisibility(View.VISIBLE);
-            imageView.setImageResource(R.drawable.num_3_img);
+            imageView.setImageResource(R.drawable.num_2_img);
         } else {
             imageView.setVisibility(View.GONE);
         }

@@ -157,6 +157,17 @@ public class BindJobsTest extends AppTestCase {
     }
 
     @Test
+    public void createAccountWhoseBindFailsOnTheNetworkSaysSo() {
+        BindCreateAccountActivity create = open(BindCreateAccountActivity.class, new Intent().putExtra("eshiminId", "ES10002")
+                .putExtra("idname", "黄军").putExtra("idcard", "310000198502020031"));
+        BindCreateSetPswActivity setPsw = verifyPhone(create, "13900000041");
+        setPsw.apiClient = failing(setPsw.apiClient, "bindEshiminAccount");
+        submitPassword(setPsw, "pass41");
+        assertEquals("网络异常", waitForToast());
+        assertNull(shadowOf(setPsw).getNextStartedActivity());
+    }
+
+    @Test
     public void createAccountForAThirdPartyIdBindsItSoThePlatformLogsIn() {
         Intent unbound = new Intent().putExtra("qqopenid", "QQ3001").putExtra("bind_number", "小李");
         BindCreateAccountActivity create = open(BindCreateAccountActivity.class, unbound);

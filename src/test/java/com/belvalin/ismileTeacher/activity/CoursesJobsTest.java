@@ -294,6 +294,8 @@ public class CoursesJobsTest extends AppTestCase {
         assertEquals(3, ranks.getAdapter().getCount());
         assertEquals("李明", text(row(ranks, 0), R.id.student_name_tv));
         assertEquals("1/3", text(row(ranks, 0), R.id.student_progress_tv));
+        ImageView second = (ImageView) row(ranks, 1).findViewById(R.id.rank_img);
+        assertEquals(R.drawable.num_2_img, shadowOf(second.getDrawable()).getCreatedFromResId());
 
         clickRow(ranks, 0);
         StudyDetailActivity detail = follow(ranking, StudyDetailActivity.class);

@@ -81,9 +81,6 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 			finish();
 		}else if(v  == sureText){
 			new SaveSettingsTask().execute();
-			// The screen closes right after the save task starts, without waiting for the save
-			// response.
-			finish();
 		}
 	}
 	@Override
@@ -147,6 +144,8 @@ public class CircleRightSetActivity extends BaseActivity implements View.OnClick
 				PacketJson json = new PacketJson(result);
 				if(!StringHelper.isEqual(json.getCode(), "200")) {
 					ToastHelper.show(CircleRightSetActivity.this, getResources().getString(R.string.set_fail));
+				} else {
+					finish();
 				}
 			} else {
 				ToastHelper.show(CircleRightSetActivity.this, getResources().getString(R.string.net_error));

@@ -64,8 +64,8 @@ public class ContactsFragment extends Fragment {
 	ContactsAdapter adapter;
 
 	/**
-	 * Page numbers start at 1. Refresh and search reset this to 1, and load-more increments it
-	 * before loading. The load task reads it when the request runs.
+	 * Page numbers start at 1. Refresh, search and a picked class reset this to 1, and load-more
+	 * increments it before loading. The load task reads it when the request runs.
 	 */
 	int pageIndex = 1;
 	private int pageSize = 10;
@@ -151,6 +151,7 @@ public class ContactsFragment extends Fragment {
 		// chosen class id.
 		if(data!=null&&requestCode==18){
 			classId = data.getStringExtra("class_id");
+			pageIndex = 1;
 			new ContactsLoadTask(true).execute(new String[] { "", "2" });
 		}
 		

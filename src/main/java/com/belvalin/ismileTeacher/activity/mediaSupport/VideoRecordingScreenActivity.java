@@ -165,8 +165,8 @@ public class VideoRecordingScreenActivity extends BaseActivity {
     }
 
     /**
-     * Starts a take. The timer starts even if prepare() or start() failed, because those errors
-     * are only logged. If openCamera throws, nothing after it runs.
+     * Starts a take. If openCamera, prepare() or start() throws, nothing after it runs, so the
+     * timer does not start.
      */
     public void startRecording() {
         try {
@@ -181,10 +181,13 @@ public class VideoRecordingScreenActivity extends BaseActivity {
                 mediaRecorder.start();
             } catch (IllegalStateException e) {
                 e.printStackTrace();
+                throw new IOException(e);
             } catch (RuntimeException e) {
                 e.printStackTrace();
+                throw new IOException(e);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e);
             }
             recordSeconds = 0;
             timer = new Timer();

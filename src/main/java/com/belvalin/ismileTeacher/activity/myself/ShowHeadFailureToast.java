@@ -9,6 +9,7 @@ class ShowHeadFailureToast implements Runnable {
 
     @Override
     public void run() {
+        owner.activity.dialog.dismiss();
         Toast.makeText(owner.activity.context, "头像提交失败", Toast.LENGTH_SHORT).show();
     }
 }

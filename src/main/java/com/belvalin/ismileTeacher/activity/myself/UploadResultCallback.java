@@ -24,9 +24,11 @@ class UploadResultCallback implements RequestCallback {
 
     @Override
     public void onResponse(NetworkException ne) {
+        owner.activity.handler.post(new ShowHeadFailureToast(owner));
     }
 
     @Override
     public void onFailure(String message) {
+        owner.activity.handler.post(new ShowHeadFailureToast(owner));
     }
 }

@@ -21,7 +21,7 @@ class AddressClassFetchCallback implements RequestCallback {
     public void onSuccess(String result) {
         PacketJson json = new PacketJson(result);
         // Non-200 codes, network exceptions and failures all leave the list as it is and show no
-        // message.
+        // message; a load-more's page number goes back, so the next load-more asks for it again.
         if (StringHelper.isEqual(json.getCode(), "200")) {
             AddressListResult result1 = task.activity.gson.fromJson(
                     json.getResult(), AddressListResult.class);
@@ -30,16 +30,18 @@ class AddressClassFetchCallback implements RequestCallback {
             if (result1 != null && result1.getClass_array() != null) {
                 task.activity.handler.post(new AddressClassUpdateTask(this, result1));
             }
+        } else {
+            task.activity.pageNo = Math.max(1, task.activity.pageNo - 1);
         }
     }
 
     @Override
     public void onResponse(NetworkException e) {
-
+        task.activity.pageNo = Math.max(1, task.activity.pageNo - 1);
     }
 
     @Override
     public void onFailure(String error) {
-
+        task.activity.pageNo = Math.max(1, task.activity.pageNo - 1);
     }
 }

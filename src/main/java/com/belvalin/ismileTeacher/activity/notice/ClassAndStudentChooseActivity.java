@@ -183,6 +183,7 @@ public class ClassAndStudentChooseActivity extends BaseActivity{
             }else{
                 classItem=new ChooseClassItemView(context);
             }
+            classItem.getNameText().setText(classArray.getClass_name());
             // Emptying and hiding the contact area makes a recycled row start collapsed, without
             // rows left from the class it last showed.
             classItem.getContactLinear().removeAllViews();

@@ -23,7 +23,7 @@ class MessageListResponseCallback implements RequestCallback {
     @Override
     public void onSuccess(String content) {
         // Only a packet code of "200" is applied; other codes, network exceptions and failures
-        // leave the list unchanged and show nothing.
+        // leave the list unchanged and show nothing, and a load-more's offset goes back.
         PacketJson packet = new PacketJson(content);
         if (StringHelper.isEqual(packet.getCode(), "200")) {
             Type tt = new MessageListTypeToken(this).getType();
@@ -31,16 +31,18 @@ class MessageListResponseCallback implements RequestCallback {
             // through its handler.
             List<MessageResult> source = task.owner.gson.fromJson(packet.getResult(), tt);
             task.owner.handler.post(new ApplyMessageListRunnable(this,source));
+        } else {
+            task.owner.page = Math.max(0, task.owner.page - 10);
         }
     }
 
     @Override
     public void onResponse(NetworkException ex) {
-
+        task.owner.page = Math.max(0, task.owner.page - 10);
     }
 
     @Override
     public void onFailure(String specified) {
-
+        task.owner.page = Math.max(0, task.owner.page - 10);
     }
 }

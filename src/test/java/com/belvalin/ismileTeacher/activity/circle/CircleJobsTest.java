@@ -179,6 +179,13 @@ public class CircleJobsTest extends AppTestCase {
     public void filterPicksCourseThenClassAndTheTabReloadsWithThatClass() {
         SmileHomeActivity home = home();
         View contacts = tab(home, R.id.home_tab_rel3, 2, R.id.contacts_listview);
+        ListView list = (ListView) contacts.findViewById(R.id.contacts_listview);
+        int firstPage = list.getAdapter().getCount();
+        list.setSelection(firstPage - 1);
+        idle();
+        ShadowToast.reset();
+        pull(contacts.findViewById(R.id.refresh_view), -890);
+        waitUntil(() -> list.getAdapter().getCount() > firstPage || ShadowToast.getLatestToast() != null);
         assertTrue(contacts.findViewById(R.id.title_sure_view).performClick());
         Intent request = next(home, FilterContactActivity.class);
 
@@ -193,7 +200,6 @@ public class CircleJobsTest extends AppTestCase {
         assertEquals("302", shadowOf(filter).getResultIntent().getStringExtra("class_id"));
 
         returnResult(filter, home, request);
-        ListView list = (ListView) contacts.findViewById(R.id.contacts_listview);
         waitUntil(() -> list.getAdapter().getCount() == 2);
         assertEquals("周婷", text(row(list, 0), R.id.contact_name));
         assertEquals("吴磊", text(row(list, 1), R.id.contact_name));
@@ -252,8 +258,12 @@ public class CircleJobsTest extends AppTestCase {
         CheckBox visible = (CheckBox) set.findViewById(R.id.visible_others_checked);
         waitUntil(() -> visible.isChecked());
         set.findViewById(R.id.filter_others_checked).performClick();
-        click(set, R.id.title_sure_view);
-        waitUntil(() -> server.table("circle_limits").size() == 1);
+        synchronized (server) { // the stand-in answers only after this block
+            click(set, R.id.title_sure_view);
+            assertFalse(set.isFinishing());
+        }
+        waitUntil(set::isFinishing);
+        assertEquals(1, server.table("circle_limits").size());
         JsonObject limit = server.table("circle_limits").get(0).getAsJsonObject();
         assertEquals("1001", limit.get("user_id").getAsString());
         assertEquals("2001", limit.get("authseted_user_id").getAsString());

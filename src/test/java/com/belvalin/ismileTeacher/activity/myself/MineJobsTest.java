@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.belvalin.foundation_util.app.ServiceLocator;
+import com.belvalin.foundation_util.app.ResourceApi;
 import com.belvalin.ismileTeacher.AppTestCase;
 import com.belvalin.ismileTeacher.R;
 import com.belvalin.ismileTeacher.activity.LoginActivity;
@@ -127,9 +128,8 @@ public class MineJobsTest extends AppTestCase {
         assertEquals("王美丽", text(R.id.home_mine_name));
     }
 
-    @Test
-    public void avatarIsUploadedAndShownOnTheProfile() throws Exception {
-        SmileHomeActivity mine = openMine();
+    /** From the profile's head, picks a photo from the gallery and opens it to confirm. */
+    private ShowHeadActivity pickHead(SmileHomeActivity mine) throws Exception {
         File photo = new File(mine.getCacheDir(), "head.jpg");
         Files.write(photo.toPath(), "a picture".getBytes("UTF-8"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -139,9 +139,15 @@ public class MineJobsTest extends AppTestCase {
         Intent pick = shadowOf(choose).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(choose).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-
         ShowHeadActivity show = follow(choose, ShowHeadActivity.class);
         ShadowToast.reset();
+        return show;
+    }
+
+    @Test
+    public void avatarIsUploadedAndShownOnTheProfile() throws Exception {
+        SmileHomeActivity mine = openMine();
+        ShowHeadActivity show = pickHead(mine);
         click(show, R.id.show_head_check);
         assertEquals("头像修改成功!", waitForToast());
         String userpic = server.account(PHONE).get("userpic").getAsString();
@@ -154,6 +160,22 @@ public class MineJobsTest extends AppTestCase {
         home.pause().resume();
         waitUntil(() -> head.getDrawable() != before);
         assertTrue(ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(userpic)));
+    }
+
+    @Test
+    public void avatarWhoseTokenOrUploadFailsSaysSoAndClosesTheSpinner() throws Exception {
+        ShowHeadActivity show = pickHead(openMine());
+        ResourceApi api = show.apiClient;
+        show.apiClient = failing(api, "getPublicToken");
+        click(show, R.id.show_head_check);
+        assertEquals("头像提交失败", waitForToast());
+        assertFalse(show.dialog.isShowing());
+
+        ShadowToast.reset();
+        show.apiClient = failing(api, "uploadFileWithOptions");
+        click(show, R.id.show_head_check);
+        assertEquals("头像提交失败", waitForToast());
+        assertFalse(show.dialog.isShowing());
     }
 
     @Test

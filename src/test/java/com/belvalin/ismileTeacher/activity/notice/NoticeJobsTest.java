@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belvalin.foundation_ui.HeaderView;
@@ -63,6 +64,14 @@ public class NoticeJobsTest extends AppTestCase {
                 collect((ViewGroup) child, type, found);
             }
         }
+    }
+
+    /** Scrolls a list to its last row, then pulls it up to load more. */
+    private void pullUp(Activity activity, int listId) {
+        ListView list = (ListView) activity.findViewById(listId);
+        list.setSelection(list.getCount() - 1);
+        idle();
+        pull(activity.findViewById(R.id.refresh_view), -890);
     }
 
     private HeaderView header(Activity activity) {
@@ -334,11 +343,28 @@ public class NoticeJobsTest extends AppTestCase {
     }
 
     @Test
+    public void aLoadMoreThatFailsIsAskedForAgainByTheNext() {
+        logIn("13800000001", "123456");
+        AddressClassActivity classes = open(AddressClassActivity.class, new Intent());
+        waitUntil(() -> rows(classes, R.id.choose_list, AddressClassItemView.class).size() >= 3);
+        classes.apiClient = failing(classes.apiClient, "getAddressList");
+        pullUp(classes, R.id.choose_list);
+        waitUntil(() -> classes.pageNo == 1);
+
+        MessageListActivity messages = open(MessageListActivity.class, new Intent());
+        waitUntil(() -> rows(messages, R.id.notice_list, MessageListItemView.class).size() == 3);
+        messages.apiClient = failing(messages.apiClient, "getMessageList");
+        pullUp(messages, R.id.notice_list);
+        waitUntil(() -> messages.page == 0);
+    }
+
+    @Test
     public void classChoosersOpenFromTheirIntents() {
         logIn("13800000001", "123456");
         ClassAndStudentChooseActivity chooser = open(ClassAndStudentChooseActivity.class, new Intent());
         waitUntil(() -> rows(chooser, R.id.choose_list, ChooseClassItemView.class).size() >= 3);
         ChooseClassItemView first = rows(chooser, R.id.choose_list, ChooseClassItemView.class).get(0);
+        assertEquals("初一(1)班", first.getNameText().getText().toString());
         first.getClassRel().performClick();
         assertEquals(View.VISIBLE, first.getContactLinear().getVisibility());
         first.getClassRel().performClick();
