@@ -42,7 +42,7 @@ class SubmitMarkingTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        // The dialog closes once submitMarking returns, whichever callback method later runs.
+        // The dialog closes once checkHomework returns, whichever callback method later runs.
         progressDialog.dismiss();
     }
 }
