@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.belvalin.foundation_util.app.RequestCallback;
 import com.belvalin.foundation_util.app.ResourceApi;
@@ -75,6 +76,13 @@ public abstract class AppTestCase {
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, y + dy, 0));
         idle();
+    }
+
+    /** Scrolls a list to its last row, then pulls its pull-to-refresh layout up to load more. */
+    protected void loadMore(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idle();
+        pull((View) list.getParent(), -890);
     }
 
     protected void idle() {

@@ -181,10 +181,8 @@ public class CircleJobsTest extends AppTestCase {
         View contacts = tab(home, R.id.home_tab_rel3, 2, R.id.contacts_listview);
         ListView list = (ListView) contacts.findViewById(R.id.contacts_listview);
         int firstPage = list.getAdapter().getCount();
-        list.setSelection(firstPage - 1);
-        idle();
         ShadowToast.reset();
-        pull(contacts.findViewById(R.id.refresh_view), -890);
+        loadMore(list);
         waitUntil(() -> list.getAdapter().getCount() > firstPage || ShadowToast.getLatestToast() != null);
         assertTrue(contacts.findViewById(R.id.title_sure_view).performClick());
         Intent request = next(home, FilterContactActivity.class);

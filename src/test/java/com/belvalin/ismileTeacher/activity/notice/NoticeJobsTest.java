@@ -66,14 +66,6 @@ public class NoticeJobsTest extends AppTestCase {
         }
     }
 
-    /** Scrolls a list to its last row, then pulls it up to load more. */
-    private void pullUp(Activity activity, int listId) {
-        ListView list = (ListView) activity.findViewById(listId);
-        list.setSelection(list.getCount() - 1);
-        idle();
-        pull(activity.findViewById(R.id.refresh_view), -890);
-    }
-
     private HeaderView header(Activity activity) {
         return (HeaderView) activity.findViewById(R.id.header_view);
     }
@@ -348,13 +340,13 @@ public class NoticeJobsTest extends AppTestCase {
         AddressClassActivity classes = open(AddressClassActivity.class, new Intent());
         waitUntil(() -> rows(classes, R.id.choose_list, AddressClassItemView.class).size() >= 3);
         classes.apiClient = failing(classes.apiClient, "getAddressList");
-        pullUp(classes, R.id.choose_list);
+        loadMore((ListView) classes.findViewById(R.id.choose_list));
         waitUntil(() -> classes.pageNo == 1);
 
         MessageListActivity messages = open(MessageListActivity.class, new Intent());
         waitUntil(() -> rows(messages, R.id.notice_list, MessageListItemView.class).size() == 3);
         messages.apiClient = failing(messages.apiClient, "getMessageList");
-        pullUp(messages, R.id.notice_list);
+        loadMore((ListView) messages.findViewById(R.id.notice_list));
         waitUntil(() -> messages.page == 0);
     }
 
